@@ -1,0 +1,12 @@
+package com.obnevio.general_framework.bean
+
+/**
+ * Groups one invitation payload; every part, including the nested objects, must be present and
+ * non-null.
+ */
+data class InvAct(
+    val actInfoVo: ActInfoVo,
+    val driverQrCodeUrl: String,
+    val inviter: Inviter,
+    val tenantTag: String
+)

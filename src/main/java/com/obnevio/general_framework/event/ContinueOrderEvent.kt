@@ -1,0 +1,23 @@
+package com.obnevio.general_framework.event
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.Observable
+
+class ContinueOrderEvent {
+    companion object {
+        private const val EVENT_CONTINUE_ORDER = "EVENT_CONTINUE_ORDER"
+
+        @JvmStatic
+        fun getContinueOrderEvent(): Observable<String> {
+            // All callers share one channel keyed by this constant name.
+            return LiveEventBus.get(EVENT_CONTINUE_ORDER)
+        }
+
+        @JvmStatic
+        fun postContinueOrderEvent(msg: String?) {
+            // A null message becomes an empty string before posting.
+            getContinueOrderEvent().post(msg ?: "")
+        }
+    }
+
+}

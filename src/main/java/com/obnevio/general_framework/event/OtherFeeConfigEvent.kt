@@ -1,0 +1,12 @@
+package com.obnevio.general_framework.event
+
+import com.obnevio.general_framework.bean.OtherFeeConfigBean
+import com.obnevio.lib_base.network.ResponseThrowable
+
+/**
+ * otherFeeConfig may be null, but error is always required.
+ */
+data class OtherFeeConfigEvent(
+    var otherFeeConfig: OtherFeeConfigBean?,
+    var error: ResponseThrowable
+)

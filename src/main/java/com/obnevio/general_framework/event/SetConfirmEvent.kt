@@ -1,0 +1,5 @@
+package com.obnevio.general_framework.event
+
+data class SetConfirmEvent(
+    var orderVoice: String,
+)

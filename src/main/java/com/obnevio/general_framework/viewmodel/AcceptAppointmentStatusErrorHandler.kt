@@ -1,0 +1,15 @@
+package com.obnevio.general_framework.viewmodel
+
+import com.obnevio.lib_base.network.ResponseThrowable
+
+/**
+ * @des 默认错误处理
+ */
+internal class AcceptAppointmentStatusErrorHandler {
+    /**
+     * Empty body, so the given ResponseThrowable is ignored and nothing is published.
+     */
+    operator fun invoke(throwable: ResponseThrowable) {
+        // 如果不想频繁在页面中对错误进行一一处理，可以在这里做一个统一处理
+    }
+}

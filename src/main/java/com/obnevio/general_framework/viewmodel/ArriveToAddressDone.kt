@@ -1,0 +1,1 @@
+package com.obnevio.general_framework.viewmodel

@@ -1,0 +1,7 @@
+package com.obnevio.general_framework.viewmodel
+
+/**
+ * Does nothing and takes no view model, so calling it changes no state.
+ */
+internal suspend fun fleetInfoDone() {
+}

@@ -1,0 +1,12 @@
+package com.obnevio.general_framework.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Invoking this suspend block with any scope has no effect, and the scope argument is ignored.
+ */
+class ListBySeriesIdLambda :
+    suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.obnevio.general_framework.viewmodel
+
+/**
+ * Reads no response; observers always receive the fixed string "success".
+ */
+fun MainViewModel.postTakePartInActivitySuccess() {
+    mTakePartInActivitySuccess.value = "success"
+}

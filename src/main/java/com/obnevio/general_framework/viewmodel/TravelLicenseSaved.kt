@@ -1,0 +1,8 @@
+package com.obnevio.general_framework.viewmodel
+
+/**
+ * Only the fact of success is reported; the fixed string carries no payload.
+ */
+internal fun AuthenticationViewModel.handleSaveTravelLicenseSuccess() {
+    mSaveTravelLicenseSuccess.value = "success"
+}

@@ -1,0 +1,7 @@
+package com.obnevio.general_framework.viewmodel
+
+/**
+ * Does nothing; it takes no view model and touches no state.
+ */
+internal suspend fun userInfoDone() {
+}

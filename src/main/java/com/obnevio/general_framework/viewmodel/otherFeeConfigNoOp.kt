@@ -1,0 +1,7 @@
+package com.obnevio.general_framework.viewmodel
+
+/**
+ * Has an empty body, so calling it has no effect.
+ */
+fun otherFeeConfigNoOp() {
+}
