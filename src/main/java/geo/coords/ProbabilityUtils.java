@@ -1,5 +1,7 @@
 package geo.coords;
 
+import com.tencent.gaya.foundation.internal.Logger2;
+
 import java.util.Arrays;
 
 /**

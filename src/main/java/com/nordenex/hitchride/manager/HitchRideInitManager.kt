@@ -47,14 +47,14 @@ class HitchRideInitManager private constructor() {
             context,
             HttpConfig.Builder()
                 .isDebug(debug)
-                .baseUrl(userConfig.baseUrl)
+                .baseUrl(userConfig.getBaseUrl())
                 .timeout(60L)
                 .addGlobalErrorCode(HttpCode.CODE_NOT_LOGIN.code)
                 .callback(object : IHttpConfigCallback {
                     // Headers are read from userConfig on every request, so header changes reach
                     // later requests without a new init.
                     override fun getPublicHeaders(httpUrl: HttpUrl): Map<String, Any> {
-                        return userConfig.headerMap.toMutableMap()
+                        return userConfig.getHeaderMap().toMutableMap()
                     }
 
                     // Only codes registered with addGlobalErrorCode arrive here, and only

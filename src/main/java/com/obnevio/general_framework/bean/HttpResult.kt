@@ -29,4 +29,8 @@ data class HttpResult<T>(
      * whatever data holds.
      */
     override fun isSuccess() = (errorCode == 0)
+
+    /** the same errorCode and errorMsg, under the names the view models read them by */
+    val code get() = errorCode
+    val msg get() = errorMsg
 }

@@ -58,7 +58,7 @@ class UserViewModel : BaseViewModel() {
             // A thrown error only raises a toast; mDriverUserInfoError is set only when the server
             // answers with a failure code, so observers of it never see network errors.
             defUI.toastEvent.postValue(it.errorMsg.toString())
-        },{},loadingCancel = false)
+        },{},isShowDialog = false)
     }
 
 
@@ -73,7 +73,7 @@ class UserViewModel : BaseViewModel() {
         }, {
             // As with user info, thrown errors go to a toast and not to mOrderListError.
             defUI.toastEvent.postValue(it.errorMsg.toString())
-        }, {}, loadingCancel = false)
+        }, {}, isShowDialog = false)
     }
 
     val mAssessTagSuccess = MutableLiveData<List<AssessCancelTagBean>>()
@@ -85,7 +85,7 @@ class UserViewModel : BaseViewModel() {
             executeResponse(result, { mAssessTagSuccess.value = result.data }, { mAssessTagError.value = ResponseThrowable(result.code, result.msg) })
         }, {
             defUI.toastEvent.postValue(it.errorMsg.toString())
-        }, {}, loadingCancel = false)
+        }, {}, isShowDialog = false)
     }
 
     val mSubmitOrderStarSuccess = SafeMutableLiveData<String>()
@@ -99,7 +99,7 @@ class UserViewModel : BaseViewModel() {
             executeResponse(result, { mSubmitOrderStarSuccess.value = "" }, { mSubmitOrderStarError.value = ResponseThrowable(result.code, result.msg) })
         }, {
             defUI.toastEvent.postValue(it.errorMsg.toString())
-        }, {}, loadingCancel = false)
+        }, {}, isShowDialog = false)
     }
 
     val mOrderDetailInfoSuccess = SafeMutableLiveData<OrderDetailInfo>()
@@ -111,7 +111,7 @@ class UserViewModel : BaseViewModel() {
             executeResponse(result, { mOrderDetailInfoSuccess.value = result.data }, { mOrderDetailInfoError.value = ResponseThrowable(result.code, result.msg) })
         }, {
             defUI.toastEvent.postValue(it.errorMsg.toString())
-        }, {}, loadingCancel = false)
+        }, {}, isShowDialog = false)
     }
 
     val mWalletDetailInfoVoSuccess = MutableLiveData<List<WalletDetailInfoVo>>()
@@ -134,7 +134,7 @@ class UserViewModel : BaseViewModel() {
             executeResponse(result, { mWalletDetailInfoVoSuccess.value = result.data }, { mWalletDetailInfoVoError.value = ResponseThrowable(result.code, result.msg) })
         }, {
             defUI.toastEvent.postValue(it.errorMsg.toString())
-        }, {}, loadingCancel = false)
+        }, {}, isShowDialog = false)
     }
 
     val appVersionSuccess = MutableLiveData<VersionBean>()
@@ -219,7 +219,7 @@ class UserViewModel : BaseViewModel() {
             executeResponse(result, { mThirdPartySuccess.value = result.data }, { mThirdPartyError.value = ResponseThrowable(result.code, result.msg) })
         }, {
             mThirdPartyError.value = ResponseThrowable(it.errorCode,it.errorMsg)
-        }, { defUI.dismissDialog.call() },loadingCancel = false)
+        }, { defUI.dismissDialog.call() },isShowDialog = false)
     }
 
     val mpassengerUploadSuccess = MutableLiveData<String>()

@@ -1,6 +1,7 @@
 package dorvalix.wanandroid.model.api
 
 import android.util.Log
+import com.obnevio.general_framework.util.Constants
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.lib_base.network.interceptor.Level
 import com.obnevio.lib_base.network.interceptor.LoggingInterceptor
@@ -13,6 +14,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 class GeminiRetrofitClient {
     companion object {
         fun getInstance(): GeminiRetrofitClient = SingletonHolder.INSTANCE
+
+        @get:JvmName("instance")
+        val instance: GeminiRetrofitClient
+            get() = getInstance()
         private lateinit var retrofit: Retrofit
 
     }
@@ -88,7 +93,7 @@ class GeminiRetrofitClient {
             retrofit = Retrofit.Builder()
                 .client(getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl( "https://api.example/").build()
+                .baseUrl(Constants.baseUrl("https://api.example/")).build()
         }
 
     }
@@ -97,8 +102,11 @@ class GeminiRetrofitClient {
     /**
      * Built once on first access, through the shared singleton rather than this instance.
      */
+    @get:JvmName("service")
     val service: GeminiService by lazy {
         getInstance().create(GeminiService::class.java)
     }
+
+    fun getService(): GeminiService = service
 
 }

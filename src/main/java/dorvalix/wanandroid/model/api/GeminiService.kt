@@ -111,7 +111,7 @@ interface GeminiService {
     suspend fun appVersion(
         @HeaderMap header: HashMap<String, Any?>,
         @Body params: HashMap<String, Any?>
-    ): HttpResult<VersionBean?>
+    ): HttpResult<VersionBean>
 
     /**
      * Every method takes its headers as a map. Retrofit throws IllegalArgumentException if the map
@@ -134,7 +134,7 @@ interface GeminiService {
      * This is a GET with headers only. The balance is parsed into a nullable BalanceBean.
      */
     @GET("api/account/balance")
-    suspend fun getBalance(@HeaderMap headers: HashMap<String, Any?>): HttpResult<BalanceBean?>
+    suspend fun getBalance(@HeaderMap headers: HashMap<String, Any?>): HttpResult<BalanceBean>
 
     /**
      * The route plan is sent as a typed UploadRouteLineMessage body, not as a map.
@@ -142,7 +142,7 @@ interface GeminiService {
     @POST("api/order/reportRoutePlan")
     suspend fun uploadRouteLineXD(
         @HeaderMap header: HashMap<String, Any?>, @Body changeEnd: UploadRouteLineMessage
-    ): HttpResult<String?>
+    ): HttpResult<String>
 
     /**
      * The body is a DriverConfirmChangeEndPoint. The server path is spelled changEndPoint, and it
@@ -151,12 +151,12 @@ interface GeminiService {
     @POST("api/order/changEndPoint")
     suspend fun confirmChangeEnd(
         @HeaderMap header: HashMap<String, Any?>, @Body changeEnd: DriverConfirmChangeEndPoint
-    ): HttpResult<String?>
+    ): HttpResult<String>
 
     @POST("api/order/passengerLocationSync")
     suspend fun getPassengerLocation(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<PassengerLocationInfo?>
+    ): HttpResult<PassengerLocationInfo>
 
     /**
      * This posts the vehicle location through an OrderRemainMessage body to reportVehicleLocation.
@@ -164,18 +164,18 @@ interface GeminiService {
     @POST("api/order/reportVehicleLocation")
     suspend fun orderRemainInfo(
         @HeaderMap header: HashMap<String, Any?>, @Body changeEnd: OrderRemainMessage
-    ): HttpResult<String?>
+    ): HttpResult<String>
 
     @POST("api/alert/close")
     suspend fun closeListNotify(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<String?>
+    ): HttpResult<String>
 
     @GET("api/alert/query")
-    suspend fun queryListNotify(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<NotifyDialogBean?>?>
+    suspend fun queryListNotify(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<NotifyDialogBean>>
 
     @GET("api/bill/getWithdrawalRules")
-    suspend fun getWithdrawalRules(@HeaderMap headers: HashMap<String, Any?>): HttpResult<String?>
+    suspend fun getWithdrawalRules(@HeaderMap headers: HashMap<String, Any?>): HttpResult<String>
 
     /**
      * Like passengerUpload, this route starts with a slash, so it resolves from the host root
@@ -198,36 +198,36 @@ interface GeminiService {
     @POST("api/account/withdraw")
     suspend fun setWithdraw(
         @HeaderMap headers: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @GET("api/order/isEpidemicCity")
-    suspend fun ttsconfigCity(@HeaderMap headers: HashMap<String, Any?>): HttpResult<String?>
+    suspend fun ttsconfigCity(@HeaderMap headers: HashMap<String, Any?>): HttpResult<String>
 
     @GET("api/order/cancelOrderInfo/{orderId}")
     suspend fun getCanCancel(
         @HeaderMap headers: HashMap<String, Any?>, @Path("orderId") orderId: String?
-    ): HttpResult<CanDriverCancelBean?>
+    ): HttpResult<CanDriverCancelBean>
 
     @GET("api/order/driverAssessTag")
-    suspend fun getAssessTagList(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<AssessCancelTagBean?>?>
+    suspend fun getAssessTagList(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<AssessCancelTagBean>>
 
     @POST("api/driverUser/login")
     suspend fun login(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<LoginBean?>
+    ): HttpResult<LoginBean>
 
     @POST("api/driverUser/passwordLogin")
     suspend fun passwordLogin(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<LoginBean?>
+    ): HttpResult<LoginBean>
 
     @POST("api/driverUser/modifyDriverPhone")
     suspend fun modifyDriverPhone(
         @HeaderMap headers: HashMap<String, Any?>, @Body mMPDto: ModifyDriverPhoneDto
-    ): HttpResult<LoginBean?>
+    ): HttpResult<LoginBean>
 
     @GET("api/driverUser/logout")
-    suspend fun loginOut(@HeaderMap headers: HashMap<String, Any?>): HttpResult<Void?>
+    suspend fun loginOut(@HeaderMap headers: HashMap<String, Any?>): HttpResult<Void>
 
     /**
      * The whole HttpResult is declared nullable here, unlike most methods, so callers must
@@ -236,23 +236,23 @@ interface GeminiService {
     @POST("api/driverWork/updateDriverWork")
     suspend fun postDriverGoToWork(
         @HeaderMap header: HashMap<String, Any?>, @Body req: DriverWorkDto?
-    ): HttpResult<Void?>?
+    ): HttpResult<Void>
 
     @POST("api/driverWork/clearStopWaitFlag")
-    suspend fun clearStopWaitFlag(@HeaderMap header: HashMap<String, Any?>): HttpResult<Void?>
+    suspend fun clearStopWaitFlag(@HeaderMap header: HashMap<String, Any?>): HttpResult<Void>
 
     /**
      * This route has a leading slash, so it is resolved from the host root. It sends no body, and
      * the reply is read as a nullable Boolean.
      */
     @POST("/api/driverTask/showSilentReward")
-    suspend fun showSilentReward(@HeaderMap headers: HashMap<String, Any?>): HttpResult<Boolean?>
+    suspend fun showSilentReward(@HeaderMap headers: HashMap<String, Any?>): HttpResult<Boolean>
 
     /**
      * This route is root-relative because of its leading slash. Only headers are sent.
      */
     @POST("/api/driverTask/receiveSilentReward")
-    suspend fun receiveSilentReward(@HeaderMap headers: HashMap<String, Any?>): HttpResult<ShowSilentBean?>
+    suspend fun receiveSilentReward(@HeaderMap headers: HashMap<String, Any?>): HttpResult<ShowSilentBean>
 
     /**
      * This route is root-relative. The password fields travel in the body map, which the converter
@@ -262,22 +262,22 @@ interface GeminiService {
     suspend fun modifyDriverPassword(
         @HeaderMap header: HashMap<String, Any?>,
         @Body params: HashMap<String, Any?>
-    ): HttpResult<Boolean?>
+    ): HttpResult<Boolean>
 
     /**
      * This route is root-relative, unlike loginOut, which uses a base-relative GET on a different
      * path.
      */
     @POST("/api/driverUser/driverLogOut")
-    suspend fun driverLogOut(@HeaderMap header: HashMap<String, Any?>): HttpResult<Boolean?>
+    suspend fun driverLogOut(@HeaderMap header: HashMap<String, Any?>): HttpResult<Boolean>
 
     @POST("api/driverInfo/submitDriverClause")
     suspend fun submitDriverClause(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @POST("api/driverInfo/queryDriverInfo")
-    suspend fun getDriverUserInfo(@HeaderMap header: HashMap<String, Any?>): HttpResult<DriverUserInfoBean?>
+    suspend fun getDriverUserInfo(@HeaderMap header: HashMap<String, Any?>): HttpResult<DriverUserInfoBean>
 
     /**
      * This method and getAllCourse post to the same api/driverClass/requiredCourses path. Any
@@ -286,7 +286,7 @@ interface GeminiService {
     @POST("api/driverClass/requiredCourses")
     suspend fun getNeedCourse(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<CourseBean?>
+    ): HttpResult<CourseBean>
 
     /**
      * This uses the same route as getNeedCourse, so the params map alone selects what the server
@@ -295,48 +295,48 @@ interface GeminiService {
     @POST("api/driverClass/requiredCourses")
     suspend fun getAllCourse(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<CourseBean?>
+    ): HttpResult<CourseBean>
 
     @GET("api/driverClass/getCurriculumType")
-    suspend fun getClassType(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<ClassTypeBean?>?>
+    suspend fun getClassType(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<ClassTypeBean>>
 
     @GET("api/driverClass/curriculumDetail/{curriculumId}")
     suspend fun getCourseDetail(
         @HeaderMap headers: HashMap<String, Any?>, @Path("curriculumId") id: Int
-    ): HttpResult<CourseDetailBean?>
+    ): HttpResult<CourseDetailBean>
 
     @POST("api/driverClass/startLearning")
     suspend fun startStudy(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<StudyBean?>
+    ): HttpResult<StudyBean>
 
     @POST("api/driverClass/nextCourse")
     suspend fun nextCourse(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<StudyBean?>
+    ): HttpResult<StudyBean>
 
     @GET("api/driverClass/examRule/{curriculumId}")
     suspend fun getExamRule(
         @HeaderMap headers: HashMap<String, Any?>, @Path("curriculumId") id: Int
-    ): HttpResult<ExamRule?>
+    ): HttpResult<ExamRule>
 
     @POST("api/driverClass/startExam")
     suspend fun getExams(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<List<ExamQuestion?>?>
+    ): HttpResult<List<ExamQuestion>>
 
     @POST("api/driverClass/submitExam")
     suspend fun submitExam(
         @HeaderMap header: HashMap<String, Any?>, @Body chooseBean: ExamChooseBean?
-    ): HttpResult<ExamResultBean?>
+    ): HttpResult<ExamResultBean>
 
     @POST("api/driverClass/examResult")
     suspend fun findExamResult(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<ExamResultBean?>
+    ): HttpResult<ExamResultBean>
 
     @GET("api/system/cityInfo")
-    suspend fun getCityList(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<CityBean?>?>
+    suspend fun getCityList(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<CityBean>>
 
     /**
      * The result is declared nullable. Note that the driving-licence and travel-licence OCR calls
@@ -345,150 +345,150 @@ interface GeminiService {
     @POST("api/ocr/getIdCardOcr")
     suspend fun getIdCardOcr(
         @HeaderMap header: HashMap<String, Any?>, @Body info: RequestIdCardInfo?
-    ): HttpResult<OcrIdCardBean?>?
+    ): HttpResult<OcrIdCardBean>
 
     @POST("api/ocr/getDrivingLicenceOcr")
     suspend fun getDrivingLicenceOcr(
         @HeaderMap header: HashMap<String, Any?>, @Body info: RequestIdCardInfo?
-    ): HttpResult<OcrDriverLicenceBean?>?
+    ): HttpResult<OcrDriverLicenceBean>
 
     @GET("api/ocr/getCertificateInfo")
-    suspend fun getCertificateInfo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<AuthenticationStatusBean?>?
+    suspend fun getCertificateInfo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<AuthenticationStatusBean>
 
     @GET("api/ocr/getIdCardDetailBo")
-    suspend fun getIdCardDetailBo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<IdCardDetailBo?>?
+    suspend fun getIdCardDetailBo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<IdCardDetailBo>
 
     @GET("api/ocr/getLicenceDetailBo")
-    suspend fun getLicenceDetailBo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<LicenceDetailBo?>?
+    suspend fun getLicenceDetailBo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<LicenceDetailBo>
 
 
     @POST("api/ocr/getTravelLicenseOcr")
     suspend fun getTravelLicenseOcr(
         @HeaderMap header: HashMap<String, Any?>, @Body info: RequestIdCardInfo?
-    ): HttpResult<TravelLicenseOcrBean?>?
+    ): HttpResult<TravelLicenseOcrBean>
 
     @GET("api/ocr/getVehicleTravelLicensDetailBo")
-    suspend fun getVehicleTravelLicensDetailBo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<VehicleTravelLicensDetailBo?>?
+    suspend fun getVehicleTravelLicensDetailBo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<VehicleTravelLicensDetailBo>
 
     @GET("api/ocr/getTransCertificateBo")
-    suspend fun getTransCertificateBo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<TransCertificateBo?>?
+    suspend fun getTransCertificateBo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<TransCertificateBo>
 
     @POST("api/ocr/submitLicenseReview")
-    suspend fun submitLicenseReview(@HeaderMap header: HashMap<String, Any?>): HttpResult<Void?>
+    suspend fun submitLicenseReview(@HeaderMap header: HashMap<String, Any?>): HttpResult<Void>
 
     /**
      * This is a withdraw action issued as a GET with no body. The result carries no data.
      */
     @GET("api/ocr/withdrawVehicleUpdate")
-    suspend fun withdrawVehicleUpdate(@HeaderMap headers: HashMap<String, Any?>): HttpResult<Void?>
+    suspend fun withdrawVehicleUpdate(@HeaderMap headers: HashMap<String, Any?>): HttpResult<Void>
 
     @POST("api/ocr/saveDriverIdcardInfo")
     suspend fun saveDriverIdcardInfo(
         @HeaderMap header: HashMap<String, Any?>, @Body info: SaveDriverIdcardInfo?
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @GET("api/ocr/getNetCarLicenseDetailBo")
-    suspend fun getNetCarLicenseDetailBo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<NetCarLicenseDetailBo?>
+    suspend fun getNetCarLicenseDetailBo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<NetCarLicenseDetailBo>
 
     @POST("api/ocr/saveDriverNetCarLicense")
     suspend fun saveDriverNetCarLicense(
         @HeaderMap header: HashMap<String, Any?>, @Body info: SaveDriverNetCarLicenseInfo?
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @POST("api/ocr/saveDrivingLicence")
     suspend fun saveDrivingLicence(
         @HeaderMap header: HashMap<String, Any?>, @Body info: SaveDriverLicenseInfo?
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @POST("api/ocr/saveTravelLicense")
     suspend fun saveTravelLicense(
         @HeaderMap header: HashMap<String, Any?>, @Body info: SaveTravelLicenseInfo?
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @POST("api/ocr/saveVehicleTransCertificate")
     suspend fun saveVehicleTransCertificateInfo(
         @HeaderMap header: HashMap<String, Any?>, @Body info: SaveVehicleTransCertificateInfo?
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @POST("api/ocr/saveFaceVerify")
     suspend fun saveFaceVerify(
         @HeaderMap header: HashMap<String, Any?>, @Body info: RequestFaceVerifyInfo?
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @GET("api/vaccination/getVaccinationProofInfo")
-    suspend fun getVaccinationDetail(@HeaderMap headers: HashMap<String, Any?>): HttpResult<VaccinationCertificateBean?>
+    suspend fun getVaccinationDetail(@HeaderMap headers: HashMap<String, Any?>): HttpResult<VaccinationCertificateBean>
 
     @POST("api/vaccination/saveOrUpdateVaccination")
     suspend fun saveVccinationInfo(
         @HeaderMap header: HashMap<String, Any?>, @Body saveVaccinationInfo: SaveVaccinationInfo?
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @GET("api/driverReport/getDriverReportBoList")
-    suspend fun getDriverReportList(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<DriverReportBean?>?>
+    suspend fun getDriverReportList(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<DriverReportBean>>
 
     @GET("api/driverReport/getPlaceCode")
-    suspend fun getPlaceCode(@HeaderMap headers: HashMap<String, Any?>): HttpResult<PlaceCodeBean?>
+    suspend fun getPlaceCode(@HeaderMap headers: HashMap<String, Any?>): HttpResult<PlaceCodeBean>
 
     @POST("api/driverReport/saveDriverReport")
     suspend fun saveDriverReport(
         @HeaderMap header: HashMap<String, Any?>, @Body saveDriverReportInfo: SaveDriverReportInfo?
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @GET("api/system/thirdParty")
-    suspend fun getThirdParty(@HeaderMap headers: HashMap<String, Any?>): HttpResult<FileServiceConfigBean?>
+    suspend fun getThirdParty(@HeaderMap headers: HashMap<String, Any?>): HttpResult<FileServiceConfigBean>
 
     @POST("api/appointmentOrder/striveOrder")
     suspend fun striveOrder(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<String?>
+    ): HttpResult<String>
 
     @POST("api/appointmentOrder/startAppointOrder")
     suspend fun startAppointOrder(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<String?>
+    ): HttpResult<String>
 
     /**
      * This is the unpaged list. appointmentOrderpage posts paging parameters in its body to
      * api/appointmentOrder/page.
      */
     @GET("api/appointmentOrder/list")
-    suspend fun appointmentOrder(@HeaderMap headers: HashMap<String, Any?>): HttpResult<ArrayList<YuyueOrderBean?>?>
+    suspend fun appointmentOrder(@HeaderMap headers: HashMap<String, Any?>): HttpResult<ArrayList<YuyueOrderBean>>
 
     // /api/appointmentOrder/page
     @POST("api/appointmentOrder/page")
     suspend fun appointmentOrderpage(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<ArrayList<YuyueOrderBean?>?>
+    ): HttpResult<ArrayList<YuyueOrderBean>>
 
     /**
      * The whole result is nullable. uptAcceptAppointmentOrderStatus below writes the same status
      * and returns the updated bean.
      */
     @GET("api/appointmentOrder/getAcceptAppointmentOrderStatus")
-    suspend fun getAcceptAppointmentOrderStatus(@HeaderMap headers: HashMap<String, Any?>): HttpResult<YuyueOrderStatusBean?>?
+    suspend fun getAcceptAppointmentOrderStatus(@HeaderMap headers: HashMap<String, Any?>): HttpResult<YuyueOrderStatusBean>
 
     @POST("api/appointmentOrder/uptAcceptAppointmentOrderStatus")
     suspend fun uptAcceptAppointmentOrderStatus(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<YuyueOrderStatusBean?>?
+    ): HttpResult<YuyueOrderStatusBean>
 
     @GET("api/appointmentOrder/appointmentOrderCount")
-    suspend fun appointmentOrderCount(@HeaderMap headers: HashMap<String, Any?>): HttpResult<OrderCountBean?>
+    suspend fun appointmentOrderCount(@HeaderMap headers: HashMap<String, Any?>): HttpResult<OrderCountBean>
 
     @POST("api/order/orderList")
     suspend fun getOrderList(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<List<MyOrderDetailBean?>?>
+    ): HttpResult<List<MyOrderDetailBean>>
 
     @POST("api/order/orderDetail")
     suspend fun queryOrderDetailInfo(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<OrderDetailInfo?>
+    ): HttpResult<OrderDetailInfo>
 
     @GET("api/order/realtimePrice/{orderId}")
     suspend fun queryPriceResult(
         @HeaderMap headers: HashMap<String, Any?>, @Path("orderId") orderId: String?
-    ): HttpResult<PriceResultBean?>
+    ): HttpResult<PriceResultBean>
 
     /**
      * The unread count is parsed as a nullable Int, so callers must handle a missing value. A null
@@ -497,7 +497,7 @@ interface GeminiService {
     @GET("api/im/unRead/{orderId}")
     suspend fun getChatCount(
         @HeaderMap headers: HashMap<String, Any?>, @Path("orderId") orderId: String?
-    ): HttpResult<Int?>
+    ): HttpResult<Int>
 
     /**
      * A null orderId is rejected by Retrofit, because path parameters must be non-null at call
@@ -506,7 +506,7 @@ interface GeminiService {
     @GET("api/im/isOpenIm/{orderId}")
     suspend fun getChatEnable(
         @HeaderMap headers: HashMap<String, Any?>, @Path("orderId") orderId: String?
-    ): HttpResult<Boolean?>
+    ): HttpResult<Boolean>
 
     /**
      * As with the other path-based order calls, a null orderId throws IllegalArgumentException.
@@ -514,7 +514,7 @@ interface GeminiService {
     @GET("api/order/driverBill/{orderId}")
     suspend fun driverBill(
         @HeaderMap headers: HashMap<String, Any?>, @Path("orderId") orderId: String?
-    ): HttpResult<DriverBillBean?>
+    ): HttpResult<DriverBillBean>
 
     /**
      * This route is root-relative and sits under api/fleet. quitFleetNew posts to
@@ -528,10 +528,10 @@ interface GeminiService {
      * brand, series and model lists below.
      */
     @GET("api/color/getColorList")
-    suspend fun getCarColors(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<CarColorsBean?>>
+    suspend fun getCarColors(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<CarColorsBean>>
 
     @GET("api/brand/getVehicleBrandList")
-    suspend fun getCarBrands(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<CarBrandsBean?>>
+    suspend fun getCarBrands(@HeaderMap headers: HashMap<String, Any?>): HttpResult<List<CarBrandsBean>>
 
     /**
      * brandId is an Int path segment, so it can never be null. The value comes from a prior
@@ -540,7 +540,7 @@ interface GeminiService {
     @GET("api/series/listByBrandId/{brandId}")
     suspend fun getListByBrandId(
         @HeaderMap headers: HashMap<String, Any?>, @Path("brandId") brandId: Int
-    ): HttpResult<List<CarBrandsDetailBean?>>
+    ): HttpResult<List<CarBrandsDetailBean>>
 
     /**
      * seriesId is an Int path segment, and its value comes from a getListByBrandId result.
@@ -548,7 +548,7 @@ interface GeminiService {
     @GET("api/model/listBySeriesId/{seriesId}")
     suspend fun getListBySeriesId(
         @HeaderMap headers: HashMap<String, Any?>, @Path("seriesId") seriesId: Int
-    ): HttpResult<List<CarBrandsTypeDetailBean?>>
+    ): HttpResult<List<CarBrandsTypeDetailBean>>
 
     /**
      * The driverId becomes a path segment, and a null value fails request building.
@@ -556,7 +556,7 @@ interface GeminiService {
     @GET("api/message/unRead/{driverId}")
     suspend fun unRead(
         @HeaderMap headers: HashMap<String, Any?>, @Path("driverId") driverId: String?
-    ): HttpResult<MessageReadBean?>
+    ): HttpResult<MessageReadBean>
 
     /**
      * The reply is typed Any?, so the converter decides what shape it takes. Callers should not
@@ -565,7 +565,7 @@ interface GeminiService {
     @POST("api/driverInfo/receivingOrderConfig")
     suspend fun setOrderSetting(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<Any?>
+    ): HttpResult<Any>
 
     /**
      * This marks a message read over GET with the id in the path. A null messageId throws before
@@ -574,10 +574,10 @@ interface GeminiService {
     @GET("api/message/changeRead/{messageId}")
     suspend fun changeRead(
         @HeaderMap headers: HashMap<String, Any?>, @Path("messageId") messageId: String?
-    ): HttpResult<String?>
+    ): HttpResult<String>
 
     @GET("api/driverInfo/getReceivingOrderConfig")
-    suspend fun getOrderSetting(@HeaderMap headers: HashMap<String, Any?>): HttpResult<OrderSettingBean?>
+    suspend fun getOrderSetting(@HeaderMap headers: HashMap<String, Any?>): HttpResult<OrderSettingBean>
 
     /**
      * The id is an Int path segment and is always present.
@@ -585,18 +585,18 @@ interface GeminiService {
     @GET("api/driverTask/ensureTaskDetail/{id}")
     suspend fun getEnsureActivityDetail(
         @HeaderMap header: HashMap<String, Any?>, @Path("id") id: Int
-    ): HttpResult<EnsureActivityBean?>
+    ): HttpResult<EnsureActivityBean>
 
     @POST("api/driverTask/takePartInActivity")
     suspend fun takePartInActivity(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
 
     @POST("api/order/applyAdvance")
     suspend fun getapplyAdvance(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<String?>
+    ): HttpResult<String>
 
     /**
      * Both the total-profit call and the detail call below return a nullable HttpResult.
@@ -604,17 +604,17 @@ interface GeminiService {
     @POST("api/account/profit")
     suspend fun getprofitAll(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<AccountProfitDtoAllBean?>?
+    ): HttpResult<AccountProfitDtoAllBean>
 
     @POST("api/account/profitDetail")
     suspend fun getprofitMx(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<AccountProfitDtoBean?>?
+    ): HttpResult<AccountProfitDtoBean>
 
     @POST("/api/driverUser/verifyCheckCode")
     suspend fun verifyCheckCode(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<Boolean?>
+    ): HttpResult<Boolean>
 
     /**
      * The typed CancelOrderInfo body is non-null in this signature.
@@ -622,7 +622,7 @@ interface GeminiService {
     @POST("api/order/cancelOrder")
     suspend fun cancelOrder(
         @HeaderMap headers: HashMap<String, Any?>, @Body info: CancelOrderInfo
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     /**
      * orderId is non-null in this signature, and the POST carries no body.
@@ -630,7 +630,7 @@ interface GeminiService {
     @POST("api/order/confirm/{orderId}")
     suspend fun setConfirm(
         @HeaderMap header: HashMap<String, Any?>, @Path("orderId") orderId: String
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     /**
      * arriveFromAddress, arriveToAddress and passengerGetOn all take a nullable OrderOptInfo body.
@@ -638,17 +638,17 @@ interface GeminiService {
     @POST("api/order/arriveFromAddress")
     suspend fun arriveFromAddress(
         @HeaderMap header: HashMap<String, Any?>, @Body info: OrderOptInfo?
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @POST("api/order/arriveToAddress")
     suspend fun arriveToAddress(
         @HeaderMap header: HashMap<String, Any?>, @Body info: OrderOptInfo?
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @POST("api/order/passengerGetOn")
     suspend fun passengerGetOn(
         @HeaderMap header: HashMap<String, Any?>, @Body info: OrderOptInfo?
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     /**
      * The orderId is a path segment, and null is rejected by Retrofit.
@@ -656,28 +656,28 @@ interface GeminiService {
     @GET("api/order/detectOrderCostAnomalies/{orderId}")
     suspend fun getOrderCostIsNormal(
         @HeaderMap headers: HashMap<String, Any?>, @Path("orderId") orderId: String?
-    ): HttpResult<OrderCostIsNormalBean?>
+    ): HttpResult<OrderCostIsNormalBean>
 
     @POST("api/driverInfo/homePageInfo")
-    suspend fun getHomePageInfo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<HomePageInfoBean?>
+    suspend fun getHomePageInfo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<HomePageInfoBean>
 
     @POST("api/map/get")
-    suspend fun getHeatMap(@HeaderMap headers: HashMap<String, Any?>): HttpResult<HeatMapBean?>
+    suspend fun getHeatMap(@HeaderMap headers: HashMap<String, Any?>): HttpResult<HeatMapBean>
 
     @POST("api/order/submitDriverAssess")
     suspend fun submitOrderStar(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<Void?>
+    ): HttpResult<Void>
 
     @POST("api/driverTask/queryRewardInfo")
     suspend fun queryRewardInfo(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<QueryRewardBean?>
+    ): HttpResult<QueryRewardBean>
 
     @POST("api/driverTask/queryDriverActivity")
     suspend fun getQueryDriverActivity(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<List<DriverActivityBean?>?>
+    ): HttpResult<List<DriverActivityBean>>
 
     /**
      * This and newqueryUserMessage share a result type but hit different paths, under driverInfo
@@ -686,17 +686,17 @@ interface GeminiService {
     @POST("api/driverInfo/queryUserMessage")
     suspend fun queryUserMessage(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<List<MessageBean?>?>
+    ): HttpResult<List<MessageBean>>
 
     @POST("api/message/queryUserMessage")
     suspend fun newqueryUserMessage(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<List<MessageBean?>?>
+    ): HttpResult<List<MessageBean>>
 
     @POST("api/account/bills")
     suspend fun queryWalletDetailInfo(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<List<WalletDetailInfoVo?>?>
+    ): HttpResult<List<WalletDetailInfoVo>>
 
     /**
      * fleetId is an Int path segment. The fleet calls under api/new/fleet return nullable results.
@@ -704,17 +704,17 @@ interface GeminiService {
     @GET("api/new/fleet/queryFleetInfo/{fleetId}")
     suspend fun getFleetManager(
         @HeaderMap headers: HashMap<String, Any?>, @Path("fleetId") fleetId: Int
-    ): HttpResult<FleetManagerBean?>?
+    ): HttpResult<FleetManagerBean>
 
     @GET("api/new/fleet/memberFleet/{fleetId}")
     suspend fun getMemberFleet(
         @HeaderMap headers: HashMap<String, Any?>, @Path("fleetId") fleetId: Int
-    ): HttpResult<MemberFleetBean?>?
+    ): HttpResult<MemberFleetBean>
 
     @GET("api/new/fleet/captainFleet/{fleetId}")
     suspend fun getFleetList(
         @HeaderMap headers: HashMap<String, Any?>, @Path("fleetId") fleetId: Int
-    ): HttpResult<List<FleetBean?>?>
+    ): HttpResult<List<FleetBean>>
 
     /**
      * This route lives under fleetActivity, not under new/fleet, even though it takes the same
@@ -723,42 +723,42 @@ interface GeminiService {
     @GET("api/fleetActivity/queryActInfo/{fleetId}")
     suspend fun getGoingTask(
         @HeaderMap headers: HashMap<String, Any?>, @Path("fleetId") fleetId: Int
-    ): HttpResult<GoingTaskBean?>
+    ): HttpResult<GoingTaskBean>
 
     @POST("api/fleetActivity/settlementDetail")
     suspend fun getTaskDetail(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<TaskDetailBean?>
+    ): HttpResult<TaskDetailBean>
 
     @POST("api/fleetActivity/querySettlementRecord")
     suspend fun getPrizeRecord(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<FleetPrizeBean?>
+    ): HttpResult<FleetPrizeBean>
 
     @GET("api/driverInfo/pageHomeCertificationPopup")
-    suspend fun getHomeCertificate(@HeaderMap headers: HashMap<String, Any?>): HttpResult<Boolean?>
+    suspend fun getHomeCertificate(@HeaderMap headers: HashMap<String, Any?>): HttpResult<Boolean>
 
     @GET("api/fleet/queryAdvertisementInfo")
-    suspend fun queryAdvertisementInfo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<CarRentalBean?>?
+    suspend fun queryAdvertisementInfo(@HeaderMap headers: HashMap<String, Any?>): HttpResult<CarRentalBean>
 
     // 疫情实时提醒
     @GET("api/antiepidemicMessage/queryAntiepidemicMessage")
-    suspend fun queryAntiepidemicMessage(@HeaderMap headers: HashMap<String, Any?>): HttpResult<AntiepidemicMessageBean?>?
+    suspend fun queryAntiepidemicMessage(@HeaderMap headers: HashMap<String, Any?>): HttpResult<AntiepidemicMessageBean>
 
     @POST("api/new/fleet/quitFleet")
-    suspend fun quitFleetNew(@HeaderMap header: HashMap<String, Any?>): HttpResult<String?>
+    suspend fun quitFleetNew(@HeaderMap header: HashMap<String, Any?>): HttpResult<String>
 
     @GET("api/driverUser/newFleetLink")
-    suspend fun getShareLink(@HeaderMap headers: HashMap<String, Any?>): HttpResult<String?>
+    suspend fun getShareLink(@HeaderMap headers: HashMap<String, Any?>): HttpResult<String>
 
     /**
      * The token travels in the header map. The reply is a DriverDetail.
      */
     @GET("api/driverUser/checkToken")
-    suspend fun checkToken(@HeaderMap headers: HashMap<String, Any?>): HttpResult<DriverDetail?>
+    suspend fun checkToken(@HeaderMap headers: HashMap<String, Any?>): HttpResult<DriverDetail>
 
     @GET("api/order/runOrder")
-    suspend fun getRunningOrder(@HeaderMap headers: HashMap<String, Any?>): HttpResult<RunningOrderBean?>
+    suspend fun getRunningOrder(@HeaderMap headers: HashMap<String, Any?>): HttpResult<RunningOrderBean>
 
     /**
      * Here orderId is sent as a query parameter rather than a path segment. The signature requires
@@ -767,12 +767,12 @@ interface GeminiService {
     @GET("api/order/queryNoResponsibilityCancelOrderStartTime")
     suspend fun getQueryNoResponsibilityCancelOrderStartTime(
         @HeaderMap header: HashMap<String, Any?>, @Query("orderId") orderId: String
-    ): HttpResult<CanDriverCancelStartTimeBean?>
+    ): HttpResult<CanDriverCancelStartTimeBean>
 
     @POST("api/new/fleet/runOrderData")
     suspend fun getRunningData(
         @HeaderMap header: HashMap<String, Any?>, @Body params: HashMap<String, Any?>
-    ): HttpResult<RunningDataBean?>
+    ): HttpResult<RunningDataBean>
 
     /**
      * The phone number is a path segment and type is a query parameter, so the result is
@@ -783,7 +783,7 @@ interface GeminiService {
         @HeaderMap headers: HashMap<String, Any?>,
         @Path("mobilePhone") mobilePhone: String?,
         @Query("type") type: Int
-    ): HttpResult<String?>
+    ): HttpResult<String>
 
     /**
      * This route is root-relative. The timestamp is sent as a path segment. Retrofit URL-encodes
@@ -793,7 +793,7 @@ interface GeminiService {
     @GET("/api/driver/detection/{timestamp}")
     suspend fun detectionConfig(
         @HeaderMap headers: HashMap<String, Any?>, @Path("timestamp") timestamp: String?
-    ): HttpResult<ListeningMonitoringBean?>
+    ): HttpResult<ListeningMonitoringBean>
 
     /**
      * The body type is non-nullable here, unlike most calls, so a null body breaks Kotlin's

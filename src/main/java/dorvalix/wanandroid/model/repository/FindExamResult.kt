@@ -8,4 +8,4 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * Query parameters go through as the caller's map, so keys and values are not checked here.
  */
-suspend fun findExamResult(hashMap: HashMap<String, Any>): HttpResult<ExamResultBean> =GeminiRetrofitClient.instance.service.findExamResult(Constants.getGlobalHeaders(), hashMap)
+suspend fun findExamResult(hashMap: HashMap<String, Any?>): HttpResult<ExamResultBean> =GeminiRetrofitClient.instance.service.findExamResult(Constants.getGlobalHeaders(), hashMap)

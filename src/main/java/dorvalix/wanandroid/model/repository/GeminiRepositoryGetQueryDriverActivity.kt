@@ -9,6 +9,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  * Forwards the caller's map with the global headers. The result wraps a list, which may be empty
  * when nothing matches.
  */
-suspend fun getQueryDriverActivity(hashMap: HashMap<String, Any>): HttpResult<List<DriverActivityBean>> {
+suspend fun getQueryDriverActivity(hashMap: HashMap<String, Any?>): HttpResult<List<DriverActivityBean>> {
     return GeminiRetrofitClient.getInstance().service.getQueryDriverActivity(Constants.globalHeaders, hashMap)
 }

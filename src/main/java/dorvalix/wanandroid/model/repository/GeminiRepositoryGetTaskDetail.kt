@@ -8,6 +8,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * The caller's map is forwarded with the global headers. Missing keys are not detected here.
  */
-suspend fun getTaskDetail(hashMap: HashMap<String,Any>):HttpResult<TaskDetailBean>{
+suspend fun getTaskDetail(hashMap: HashMap<String,Any?>):HttpResult<TaskDetailBean>{
     return GeminiRetrofitClient.getInstance().service.getTaskDetail(Constants.globalHeaders,hashMap)
 }

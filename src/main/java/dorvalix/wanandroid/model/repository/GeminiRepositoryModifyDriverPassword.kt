@@ -6,5 +6,5 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * Password change forwards the map as given; no field is checked here.
  */
-suspend fun modifyDriverPassword(hashMap: HashMap<String, Any>) =
+suspend fun modifyDriverPassword(hashMap: HashMap<String, Any?>) =
     GeminiRetrofitClient.instance.service.modifyDriverPassword(Constants.getGlobalHeaders(),hashMap)

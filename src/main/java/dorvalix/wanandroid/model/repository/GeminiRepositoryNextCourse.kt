@@ -6,5 +6,5 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * Passes the map unchanged to nextCourse; result type comes from the service method.
  */
-suspend fun nextCourse(hashMap: HashMap<String, Any>) =
+suspend fun nextCourse(hashMap: HashMap<String, Any?>) =
     GeminiRetrofitClient.instance.service.nextCourse(Constants.getGlobalHeaders(),hashMap)

@@ -9,7 +9,7 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * 查询任务结果
  * */
-suspend fun queryRewardInfo(hashMap: HashMap<String, Any>) =
+suspend fun queryRewardInfo(hashMap: HashMap<String, Any?>) =
     GeminiRetrofitClient.getInstance().service.queryRewardInfo(
         Constants.globalHeaders,
         hashMap

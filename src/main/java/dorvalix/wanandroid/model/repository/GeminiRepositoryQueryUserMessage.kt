@@ -9,5 +9,5 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * 查询司机消息
  * */
-suspend fun queryUserMessage(hashMap: HashMap<String, Any>) = GeminiRetrofitClient.getInstance().service.queryUserMessage(
+suspend fun queryUserMessage(hashMap: HashMap<String, Any?>) = GeminiRetrofitClient.getInstance().service.queryUserMessage(
     Constants.globalHeaders,hashMap)

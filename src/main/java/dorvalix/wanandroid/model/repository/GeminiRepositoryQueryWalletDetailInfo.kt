@@ -9,6 +9,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * 查询钱包明细
  * */
-suspend fun queryWalletDetailInfo(hashMap: HashMap<String, Any>) =
+suspend fun queryWalletDetailInfo(hashMap: HashMap<String, Any?>) =
     GeminiRetrofitClient.getInstance().service.queryWalletDetailInfo(
         Constants.globalHeaders,hashMap)

@@ -7,5 +7,5 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * 司机已读消息
  * */
-suspend fun readMessage(driverId: String) = GeminiRetrofitClient.getInstance().service.unRead(
+suspend fun readMessage(driverId: String?) = GeminiRetrofitClient.getInstance().service.unRead(
     Constants.globalHeaders,driverId)

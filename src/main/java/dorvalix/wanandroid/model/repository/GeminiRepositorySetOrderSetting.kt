@@ -8,7 +8,7 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  * Unlike the other wrappers, this returns HttpResult<Any>, so callers must cast any payload
  * themselves.
  */
-suspend inline fun setOrderSetting(map: HashMap<String, Any>): HttpResult<Any>{
+suspend inline fun setOrderSetting(map: HashMap<String, Any?>): HttpResult<Any>{
     val service = GeminiRetrofitClient.getInstance().service
     return service.setOrderSetting(parm= map, header= Constants.getGlobalHeaders())
 }

@@ -7,7 +7,7 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * Passes the caller's map straight through; keys and values are not validated here.
  */
-suspend inline fun setWithdraw(map: HashMap<String, Any>): HttpResult<Void>{
+suspend inline fun setWithdraw(map: HashMap<String, Any?>): HttpResult<Void>{
     val service = GeminiRetrofitClient.getInstance().service
     return service.setWithdraw(parm= map, header = Constants.getGlobalHeaders())
 }

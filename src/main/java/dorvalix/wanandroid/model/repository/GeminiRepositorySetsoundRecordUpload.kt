@@ -10,7 +10,7 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  * result type is HttpResult of ResponseThrowable.
  */
 suspend fun GeminiRepository.setsoundRecordUpload(
-    hashMap: HashMap<String, Any>
+    hashMap: HashMap<String, Any?>
 ): HttpResult<ResponseThrowable> {
     return GeminiRetrofitClient.instance.service.soundRecordUpload(Constants.getGlobalHeaders(), hashMap)
 }

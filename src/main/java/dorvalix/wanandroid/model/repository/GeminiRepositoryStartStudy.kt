@@ -9,6 +9,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  * Starts study with the caller's map as given; the reply is wrapped as HttpResult of StudyBean,
  * with global headers attached.
  */
-suspend fun GeminiRepository.startStudy(hashMap: HashMap<String, Any>): HttpResult<StudyBean> {
+suspend fun GeminiRepository.startStudy(hashMap: HashMap<String, Any?>): HttpResult<StudyBean> {
     return GeminiRetrofitClient.instance.service.startStudy(Constants.getGlobalHeaders(), hashMap)
 }

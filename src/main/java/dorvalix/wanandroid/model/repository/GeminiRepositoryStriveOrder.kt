@@ -7,6 +7,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * Forwards the map unchanged with the global headers and returns the server's String result.
  */
-suspend fun GeminiRepository.striveOrder(hashMap: HashMap<String, Any>): HttpResult<String> {
+suspend fun GeminiRepository.striveOrder(hashMap: HashMap<String, Any?>): HttpResult<String> {
     return GeminiRetrofitClient.instance.service.striveOrder(Constants.getGlobalHeaders(), hashMap)
 }

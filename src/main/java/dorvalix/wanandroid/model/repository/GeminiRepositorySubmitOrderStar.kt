@@ -8,6 +8,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  * The rating map goes through unchanged; the reply is HttpResult of Void, so only its wrapper is
  * usable.
  */
-suspend fun GeminiRepository.submitOrderStar(hashMap: HashMap<String, Any>): HttpResult<Void> {
+suspend fun GeminiRepository.submitOrderStar(hashMap: HashMap<String, Any?>): HttpResult<Void> {
     return GeminiRetrofitClient.instance.service.submitOrderStar(Constants.getGlobalHeaders(), hashMap)
 }

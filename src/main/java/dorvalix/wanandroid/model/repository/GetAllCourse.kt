@@ -8,4 +8,4 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * The course query map is passed as given, so paging or filter keys come from the caller.
  */
-suspend fun getAllCourse(hashMap: HashMap<String, Any>): HttpResult<CourseBean> = GeminiRetrofitClient.instance.service.getAllCourse(Constants.getGlobalHeaders(), hashMap)
+suspend fun getAllCourse(hashMap: HashMap<String, Any?>): HttpResult<CourseBean> = GeminiRetrofitClient.instance.service.getAllCourse(Constants.getGlobalHeaders(), hashMap)

@@ -8,4 +8,4 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * Named getAppVersion but calls service.appVersion; the caller's map supplies the query fields.
  */
-suspend fun getAppVersion(hashMap: HashMap<String, Any>): HttpResult<VersionBean> = GeminiRetrofitClient.instance.service.appVersion(Constants.getGlobalHeaders(), hashMap)
+suspend fun getAppVersion(hashMap: HashMap<String, Any?>): HttpResult<VersionBean> = GeminiRetrofitClient.instance.service.appVersion(Constants.getGlobalHeaders(), hashMap)

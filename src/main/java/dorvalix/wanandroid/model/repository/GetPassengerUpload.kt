@@ -8,7 +8,7 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * 乘客信息上传
  */
-suspend fun getPassengerUpload(hashMap: HashMap<String, Any>): HttpResult<ResponseThrowable> {
+suspend fun getPassengerUpload(hashMap: HashMap<String, Any?>): HttpResult<ResponseThrowable> {
     // The declared result type is HttpResult<ResponseThrowable>, so callers read its data as that
     // type.
     return GeminiRetrofitClient.instance.service.passengerUpload(

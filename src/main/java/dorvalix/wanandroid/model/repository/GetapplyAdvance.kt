@@ -8,6 +8,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  * The map goes to the service unchanged and unvalidated, so key names and value types are up to
  * the caller.
  */
-internal suspend fun getapplyAdvance(hashMap: HashMap<String,Any>): HttpResult<String>{
+internal suspend fun getapplyAdvance(hashMap: HashMap<String,Any?>): HttpResult<String>{
     return GeminiRetrofitClient.instance.service.getapplyAdvance(Constants.getGlobalHeaders(),hashMap)
 }

@@ -9,5 +9,5 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  * Sends the login fields as a map unchanged; keys and value types must match what the service
  * expects.
  */
-suspend fun passwordLogin(hashMap: HashMap<String, Any>) : HttpResult<LoginBean> =
+suspend fun passwordLogin(hashMap: HashMap<String, Any?>) : HttpResult<LoginBean> =
     GeminiRetrofitClient.instance.service.passwordLogin(Constants.getGlobalHeaders(),hashMap)

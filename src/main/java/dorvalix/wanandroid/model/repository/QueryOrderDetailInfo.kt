@@ -9,6 +9,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  * Queries order details using a caller-built map; missing or misnamed keys go to the server
  * unchecked.
  */
-suspend fun queryOrderDetailInfo(hashMap: HashMap<String, Any>):
+suspend fun queryOrderDetailInfo(hashMap: HashMap<String, Any?>):
         HttpResult<OrderDetailInfo> =
 GeminiRetrofitClient.instance.service.queryOrderDetailInfo(Constants.getGlobalHeaders(),hashMap)

@@ -8,7 +8,7 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * 上传轨迹点数据
  */
-suspend fun uploadPathPoint(hashMap: HashMap<String, Any>): HttpResult<ResponseThrowable> {
+suspend fun uploadPathPoint(hashMap: HashMap<String, Any?>): HttpResult<ResponseThrowable> {
     // The result type is declared as HttpResult of ResponseThrowable, so callers get that type
     // rather than a plain body.
     return GeminiRetrofitClient.getInstance()

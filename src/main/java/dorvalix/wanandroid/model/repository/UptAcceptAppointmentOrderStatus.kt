@@ -8,7 +8,7 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * 更新接受预约订单状态
  */
-suspend fun uptAcceptAppointmentOrderStatus(hashMap: HashMap<String, Any>): HttpResult<YuyueOrderStatusBean> {
+suspend fun uptAcceptAppointmentOrderStatus(hashMap: HashMap<String, Any?>): HttpResult<YuyueOrderStatusBean> {
     // The hashMap is handed on to the service unchanged, and the result carries a
     // YuyueOrderStatusBean for the caller.
     return GeminiRetrofitClient.getInstance()

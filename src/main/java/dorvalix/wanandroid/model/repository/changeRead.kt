@@ -7,5 +7,5 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  * 将消息标记为已读
  */
 suspend fun changeRead(
-    messageId: String
+    messageId: String?
 ) = GeminiRetrofitClient.instance.service.changeRead(Constants.getGlobalHeaders(),messageId)

@@ -6,5 +6,5 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 /**
  * Passes the caller's map through unchanged as request parameters, with the global headers.
  */
-suspend fun closeListNotify(hashMap: HashMap<String,Any>) =
+suspend fun closeListNotify(hashMap: HashMap<String,Any?>) =
     GeminiRetrofitClient.instance.service.closeListNotify(Constants.getGlobalHeaders(),hashMap)

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.viewmodel.AuthSubmitViewModel
 import com.obnevio.lib_base.base.BaseActivity
 import com.galvolor.base.R
@@ -29,12 +29,12 @@ class AuthSubmitSuccessActivity : BaseActivity<AuthSubmitViewModel, ViewDataBind
             .init()
         // throttleFirst ignores further taps within one second of the first, so a double tap
         // cannot finish twice.
-        RxView.clicks(findViewById<LinearLayout>(com.obnevio.driver.R.id.ll_common_back))
+        findViewById<LinearLayout>(com.obnevio.driver.R.id.ll_common_back).clicks()
             .throttleFirst(1,TimeUnit.SECONDS)
             .subscribe {
                 finish()
             }
-        RxView.clicks(findViewById<TextView>(com.obnevio.driver.R.id.tv_confirm))
+        findViewById<TextView>(com.obnevio.driver.R.id.tv_confirm).clicks()
             .throttleFirst(1,TimeUnit.SECONDS)
             .subscribe {
                 finish()

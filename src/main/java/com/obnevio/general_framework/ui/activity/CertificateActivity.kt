@@ -1,11 +1,12 @@
 package com.obnevio.general_framework.ui.activity
 
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quasavik.kplibrary.KPSDK
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
@@ -29,13 +30,13 @@ class CertificateActivity : BaseActivity<CertificateViewModel, ViewDataBinding>(
             .statusBarDarkFont(true)
             .fitsSystemWindows(true)
             .init()
-        RxView.clicks(findViewById(com.obnevio.driver.R.id.tv_logout))
+        findViewById<View>(com.obnevio.driver.R.id.tv_logout).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 logout()
             }
 
-        RxView.clicks(findViewById(com.obnevio.driver.R.id.rl_if_user))
+        findViewById<View>(com.obnevio.driver.R.id.rl_if_user).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(
@@ -46,7 +47,7 @@ class CertificateActivity : BaseActivity<CertificateViewModel, ViewDataBinding>(
                 )
             }
 
-        RxView.clicks(findViewById(com.obnevio.driver.R.id.frame_message))
+        findViewById<View>(com.obnevio.driver.R.id.frame_message).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(
@@ -74,7 +75,7 @@ class CertificateActivity : BaseActivity<CertificateViewModel, ViewDataBinding>(
     }
 
     override fun initData() {
-        RxView.clicks(findViewById(com.obnevio.driver.R.id.tv_drnaf_to_real_name_authentication))
+        findViewById<View>(com.obnevio.driver.R.id.tv_drnaf_to_real_name_authentication).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivityForResult(

@@ -1,9 +1,10 @@
 package com.obnevio.general_framework.ui.activity
 
+import android.view.View
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.driver.R
 import com.obnevio.general_framework.interfaces.CopySurfaceCallBack
 import com.obnevio.general_framework.util.SavePictureUtils
@@ -19,7 +20,7 @@ class DemoActivity : BaseActivity<DemoViewModel, ViewDataBinding>() {
     override fun layoutId() = com.ydzx.driver.R.layout.activity_demo
 
     override fun initView(savedInstanceState: Bundle?) {
-        RxView.clicks(findViewById(R.id.tv_save)).throttleFirst(1, TimeUnit.SECONDS)
+        findViewById<View>(R.id.tv_save).clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 Tools.loadBitmapFromSurface(
                     findViewById<SignatureView>(R.id.surface_view),

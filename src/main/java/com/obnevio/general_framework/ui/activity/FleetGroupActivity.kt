@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.util.SavePictureUtils
 import com.obnevio.general_framework.util.Tools
 import com.obnevio.general_framework.viewmodel.FleetGroupViewModel
@@ -45,10 +45,10 @@ class FleetGroupActivity :
             .init()
         layout_title.setBackgroundColor(resources.getColor(R.color.color_FFA43C))
         //返回按钮
-        RxView.clicks(ll_common_back).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        ll_common_back.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             finish()
         }
-        RxView.clicks(tv_save_photo).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        tv_save_photo.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The bitmap is captured here on the UI thread, because the view is read on it; only
             // the write to storage runs on the worker thread below.
             val mBitmap = Tools.loadBitmapFromView(ctl_content)

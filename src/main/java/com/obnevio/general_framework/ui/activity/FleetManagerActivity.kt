@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.util.DialogUtils
 import com.obnevio.general_framework.util.SavePictureUtils
 import com.obnevio.general_framework.util.Tools
@@ -52,13 +52,13 @@ class FleetManagerActivity :
             .init()
         tv_common_title.text = resources.getString(com.ydzx.driver.R.string.fleet_manager)
         //返回按钮
-        RxView.clicks(ll_common_back).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        ll_common_back.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             finish()
         }
-        RxView.clicks(iv_call).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        iv_call.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             DialogUtils.showCall(this,managerPhone)
         }
-        RxView.clicks(tv_save_photo).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        tv_save_photo.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The view is read on the UI thread; the background thread only receives the finished
             // bitmap.
             val mBitmap = Tools.loadBitmapFromView(ctl_content)

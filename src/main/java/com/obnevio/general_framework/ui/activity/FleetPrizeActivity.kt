@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.ui.adapter.FleetPrizeAdapter
 import com.obnevio.general_framework.util.Tools
 import com.obnevio.general_framework.viewmodel.FleetPrizeViewModel
@@ -48,7 +48,7 @@ class FleetPrizeActivity :
         fleetId = intent.getIntExtra("fleet_id",0)
         tv_common_title.text = resources.getString(com.ydzx.driver.R.string.prize_record)
         //返回按钮
-        RxView.clicks(ll_common_back).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        ll_common_back.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             finish()
         }
         recycler_task_prize.setEmptyView(com.ydzx.driver.R.layout.empty_fleet_prize)

@@ -3,7 +3,7 @@ package com.obnevio.general_framework.ui.activity
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.viewmodel.HeatMapViewModel
 import com.obnevio.lib_base.base.BaseActivity
 import com.tencent.navix.api.NavigatorZygote
@@ -54,7 +54,7 @@ class TencentNaviActivity : BaseActivity<HeatMapViewModel, ViewDataBinding>() {
         // throttleFirst keeps only the first tap in each one-second window, so repeated taps call
         // finish once.
         val llCommonBack = findViewById<LinearLayout>(com.obnevio.driver.R.id.ll_common_back)
-        RxView.clicks(llCommonBack)
+        llCommonBack.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 finish()

@@ -17,6 +17,14 @@ public final class Logger2 {
         debugEnabled = enabled;
     }
 
+    public static boolean isEnabled() {
+        return debugEnabled;
+    }
+
+    public static void log(String tag, String str2) {
+        logDebug(tag, str2);
+    }
+
     public static void logDebug(String tag, String str2) {
         if (!debugEnabled) return;
         Log.d(tag, str2);

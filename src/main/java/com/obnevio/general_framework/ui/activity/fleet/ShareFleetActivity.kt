@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.google.zxing.util.QrCodeGenerator
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.util.SavePictureUtils
 import com.obnevio.general_framework.util.Tools
 import com.obnevio.general_framework.viewmodel.fleet.ShareFleetViewModel
@@ -53,7 +53,7 @@ class ShareFleetActivity : BaseActivity<ShareFleetViewModel, ViewDataBinding>() 
 
         val tvSave = findViewById<TextView>(com.obnevio.driver.R.id.tv_save)
 
-        RxView.clicks(tvSave)                       //设置防抖间隔为1s
+        tvSave.clicks()                       //设置防抖间隔为1s
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 val shareView = findViewById<ConstraintLayout>(com.obnevio.driver.R.id.ctl_share)

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.ydzx.driver.R
 import com.obnevio.general_framework.bean.ClassTypeBean
 import com.obnevio.general_framework.ui.adapter.CoursePagerAdapter
@@ -27,7 +27,7 @@ class CourseCenterActivity : BaseActivity<CourseCenterViewModel, ViewDataBinding
     override fun layoutId(): Int = R.layout.activity_course_center
 
     override fun initView(savedInstanceState: Bundle?) {
-        RxView.clicks(ll_common_back).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        ll_common_back.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             finish()
         }
         adapter = CoursePagerAdapter(supportFragmentManager, tabList, fragmentList)

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.ydzx.driver.R
 import com.obnevio.general_framework.bean.CourseCatalog
 import com.obnevio.general_framework.bean.CourseInfo
@@ -35,10 +35,10 @@ class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ViewDataBinding
         // The cast throws if "course_info" is absent, so every launch must put a CourseInfo under
         // that key.
         courseInfo = intent.getSerializableExtra("course_info") as CourseInfo
-        RxView.clicks(ll_common_back).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        ll_common_back.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             finish()
         }
-        RxView.clicks(tv_study).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        tv_study.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             if (adapter.data == null || adapter.data.isEmpty()) return@subscribe
             // coursesLearned is used as the index of the next catalog; with 2 of 5 learned, item 2
             // is next.

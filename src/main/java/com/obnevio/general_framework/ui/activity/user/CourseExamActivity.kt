@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.ydzx.driver.R
 import com.obnevio.general_framework.base.PageStatus
 import com.obnevio.general_framework.bean.ChooseAnswer
@@ -45,12 +45,12 @@ class CourseExamActivity : BaseActivity<CourseExamViewModel,ViewDataBinding>() {
         chooseBean.curriculumId = courseId
 
         tv_common_title.text = resources.getString(R.string.course_exam)
-        RxView.clicks(ll_common_back)
+        ll_common_back.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 finish()
             }
-        RxView.clicks(tv_operation)
+        tv_operation.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // In PAGE_NORMAL the button fetches questions; in every other status it submits,

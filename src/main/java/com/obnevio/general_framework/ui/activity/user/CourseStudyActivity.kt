@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.webkit.WebSettings
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.ydzx.driver.R
 import com.obnevio.general_framework.util.Tools
 import com.obnevio.general_framework.viewmodel.user.CourseStudyViewModel
@@ -35,13 +35,13 @@ class CourseStudyActivity : BaseActivity<CourseStudyViewModel,ViewDataBinding>()
         courseId = intent.getIntExtra("course_id",0)
         catalogId = intent.getIntExtra("catalog_id",0)
 
-        RxView.clicks(ll_common_back)
+        ll_common_back.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 finish()
             }
         tv_common_title.text = resources.getString(R.string.course_study)
-        RxView.clicks(tv_operation)
+        tv_operation.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 when(nextType){

@@ -1,5 +1,6 @@
 package com.obnevio.general_framework.ui.activity.user
 
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.driver.R
 import com.obnevio.general_framework.bean.ClassTypeBean
 import com.obnevio.general_framework.event.HeightEvent
@@ -55,17 +56,17 @@ class DriverClassActivity : BaseActivity<DriverClassViewModel, ViewDataBinding>(
         EventBus.getDefault().register(this)
         // throttleFirst ignores further clicks within one second, so a double tap does not open
         // two screens.
-        RxView.clicks(findViewById(R.id.ll_common_back)).throttleFirst(1, TimeUnit.SECONDS)
+        findViewById<View>(R.id.ll_common_back).clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 finish()
             }
-        RxView.clicks(findViewById(R.id.tv_all_required_course)).throttleFirst(1, TimeUnit.SECONDS)
+        findViewById<View>(R.id.tv_all_required_course).clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(Intent(this, RequiredCourseActivity::class.java))
             }
-        RxView.clicks(findViewById(R.id.tv_look_all)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        findViewById<View>(R.id.tv_look_all).clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             startActivity(Intent(this, CourseCenterActivity::class.java))        }
-        RxView.clicks(findViewById(R.id.tv_all_course)).throttleFirst(1, TimeUnit.SECONDS)
+        findViewById<View>(R.id.tv_all_course).clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
             startActivity(Intent(this, CourseCenterActivity::class.java))
         }

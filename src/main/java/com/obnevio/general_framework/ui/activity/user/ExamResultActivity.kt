@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.bean.ExamResultBean
 import com.obnevio.general_framework.ui.adapter.CourseExamResultAdapter
 import com.obnevio.general_framework.util.Tools
@@ -45,11 +45,11 @@ class ExamResultActivity : BaseActivity<ExamResultViewModel, ViewDataBinding>() 
         // non-null ExamResultBean in the intent.
         resultBean = intent.getSerializableExtra("exam_result") as ExamResultBean
         findViewById<View>(com.obnevio.driver.R.id.layout_title).setBackgroundColor(resources.getColor(R.color.color_FFA43C))
-        RxView.clicks(findViewById<LinearLayout>(com.obnevio.driver.R.id.ll_common_back))
+        findViewById<LinearLayout>(com.obnevio.driver.R.id.ll_common_back).clicks()
             .throttleFirst(1, TimeUnit.SECONDS).subscribe {
                 finish()
             }
-        RxView.clicks(findViewById<TextView>(com.obnevio.driver.R.id.tv_operation)).throttleFirst(1, TimeUnit.SECONDS)
+        findViewById<TextView>(com.obnevio.driver.R.id.tv_operation).clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // A null bean or a null examResult counts as a fail, matching initData, which
                 // shows the fail text unless examResult is true.

@@ -1,5 +1,6 @@
 package com.obnevio.general_framework.ui.activity.user
 
+import android.view.View
 import android.os.Bundle
 import android.os.Handler
 import android.widget.TextView
@@ -8,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.driver.R
 import com.obnevio.general_framework.bean.ClassTypeBean
 import com.obnevio.general_framework.ui.adapter.RequiredCoursePagerAdapter
@@ -36,7 +37,7 @@ class RequiredCourseActivity : BaseActivity<RequireCourseViewModel, ViewDataBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        RxView.clicks(findViewById(R.id.ll_common_back))
+        findViewById<View>(R.id.ll_common_back).clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     finish()

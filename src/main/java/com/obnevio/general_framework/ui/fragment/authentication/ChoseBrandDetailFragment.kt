@@ -186,7 +186,7 @@ class ChoseBrandDetailFragment :
         }
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {  }
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {  }
 
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {  }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.promeg.pinyinhelper.Pinyin
 import com.github.promeg.pinyinhelper.PinyinMapDict
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.driver.R
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.bean.CarBrandsBean
@@ -97,7 +97,7 @@ class ChoseBrandFragment : BaseImgFragment<AuthenticationViewModel, ViewDataBind
 
     override fun initData() {
         val o = view?.findViewById<LinearLayout>(R.id.ll_common_back)
-            ?.let { RxView.clicks(it).throttleFirst(1, TimeUnit.SECONDS) }
+            ?.let { it.clicks().throttleFirst(1, TimeUnit.SECONDS) }
         o?.subscribe(Consumer {
             pop()
         }
@@ -198,7 +198,7 @@ class ChoseBrandFragment : BaseImgFragment<AuthenticationViewModel, ViewDataBind
         }
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {}
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {}
 
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {}
 

@@ -177,7 +177,7 @@ class ChoseBrandTypeDetailFragment :
         }
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
     }
 
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {

@@ -896,7 +896,7 @@ class DriverLicenseInformationFragment : BaseImgFragment<AuthenticationViewModel
     override fun uploadOssRecoderSuccess(callback: Int, msg: String, path: String) {
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
     }
 
 

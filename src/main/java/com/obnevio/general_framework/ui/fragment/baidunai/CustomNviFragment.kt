@@ -895,7 +895,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
 
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 

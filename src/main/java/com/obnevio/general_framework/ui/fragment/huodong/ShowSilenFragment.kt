@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.ui.fragment.huodong.bean.ListDtos
 import com.obnevio.general_framework.viewmodel.MainViewModel
@@ -153,7 +153,7 @@ class ShowSilenFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         val back = view!!.findViewById<View>(com.obnevio.driver.R.id.ll_common_back)
         view!!.findViewById<TextView>(com.obnevio.driver.R.id.tv_common_title).text = "领取活动"
         // Taps on the back area within one second of the previous one are ignored.
-        RxView.clicks(back).throttleFirst(1, TimeUnit.SECONDS).subscribe { pop() }
+        back.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { pop() }
         // The observer is tied to the host activity's lifecycle, not the fragment's. A null result
         // leaves the list and footer unchanged.
         mViewModel.mreceiveSilentRewardSuccess.observe(_mActivity, Observer {
@@ -173,7 +173,7 @@ class ShowSilenFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
     }
 
     override fun uploadOssRecoderSuccess(callback: Int, msg: String, path: String) {

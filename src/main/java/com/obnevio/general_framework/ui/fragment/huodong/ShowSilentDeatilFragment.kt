@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.driver.R
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.ui.fragment.huodong.bean.ListDtos
@@ -85,7 +85,7 @@ class ShowSilentDeatilFragment : BaseImgFragment<MainViewModel, ViewDataBinding>
 
     override fun initData() {
         // throttleFirst drops further taps within one second, so a double tap pops only once.
-        RxView.clicks(requireView().findViewById<View>(R.id.week_detil_back)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        requireView().findViewById<View>(R.id.week_detil_back).clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             pop()
         }
         mRecyclerView = requireView().findViewById(R.id.showsilent_detail_rv)

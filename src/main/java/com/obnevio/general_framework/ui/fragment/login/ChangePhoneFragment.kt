@@ -243,7 +243,7 @@ class ChangePhoneFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() {
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
     }
 
     override fun uploadOssRecoderSuccess(callback: Int, msg: String, path: String) {

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.quasavik.kplibrary.KPSDK
 import com.obnevio.general_framework.ui.dialog.BottomBaseUrlDialog
 import com.obnevio.general_framework.ui.fragment.user.CustomerServiceFragment
@@ -105,28 +105,28 @@ class LoginFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
     private var phoneNumber = ""
     override fun initData() {
         //服务政策
-        RxView.clicks(requireView().findViewById<View>(com.obnevio.driver.R.id.cb_lf_terms_of_service))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.cb_lf_terms_of_service).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 Tools.hideInputMethod(_mActivity)
                 start(CustomerServiceFragment.newInstance("service"))
             }
         //隐私政策
-        RxView.clicks(requireView().findViewById<View>(com.obnevio.driver.R.id.cb_lf_terms_of_service2))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.cb_lf_terms_of_service2).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 Tools.hideInputMethod(_mActivity)
                 start(CustomerServiceFragment.newInstance("privacytext"))
             }
         //密码登录
-        RxView.clicks(requireView().findViewById<View>(com.obnevio.driver.R.id.login_go_password_tv))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.login_go_password_tv).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 start(PasswordLoginFragment.newInstance(false))
             }
 
         //切换域名
-        RxView.clicks(requireView().findViewById<View>(com.obnevio.driver.R.id.qh_url_btn))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.qh_url_btn).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 initBaseUrlDialog()
@@ -152,7 +152,7 @@ class LoginFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
         //获取验证码
-        RxView.clicks(requireView().findViewById<View>(com.obnevio.driver.R.id.btn_lf_get_phone_code))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.btn_lf_get_phone_code).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 phoneNumber =
@@ -181,7 +181,7 @@ class LoginFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
             }
 
         //关闭
-        RxView.clicks(requireView().findViewById<View>(com.obnevio.driver.R.id.btn_lf_close))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.btn_lf_close).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 Tools.hideInputMethod(_mActivity)

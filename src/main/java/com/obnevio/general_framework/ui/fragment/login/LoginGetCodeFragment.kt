@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import cn.jpush.android.api.JPushInterface
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obnevio.general_framework.App
 import com.obnevio.general_framework.ui.activity.CertificateActivity
@@ -59,7 +59,7 @@ class LoginGetCodeFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
         }
 
         // throttleFirst drops repeat taps within one second so one tap sends one SMS request.
-        RxView.clicks(tv_lgchnf_reset_code)
+        tv_lgchnf_reset_code.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 mViewModel.getSMSVerifyCode(phoneNumber,1)
@@ -181,7 +181,7 @@ class LoginGetCodeFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
         }
 
 
-        RxView.clicks(ll_lgcf_close)
+        ll_lgcf_close.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 pop()

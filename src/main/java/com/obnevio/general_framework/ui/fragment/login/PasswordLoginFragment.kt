@@ -1,5 +1,6 @@
 package com.obnevio.general_framework.ui.fragment.login
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +16,7 @@ import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quasavik.kplibrary.KPSDK
 import com.obnevio.general_framework.ui.activity.MainActivity
@@ -96,14 +97,14 @@ class PasswordLoginFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
 
         // Every click stream is throttled to one event per second, so a double tap can't start a
         // screen or send a login twice.
-        RxView.clicks(requireView().findViewById(com.obnevio.driver.R.id.ll_common_back))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.ll_common_back).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 this.pop()
             }
 
         //服务协议
-        RxView.clicks(requireView().findViewById(com.obnevio.driver.R.id.password_terms_of_service))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.password_terms_of_service).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 Tools.hideInputMethod(_mActivity)
@@ -111,7 +112,7 @@ class PasswordLoginFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
             }
 
         //隐私协议
-        RxView.clicks(requireView().findViewById(com.obnevio.driver.R.id.password_terms_of_service2))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.password_terms_of_service2).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 Tools.hideInputMethod(_mActivity)
@@ -179,7 +180,7 @@ class PasswordLoginFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
             })
 
         //忘记密码
-        RxView.clicks(requireView().findViewById(com.obnevio.driver.R.id.forget_password_tv))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.forget_password_tv).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 start(VerificationPhoneFragment.newInstance(false, 0))
@@ -214,7 +215,7 @@ class PasswordLoginFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
             }
 
         //登录
-        RxView.clicks(requireView().findViewById(com.obnevio.driver.R.id.btn_lf_get_phone_code))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.btn_lf_get_phone_code).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // Re-read the phone field here rather than relying only on the watcher, so the
@@ -244,7 +245,7 @@ class PasswordLoginFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
             }
 
         //返回
-        RxView.clicks(requireView().findViewById(com.obnevio.driver.R.id.textView3))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.textView3).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 this.pop()

@@ -206,7 +206,7 @@ class SettingPasswordFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
     }
 
     override fun uploadOssRecoderSuccess(callback: Int, msg: String, path: String) {

@@ -307,7 +307,7 @@ class DriverCancelledFragment : BaseImgFragment<MainViewModel, ViewDataBinding>(
 
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 

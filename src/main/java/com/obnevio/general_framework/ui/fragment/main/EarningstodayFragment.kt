@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.driver.R
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.bean.ActivitiesBean
@@ -93,12 +93,12 @@ class EarningstodayFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() 
     override fun initData() {
         // throttleFirst drops further taps within one second, so a double tap cannot pop twice or
         // open the picker twice.
-        RxView.clicks(requireView().findViewById<View>(R.id.ll_common_back))
+        requireView().findViewById<View>(R.id.ll_common_back).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 pop()
             }
-        RxView.clicks(requireView().findViewById<View>(R.id.tv_common_right_time))
+        requireView().findViewById<View>(R.id.tv_common_right_time).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 pvCustomLunar?.show()

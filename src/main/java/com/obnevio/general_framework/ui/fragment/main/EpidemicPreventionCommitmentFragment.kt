@@ -219,6 +219,6 @@ class EpidemicPreventionCommitmentFragment : BaseImgFragment<MainViewModel, View
     }
 
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {}
-    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>) {}
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {}
     override fun uploadOssRecoderSuccess(callback: Int, msg: String, path: String) {}
 }

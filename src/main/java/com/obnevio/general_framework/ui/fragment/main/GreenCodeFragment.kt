@@ -320,7 +320,7 @@ class GreenCodeFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
 
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 

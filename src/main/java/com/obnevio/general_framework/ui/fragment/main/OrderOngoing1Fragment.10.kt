@@ -381,7 +381,7 @@ class OrderOngoing1Fragment : BaseImgFragment<MainViewModel, ViewDataBinding>(),
 
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 

@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat
 import androidx.databinding.ViewDataBinding
 
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.quasavik.kplibrary.KPSDK
 import com.obnevio.general_framework.App
 import com.obnevio.general_framework.base.BaseImgFragment
@@ -99,7 +99,7 @@ class ToGrantAuthorizationFragment : BaseImgFragment<MainViewModel, ViewDataBind
     override fun initData() {
         // throttleFirst ignores repeat taps within one second, so a double tap cannot pop the
         // fragment twice.
-        RxView.clicks(btn_tgaf_close)
+        btn_tgaf_close.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     pop()
@@ -108,7 +108,7 @@ class ToGrantAuthorizationFragment : BaseImgFragment<MainViewModel, ViewDataBind
         when (permissionType) {
             //录音存储授权
             1 -> {
-                RxView.clicks(btn_tgaf_authorization)
+                btn_tgaf_authorization.clicks()
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe {
                             RxPermissions(this)
@@ -163,7 +163,7 @@ class ToGrantAuthorizationFragment : BaseImgFragment<MainViewModel, ViewDataBind
             }
             //定位授权
             2 -> {
-                RxView.clicks(btn_tgaf_authorization)
+                btn_tgaf_authorization.clicks()
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe {
                             if (checkedAndroid_Q()) {

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.quasavik.kplibrary.KPSDK
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.bean.AssessCancelTagBean
@@ -230,14 +230,14 @@ class TravelEnd1Fragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
 
     override fun initData() {
 
-        RxView.clicks(ll_common_back)
+        ll_common_back.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // Back navigation in every form returns to MainFragment rather than the previous
                 // screen, so the order screens in between are removed.
                 popTo(MainFragment::class.java, false)
             }
-        RxView.clicks(iv_oof_phone1)
+        iv_oof_phone1.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .compose(RxPermissions(this).ensure(Manifest.permission.CALL_PHONE))
             .subscribe { t: Boolean? ->
@@ -262,7 +262,7 @@ class TravelEnd1Fragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                     getAppDetailSettingIntent()
                 }
             }
-        RxView.clicks(btn_tef_knock_off_car)
+        btn_tef_knock_off_car.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 when {
@@ -301,7 +301,7 @@ class TravelEnd1Fragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             }
 
         // 直接完成
-        RxView.clicks(btn_tef_complete)
+        btn_tef_complete.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // Unlike the knock-off button, this path never changes work status; with no rating

@@ -227,7 +227,7 @@ class YuyueOrderStartFragment: BaseImgFragment<MainViewModel, ViewDataBinding>()
 
     private var originalPath1001: String = ""
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 import androidx.databinding.ViewDataBinding
 
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.viewmodel.MainViewModel
 import com.galvolor.base.R
@@ -102,7 +102,7 @@ class MessageDetailFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() 
     override fun initData() {
         // throttleFirst drops taps within one second of the first, so a double tap cannot pop two
         // fragments.
-        RxView.clicks(ll_common_back).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        ll_common_back.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             pop()
         }
 

@@ -276,7 +276,7 @@ class MessageFragment : BaseImgFragment<MainViewModel, ViewDataBinding>(){
     /**
      * The upload callbacks from BaseImgFragment have no use on this screen and are left empty.
      */
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 

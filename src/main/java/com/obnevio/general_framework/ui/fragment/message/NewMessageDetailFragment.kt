@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.bumptech.glide.Glide
 import com.huantansheng.easyphotos.utils.system.SystemUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.driver.R
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.bean.MessageBean
@@ -74,7 +74,7 @@ class NewMessageDetailFragment : BaseImgFragment<MainViewModel, ViewDataBinding>
     override fun initData() {
         // throttleFirst lets only the first back click in each one-second window through, so a
         // double tap pops once.
-        RxView.clicks(requireView().findViewById(R.id.ll_common_back)).throttleFirst(1, TimeUnit.SECONDS)
+        requireView().findViewById<View>(R.id.ll_common_back).clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { pop() }
 
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.bean.AssessCancelTagBean
 import com.obnevio.general_framework.bean.TagsDetailInfo
@@ -116,7 +116,7 @@ class EvaluateFragment: BaseImgFragment<UserViewModel, ViewDataBinding>()
     override fun initData() {
         tv_common_title.text = "评价乘客"
         // throttleFirst drops any more taps within one second, so a double tap does not pop twice.
-        RxView.clicks(ll_common_back).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        ll_common_back.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             pop()
         }
         rv_ef_score.layoutManager = GridLayoutManager(_mActivity, 2)
@@ -171,7 +171,7 @@ class EvaluateFragment: BaseImgFragment<UserViewModel, ViewDataBinding>()
 
         })
         // The same one-second throttle here keeps a double tap from sending the rating twice.
-        RxView.clicks(tv_ef_evaluate).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        tv_ef_evaluate.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // star stays 0 until the rating bar is touched, so at least one star is needed before
             // the rating is submitted.
             if (star > 0) {
@@ -185,7 +185,7 @@ class EvaluateFragment: BaseImgFragment<UserViewModel, ViewDataBinding>()
 
     private var assessContent = ""
 
-    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
     }
 
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {

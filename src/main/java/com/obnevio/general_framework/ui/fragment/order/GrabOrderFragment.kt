@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.quasavik.kplibrary.KPSDK
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.net.info.CancelOrderInfo
@@ -125,7 +125,7 @@ class GrabOrderFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                         phone_call_btn?.let {
                             // throttleFirst lets one tap per second through; ensure emits whether
                             // CALL_PHONE was granted, and the call is placed only on true.
-                            RxView.clicks(phone_call_btn).throttleFirst(1, TimeUnit.SECONDS)
+                            phone_call_btn.clicks().throttleFirst(1, TimeUnit.SECONDS)
                                 .compose(RxPermissions(_mActivity as FragmentActivity).ensure(Manifest.permission.CALL_PHONE))
                                 .subscribe {
                                     if (it) {
@@ -190,18 +190,18 @@ class GrabOrderFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         // Clicks on back, hall and help are throttled to one per second so a double tap does not
         // open or pop the page twice.
         view!!.findViewById<View>(R.id.ll_common_back).let {
-            RxView.clicks(it).throttleFirst(1, TimeUnit.SECONDS)
+            it.clicks().throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { pop() }
         }
         view!!.findViewById<View>(R.id.go_hall_tv).let {
-            RxView.clicks(it).throttleFirst(1, TimeUnit.SECONDS)
+            it.clicks().throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     val hall = HallOrderFragment()
                     start(hall)
                 }
         }
         view!!.findViewById<View>(R.id.yuyue_title_img).let {
-            RxView.clicks(it).throttleFirst(1, TimeUnit.SECONDS)
+            it.clicks().throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     // "reOrderDes" selects the page content that CustomerServiceFragment shows.
                     var fragemtn = CustomerServiceFragment.newInstance("reOrderDes")
@@ -347,7 +347,7 @@ class GrabOrderFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
     }
 
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
     }
 
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.driver.R
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.bean.MyOrderDetailBean
@@ -240,12 +240,12 @@ class OrderDetailFragment : BaseImgFragment<UserViewModel, ViewDataBinding>(){
         getView()?.findViewById<View>(R.id.ll_common_back)!!.let {
             // throttleFirst keeps only the first click in each one-second window, so fast double
             // taps cannot pop or push twice.
-            RxView.clicks(it).throttleFirst(1,TimeUnit.SECONDS).subscribe{
+            it.clicks().throttleFirst(1,TimeUnit.SECONDS).subscribe{
                 pop()
             }
         }
         getView()?.findViewById<View>(R.id.tv_odf_mx)!!.let {
-            RxView.clicks(it).throttleFirst(1,TimeUnit.SECONDS).subscribe{
+            it.clicks().throttleFirst(1,TimeUnit.SECONDS).subscribe{
                 start(CustomerServiceFragment.newInstance("income",1,orderId))
             }
         }
@@ -256,7 +256,7 @@ class OrderDetailFragment : BaseImgFragment<UserViewModel, ViewDataBinding>(){
             adapter = orderTravelListAdapter
         }
         getView()?.findViewById<View>(R.id.v_odf_score)!!.let {
-            RxView.clicks(it).throttleFirst(1,TimeUnit.SECONDS).subscribe{
+            it.clicks().throttleFirst(1,TimeUnit.SECONDS).subscribe{
                 if (!isEvaluate){
                     // Request code 1003 must match the case in onFragmentResult, which reloads the
                     // detail so the new rating appears.
@@ -269,7 +269,7 @@ class OrderDetailFragment : BaseImgFragment<UserViewModel, ViewDataBinding>(){
         // The click stream only goes on to a call if CALL_PHONE is granted. If it is refused, the
         // user sees a toast and is sent to the app's settings page.
         getView()?.findViewById<ImageView>(R.id.iv_odf_phone)?.let {
-            RxView.clicks(it).throttleFirst(1,TimeUnit.SECONDS)
+            it.clicks().throttleFirst(1,TimeUnit.SECONDS)
 
         }?.compose(RxPermissions(this).ensure(Manifest.permission.CALL_PHONE))
             ?.subscribe {
@@ -426,7 +426,7 @@ class OrderDetailFragment : BaseImgFragment<UserViewModel, ViewDataBinding>(){
 
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 

@@ -40,7 +40,7 @@ class EnsureActivityDetailFragment :
         }
     }
     override fun uploadOssRecoderSuccess(callback: Int, msg: String, path: String) {}
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {}
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {}
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {}
 
 

@@ -75,7 +75,7 @@ class FreeCommissionDetailFragment : BaseImgFragment<MainViewModel, ViewDataBind
 
 
     override fun uploadOssRecoderSuccess(callback: Int, msg: String, path: String) {}
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {}
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {}
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {}
 
 

@@ -192,7 +192,7 @@ class MyRewardFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
     override fun uploadOssRecoderSuccess(callback: Int, msg: String, path: String) {
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.bean.DriverActivityBean
 import com.obnevio.general_framework.ui.fragment.login.LoginFragment
@@ -232,12 +232,12 @@ class OneWeekRewardFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() 
     }
 
     override fun initData() {
-        RxView.clicks(requireView().findViewById(com.obnevio.driver.R.id.ll_common_back))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.ll_common_back).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 pop()
             }
-        RxView.clicks(requireView().findViewById(com.obnevio.driver.R.id.tv_common_right))
+        requireView().findViewById<View>(com.obnevio.driver.R.id.tv_common_right).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 start(MyRewardFragment())
@@ -290,7 +290,7 @@ class OneWeekRewardFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() 
 
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 

@@ -67,7 +67,7 @@ class SendCouponsActivityDetailFragment :
 
     override fun uploadOssRecoderSuccess(callback: Int, msg: String, path: String) {}
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {}
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {}
 
     override fun initData() {}
 

@@ -89,5 +89,5 @@ class SendElectricityActivityDetailFragment :
 
     override fun uploadOssRecoderSuccess(callback: Int, msg: String, path: String) {}
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {}
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {}
 }

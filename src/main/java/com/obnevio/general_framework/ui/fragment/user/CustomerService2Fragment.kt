@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.general_framework.viewmodel.UserViewModel
@@ -119,7 +119,7 @@ class CustomerService2Fragment : BaseImgFragment<UserViewModel, ViewDataBinding>
         // throttleFirst passes the first tap and drops taps in the next second, so quick repeated
         // taps call finish() only once. This closes the whole host activity, not just this
         // fragment.
-        RxView.clicks(view!!.findViewById<View>(com.obnevio.driver.R.id.ll_common_back)).throttleFirst(1, TimeUnit.SECONDS)
+        view!!.findViewById<View>(com.obnevio.driver.R.id.ll_common_back).clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 _mActivity.finish()
             }

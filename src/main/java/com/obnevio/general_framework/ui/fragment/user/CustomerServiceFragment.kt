@@ -541,7 +541,7 @@ class CustomerServiceFragment : BaseImgFragment<UserViewModel, ViewDataBinding>(
     }
 
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 

@@ -210,7 +210,7 @@ class InviteFriendsFragment : BaseImgFragment<UserViewModel, ViewDataBinding> ()
         return false
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
     }
 
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {

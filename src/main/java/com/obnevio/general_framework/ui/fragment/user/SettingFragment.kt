@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.huantansheng.easyphotos.EasyPhotos
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quasavik.kplibrary.KPSDK
 import com.obnevio.general_framework.App
@@ -93,37 +93,37 @@ class SettingFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
     override fun initData() {
 
         //返回
-        RxView.clicks(ll_common_back).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        ll_common_back.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             pop()
 
         }
 
         //服务协议
-        RxView.clicks(tv_sf_agreement).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        tv_sf_agreement.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             start(CustomerServiceFragment.newInstance("service"))
         }
 
         //隐私协议
-        RxView.clicks(tv_ys_agreement).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        tv_ys_agreement.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             start(CustomerServiceFragment.newInstance("privacytext"))
         }
 
         //修改密码
-        RxView.clicks(tv_password_agreement).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        tv_password_agreement.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             start(VerificationPhoneFragment.newInstance(false, 1))
 
         }
 
 
         //注销账户
-        RxView.clicks(tv_close_user_agreement).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        tv_close_user_agreement.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
 
             start(ColseUserFragment())
 
         }
 
         //清除缓存
-        RxView.clicks(tv_sf_wipe_cache1).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        tv_sf_wipe_cache1.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             if (DataCleanManagerUtils.clearAllCache(_mActivity)) {
                 tv_sf_wipe_cache1.setCompoundDrawables(null, null, null, null)
                 tv_sf_wipe_cache1?.text = "缓存已清空"
@@ -133,7 +133,7 @@ class SettingFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
         }
 
         //更新
-        RxView.clicks(cl_sf_version).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        cl_sf_version.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // appVersionInfo stays null until a version response with a download file arrives, so
             // clicks before that do nothing.
             if (appVersionInfo != null) {
@@ -142,7 +142,7 @@ class SettingFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
         }
 
         //登出
-        RxView.clicks(tv_sf_login_out).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        tv_sf_login_out.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val token = SpUtil.getString("token", "")
             // The confirm dialog is shown only when a non-empty token is stored. Without one the
             // click does nothing.
@@ -172,7 +172,7 @@ class SettingFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
 
             }
         }
-        RxView.clicks(lhorder_ly).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        lhorder_ly.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             setting_lhorder_ly.toggleExpand()
         }
     }
@@ -398,7 +398,7 @@ class SettingFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
         mViewModel.getThirdParty(1001)
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>?) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
         //NothingToDoHere
     }
 

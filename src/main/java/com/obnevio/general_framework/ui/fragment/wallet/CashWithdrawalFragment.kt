@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.ui.dialog.CashWithdrawalTipsDialog
 import com.obnevio.general_framework.ui.dialog.MessageDIalog
@@ -62,7 +62,7 @@ class CashWithdrawalFragment : BaseImgFragment<UserViewModel, ViewDataBinding>()
 
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 
@@ -195,12 +195,12 @@ class CashWithdrawalFragment : BaseImgFragment<UserViewModel, ViewDataBinding>()
     }
 
     override fun initData() {
-        RxView.clicks(ll_common_back)
+        ll_common_back.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 pop()
             }
-        RxView.clicks(tv_cwf_all_cash)
+        tv_cwf_all_cash.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // amountInt is set straight from the fen balance and not parsed back from the
@@ -210,7 +210,7 @@ class CashWithdrawalFragment : BaseImgFragment<UserViewModel, ViewDataBinding>()
                 et_cwf_money?.setText(Tools.getDecimalF(availableBalance!!.toFloat() / 100, "0.00"))
                 setButtonStatus()
             }
-        RxView.clicks(btn_cwf_withdrawal)
+        btn_cwf_withdrawal.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 if (et_cwf_money.text.isEmpty()) {
@@ -229,19 +229,19 @@ class CashWithdrawalFragment : BaseImgFragment<UserViewModel, ViewDataBinding>()
             }
 
         //查看提现规则
-        RxView.clicks(tv_common_right)
+        tv_common_right.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 start(CustomerServiceFragment.newInstance("withdrawalrules"))
             }
         //去到绑定账号页面
-        RxView.clicks(tv_cwf_account2)
+        tv_cwf_account2.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 start(CashZfbFragment.newInstance())
             }
         //客服
-        RxView.clicks(cash_kf_tv2)
+        cash_kf_tv2.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .compose(
                 RxPermissions(this)

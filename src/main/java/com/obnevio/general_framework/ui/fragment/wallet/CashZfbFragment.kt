@@ -3,7 +3,7 @@ package com.obnevio.general_framework.ui.fragment.wallet
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.gyf.immersionbar.ImmersionBar
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.viewmodel.UserViewModel
 import com.ydzx.driver.R
@@ -41,7 +41,7 @@ class CashZfbFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
     }
 
     override fun initData() {
-        RxView.clicks(ll_common_back)
+        ll_common_back.clicks()
             .throttleFirst(1,TimeUnit.SECONDS)
             .subscribe {
                 pop()
@@ -72,7 +72,7 @@ class CashZfbFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
 
     }
 
-    override fun uploadOssResult(callback: Int, msg: String, path: List<String>) {
+    override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {
 
     }
 

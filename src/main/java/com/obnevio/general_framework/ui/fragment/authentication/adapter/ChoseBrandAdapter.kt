@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.bean.CarBrandsBean
 import com.ydzx.driver.R
 import java.util.concurrent.TimeUnit
@@ -63,7 +63,7 @@ class ChoseBrandAdapter(private val mContext: Context, private var mData: List<C
         // throttleFirst passes only the first click in any one-second window, so a quick double
         // tap reports one item.
         ll_cmi_main?.let { view->
-            RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe{
+            view.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe{
                 mOnItemClickListener?.onItemClick(mData[position])
             }
         }

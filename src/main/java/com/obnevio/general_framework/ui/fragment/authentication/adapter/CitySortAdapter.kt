@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.bean.CityBean
 import com.ydzx.driver.R
 import java.util.concurrent.TimeUnit
@@ -46,7 +46,7 @@ class CitySortAdapter(private val mContext: Context, private var mData: List<Cit
 
         // The click goes on the name view, and throttleFirst lets one click through per second.
         tvName?.let {
-            RxView.clicks(it).throttleFirst(1, TimeUnit.SECONDS).subscribe{ _ ->
+            it.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe{ _ ->
                 mOnItemClickListener?.onItemClick(mData[position])
             }
         }
