@@ -8,7 +8,7 @@ object Constants {
 
     /** the server the app's clients talk to; the backend.url system property points it elsewhere */
     @JvmStatic
-    fun baseUrl(default: String): String = System.getProperty("backend.url") ?: default
+    fun baseUrl(default: String): String = System.getProperty("backend.url").takeUnless { it.isNullOrEmpty() } ?: default
 
     @JvmStatic
     fun getGlobalHeaders(): HashMap<String, Any?> {

@@ -99,7 +99,7 @@ class LoginGetCodeFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
             }
         })
 
-        mViewModel.getMLoginUser().safeObserve(this, Observer {
+        mViewModel.mLoginUser.safeObserve(this, Observer {
             if (it != null) {
                 XToast.showCustomToast(_mActivity, "登录成功")
                 Tools.hideInputMethod(_mActivity)
@@ -128,7 +128,7 @@ class LoginGetCodeFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
             }
         })
 
-        mViewModel.getMLoginErrMsg().safeObserve(this, Observer {
+        mViewModel.mLoginErrMsg.safeObserve(this, Observer {
             Tools.hideInputMethod(_mActivity)
             // Only a non-empty message gets a toast and marks the code input as wrong.
             if (it?.errorMsg != null && it?.errorMsg!! != "") {
@@ -138,7 +138,7 @@ class LoginGetCodeFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
         })
 
 
-        mViewModel.getSmSSuccess().observe(this) {
+        mViewModel.smSSuccess.observe(this) {
             if (it != null) {
                 // After a successful resend the countdown always restarts at 60 seconds, whatever
                 // "type" was passed in.
@@ -147,7 +147,7 @@ class LoginGetCodeFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
                 countDownTimer?.start()
             }
         }
-        mViewModel.getSmSError().observe(this) {
+        mViewModel.smSError.observe(this) {
             if (it != null) {
                 XToast.showCustomToast(_mActivity, it.errorMsg.toString())
             }
@@ -155,20 +155,20 @@ class LoginGetCodeFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
 
         // Observed with the activity as owner, so these two observers outlive this view and are
         // not cleared in onDestroyView.
-        mViewModel.getMverifyCheckCodeDtoSuccess().observe(_mActivity, Observer {
+        mViewModel.mverifyCheckCodeDtoSuccess.observe(_mActivity, Observer {
 
             if (it == true) {
                 start(SettingPasswordFragment.newInstance(phoneNumber,false,settingtype))
             }
         })
-        mViewModel.getMverifyCheckCodeDtoError()
+        mViewModel.mverifyCheckCodeDtoError
             .observe(_mActivity, Observer {
                 if (it != null) {
                     XToast.showToast(requireContext(), it?.errorMsg!!)
                 }
             })
 
-        mViewModel.getMHomeCertificateSuccess().observe(this) {
+        mViewModel.mHomeCertificateSuccess.observe(this) {
             if (it) {
                 jumpToMainMethod()
             } else {
@@ -176,7 +176,7 @@ class LoginGetCodeFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
             }
         }
 
-        mViewModel.getMHomeCertificateError().observe(this) {
+        mViewModel.mHomeCertificateError.observe(this) {
             XToast.showToast(_mActivity, it!!.errorMsg)
         }
 
@@ -237,9 +237,9 @@ class LoginGetCodeFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
         Tools.hideInputMethod(_mActivity)
         // Cleared so a later screen sharing this view model does not replay the stored login
         // result or error and re-run the save and navigation.
-        mViewModel.getMLoginUser().value = null
-        mViewModel.getMLoginErrMsg().value = null
-        mViewModel.getSmSSuccess().value = null
-        mViewModel.getSmSError().value = null
+        mViewModel.mLoginUser.value = null
+        mViewModel.mLoginErrMsg.value = null
+        mViewModel.smSSuccess.value = null
+        mViewModel.smSError.value = null
     }
 }
