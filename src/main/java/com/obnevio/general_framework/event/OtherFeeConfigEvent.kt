@@ -7,6 +7,6 @@ import com.obnevio.lib_base.network.ResponseThrowable
  * otherFeeConfig may be null, but error is always required.
  */
 data class OtherFeeConfigEvent(
-    var otherFeeConfig: OtherFeeConfigBean?,
+    val otherFeeConfig: OtherFeeConfigBean?,
     var error: ResponseThrowable
 )
