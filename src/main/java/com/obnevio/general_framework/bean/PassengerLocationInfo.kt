@@ -6,4 +6,8 @@ package com.obnevio.general_framework.bean
 data class PassengerLocationInfo(
     val latitude: Double?,
     val longitude: Double?
-)
+) {
+    /** The same position under the names OrderOngoing1Fragment.3 reads. */
+    val lat get() = latitude
+    val lng get() = longitude
+}
