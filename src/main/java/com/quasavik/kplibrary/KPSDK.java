@@ -252,6 +252,11 @@ public class KPSDK {
         return Config.locationBean;
     }
 
+    //设置当前定位（应用自己的定位结果），getMapLocation 随后返回它
+    public static void setMapLocation(KPLocationBean location) {
+        Config.locationBean = location;
+    }
+
     private KPSDK() {
     }
 

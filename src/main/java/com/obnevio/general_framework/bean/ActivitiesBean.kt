@@ -18,7 +18,7 @@ data class ActivitiesBean(
     /**
      * Item type for the multi-type adapter; valid types 1 to 7 map straight to their own layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Any type outside 1..7, including 0 and negatives, falls back to item type 1, so the
         // adapter always gets a layout it knows.
         return if (type > 7 || type <= 0)

@@ -42,7 +42,7 @@ data class DriverActivityBean(
 ) : MultiItemEntity, Serializable {
 
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
 
         // A peak-period task (activationTaskType 2) always shows as item type 3, whatever its
         // taskType.

@@ -33,4 +33,5 @@ data class HttpResult<T>(
     /** the same errorCode and errorMsg, under the names the view models read them by */
     val code get() = errorCode
     val msg get() = errorMsg
+    fun code() = errorCode; fun msg() = errorMsg
 }

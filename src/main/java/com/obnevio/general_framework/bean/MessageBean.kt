@@ -32,7 +32,7 @@ data class MessageBean(
      * Only types 1 and 2 pass through; any other messageType, such as 0 or 3, shows as type 2, so
      * the adapter never sees a view type it lacks.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if (messageType == 1 || messageType == 2) messageType else 2
     }
 }

@@ -36,7 +36,7 @@ data class ReceiveRewardDetailDto(
      * Always returns 0, so every reward detail is rendered as the same single item type in a
      * multi-type adapter.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 0
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 
 import com.nordenex.hitchride.config.IUserConfig
-import com.obnevio.general_framework.ui.activity.LoginActivity
 import com.obnevio.general_framework.util.Constants
 import com.obnevio.general_framework.util.SpUtil
 
@@ -32,7 +31,7 @@ class AppUserConfig : IUserConfig {
     override fun tokenExpired() {
         SpUtil.remove("token")
         val context = com.obnevio.general_framework.App.CONTEXT
-        context.startActivity(Intent(context, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        context.startActivity(Intent().setClassName(context, "com.obnevio.general_framework.ui.activity.LoginActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     override fun jump2UserCenter(activity: Context) {

@@ -149,12 +149,12 @@ class AuthenticationViewModel : BaseViewModel() {
         launchGo({
             // The type argument is not passed on, so every call asks the repository for the same
             // third-party config.
-            val parse = repository.getThirdParty() as HttpResult<OssServiceConfigXBean?>
+            val parse = repository.getThirdParty()
             // Casting through HttpResult<*> lets the typed result be handed to executeResponse,
             // which takes IBaseResponse<Any?>. Every request below repeats this pattern.
             executeResponse(
                 parse as HttpResult<*> as IBaseResponse<Any?>,
-                { mThirdPartySuccess.value = parse.data() },
+                { mThirdPartySuccess.value = OssServiceConfigXBean(parse.data().fileServiceConfig, type) },
                 { mThirdPartyError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
         }, { mThirdPartyError.value = ResponseThrowable(it.errorCode, it.errorMsg) }, {

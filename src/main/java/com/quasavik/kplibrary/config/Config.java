@@ -30,9 +30,9 @@ public class Config {
     public static String actionLocationTxtType = "com.quasavik.action.locationtxt";
     /**
      * Retrofit base URL; it must end with "/" so relative paths such as clientInitInfo resolve
-     * beneath it.
+     * beneath it. The backend.url system property points it elsewhere.
      */
-    public static String BASE_URL = "https://api-test.mobility.example/";
+    public static String BASE_URL = System.getProperty("backend.url", "https://api-test.mobility.example/");
     public static final String clientInitInfo = "clientInitInfo";
 
     public static String GETBROAD = "kpsdk_message_str";

@@ -46,4 +46,17 @@ public class NavObserverHub {
         return jniObservers.unregister(observer);
     }
 
+    public boolean addObserver(PublicObserver observer, Looper looper) {
+        return addPublicObserver(observer, looper);
+    }
+
+    public boolean removeObserver(PublicObserver observer) {
+        return removePublicObserver(observer);
+    }
+
+    /** The SDK's own observers (logging, reporting), called on the reporting thread. */
+    public boolean addInternalObserver(PublicObserver observer) {
+        return addPublicObserver(observer, null);
+    }
+
 }

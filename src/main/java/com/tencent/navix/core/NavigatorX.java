@@ -48,6 +48,8 @@ public abstract class NavigatorX implements Navigator {
     private static final AtomicBoolean startingFlag = new AtomicBoolean(false);
     private static final AtomicBoolean navigatingFlag = new AtomicBoolean(false);
     public static NavigatorJNI navigatorJNI;
+    protected final NavigatorJNI navCore = NavigatorJNI.instance();
+    protected final android.content.Context context = NavigatorContext.share().getApplicationContext();
     public final TravelMode travelMode;
     public final NavigatorContext navigatorContext;
     public final NavObserverHub observers;

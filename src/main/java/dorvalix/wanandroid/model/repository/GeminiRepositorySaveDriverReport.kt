@@ -12,6 +12,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 suspend inline fun saveDriverReport(info: SaveDriverReportInfo): HttpResult<Void>{
     val service = GeminiRetrofitClient.getInstance().service
 
-    return service.saveDriverReport(parm= info,
+    return service.saveDriverReport(saveDriverReportInfo= info,
         header= Constants.getGlobalHeaders())
 }

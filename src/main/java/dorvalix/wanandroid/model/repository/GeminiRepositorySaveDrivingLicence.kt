@@ -12,6 +12,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 suspend inline fun saveDrivingLicence(info: SaveDriverLicenseInfo): HttpResult<Void>{
     val service = GeminiRetrofitClient.getInstance().service
 
-    return service.saveDrivingLicence(parm= info,
+    return service.saveDrivingLicence(info= info,
         header= Constants.getGlobalHeaders())
 }

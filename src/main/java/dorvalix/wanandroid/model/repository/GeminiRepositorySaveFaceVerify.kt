@@ -12,6 +12,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 suspend inline fun saveFaceVerify(info: RequestFaceVerifyInfo): HttpResult<Void>{
     val service = GeminiRetrofitClient.getInstance().service
 
-    return service.saveFaceVerify(parm= info,
+    return service.saveFaceVerify(info= info,
         header= Constants.getGlobalHeaders())
 }

@@ -12,6 +12,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 suspend inline fun saveTravelLicense(info: SaveTravelLicenseInfo): HttpResult<Void>{
     val service = GeminiRetrofitClient.getInstance().service
 
-    return service.saveTravelLicense(parm= info,
+    return service.saveTravelLicense(info= info,
         header= Constants.getGlobalHeaders())
 }

@@ -11,6 +11,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  */
 suspend inline fun saveVccinationInfo(saveVaccinationInfo: SaveVaccinationInfo): HttpResult<Void>{
     val service = GeminiRetrofitClient.getInstance().service
-    return service.saveVccinationInfo(parm= saveVaccinationInfo,
+    return service.saveVccinationInfo(saveVaccinationInfo= saveVaccinationInfo,
         header= Constants.getGlobalHeaders())
 }

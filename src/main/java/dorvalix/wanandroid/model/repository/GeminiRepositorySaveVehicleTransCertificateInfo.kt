@@ -12,6 +12,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
 suspend inline fun saveVehicleTransCertificateInfo(info: SaveVehicleTransCertificateInfo): HttpResult<Void>{
     val service = GeminiRetrofitClient.getInstance().service
 
-    return service.saveVehicleTransCertificateInfo(parm= info,
+    return service.saveVehicleTransCertificateInfo(info= info,
         header= Constants.getGlobalHeaders())
 }

@@ -9,6 +9,6 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  */
 suspend inline fun setConfirm(orderId: String): HttpResult<Void>{
     val service = GeminiRetrofitClient.getInstance().service
-    return service.setConfirm(parm= orderId,
+    return service.setConfirm(orderId= orderId,
         header= Constants.getGlobalHeaders())
 }

@@ -10,5 +10,5 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  */
 suspend inline fun setOrderSetting(map: HashMap<String, Any?>): HttpResult<Any>{
     val service = GeminiRetrofitClient.getInstance().service
-    return service.setOrderSetting(parm= map, header= Constants.getGlobalHeaders())
+    return service.setOrderSetting(params= map, header= Constants.getGlobalHeaders())
 }

@@ -9,5 +9,5 @@ import dorvalix.wanandroid.model.api.GeminiRetrofitClient
  */
 suspend inline fun setWithdraw(map: HashMap<String, Any?>): HttpResult<Void>{
     val service = GeminiRetrofitClient.getInstance().service
-    return service.setWithdraw(parm= map, header = Constants.getGlobalHeaders())
+    return service.setWithdraw(params= map, headers = Constants.getGlobalHeaders())
 }

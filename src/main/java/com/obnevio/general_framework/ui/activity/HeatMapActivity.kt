@@ -19,7 +19,7 @@ import com.obnevio.general_framework.bean.HeatMapBean
 import com.obnevio.general_framework.util.LogUtils
 import com.obnevio.general_framework.viewmodel.HeatMapViewModel
 import com.obnevio.lib_base.base.BaseActivity
-import com.tencent.lbssearch.HttpResponseListener
+import com.tencent.lbssearch.httpresponse.HttpResponseListener
 import com.tencent.lbssearch.TencentSearch
 import com.tencent.lbssearch.httpresponse.BaseObject
 import com.tencent.lbssearch.`object`.param.Geo2AddressParam
@@ -366,7 +366,7 @@ class HeatMapActivity : BaseActivity<HeatMapViewModel, ViewDataBinding>(),
                     )
                 )
                 .options(options).build(),
-            DriveRoutePlanRequestCallback { plan: NavRoutePlan?, e: NavError? ->
+            DriveRoutePlanRequestCallback { plan: NavRoutePlan<NavDriveRoute>?, e: NavError? ->
                 if (e != null) {
                     ToastUtil.show("算路错误" + e.message)
                 } else {

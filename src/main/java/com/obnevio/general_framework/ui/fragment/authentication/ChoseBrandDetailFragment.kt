@@ -156,7 +156,7 @@ class ChoseBrandDetailFragment :
         mViewModel.mCarBrandsTypeSuccess.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 mCarBrandsDetailBeanList.clear()
-                mCarBrandsDetailBeanList.addAll(list)
+                mCarBrandsDetailBeanList.addAll(list.filterNotNull())
                 mChoseBrandDetailAdapter.setNewData(mCarBrandsDetailBeanList)
                 // Clearing the value after use keeps a re-delivered observer (for example after
                 // the view is recreated) from applying the same list twice; the null it posts is

@@ -137,8 +137,8 @@ class ChoseBrandFragment : BaseImgFragment<AuthenticationViewModel, ViewDataBind
                         sortData.clear()
                         // Both lists are rebuilt from scratch on every successful load, so a
                         // reload never piles duplicates on top of the old entries.
-                        data.addAll(list)
-                        sortData.addAll(list)
+                        data.addAll(list.filterNotNull())
+                        sortData.addAll(list.filterNotNull())
                         //将切割后的中文名取出进行判断
                         for (i in 0 until data.size) {
                             if (data[i].brandName != null && data[i].brandName != "") {

@@ -139,7 +139,7 @@ class ChoseBrandTypeDetailFragment :
                     // The backing list is refilled before setNewData, because the click handler
                     // reads positions from this list.
                     mCarBrandsTypeDetailBeanList.clear()
-                    mCarBrandsTypeDetailBeanList.addAll(it)
+                    mCarBrandsTypeDetailBeanList.addAll(it.filterNotNull())
                     mChoseBrandTypeDetailAdapter.setNewData(mCarBrandsTypeDetailBeanList)
                     // The value is reset to null so a new observer, or a return to this screen,
                     // does not receive the same list again. The null check above stops this reset

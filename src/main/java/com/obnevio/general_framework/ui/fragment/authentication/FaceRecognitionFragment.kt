@@ -43,8 +43,7 @@ import java.util.concurrent.TimeUnit
 
 class FaceRecognitionFragment : BaseImgFragment<AuthenticationViewModel, ViewDataBinding>() {
 
-    override val layoutResId: Int
-        get() = com.ydzx.driver.R.layout.fragment_face_recognition
+    override fun getLayoutResId(): Int = com.ydzx.driver.R.layout.fragment_face_recognition
 
     private var isAgain = false
 

@@ -309,7 +309,7 @@ class OnlinecCarHailingLicenseFragment :
                 // The token config and the callback are set on the shared AppOssUploadUtil
                 // instance before the upload starts, so the upload uses this response and reports
                 // back to this fragment.
-                AppOssUploadUtil.get().sTSTokenBean = it.fileServiceConfig
+                AppOssUploadUtil.get().setSTSTokenBean(it.fileServiceConfig)
                 var instance = AppOssUploadUtil.get()
                 instance.callbackOss = this
 

@@ -117,10 +117,10 @@ class SelectCityFragment : BaseImgFragment<AuthenticationViewModel, ViewDataBind
                     data.clear()
                     sortData.clear()
 
-                    data.addAll(dataBean)
+                    data.addAll(dataBean.filterNotNull())
                     // data and sortData hold the same bean objects, so setting letters through
                     // sortData also changes data. Only sortData's order changes.
-                    sortData.addAll(dataBean)
+                    sortData.addAll(dataBean.filterNotNull())
 
                     val size = data.size - 1
 

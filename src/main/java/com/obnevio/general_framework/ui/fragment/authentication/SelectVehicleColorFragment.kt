@@ -100,7 +100,7 @@ class SelectVehicleColorFragment : BaseImgFragment<AuthenticationViewModel, View
                 if (dataBean.isNotEmpty()) {
 
                     mCarColorsList.clear()
-                    mCarColorsList.addAll(dataBean)
+                    mCarColorsList.addAll(dataBean.filterNotNull())
 
                     mSelectVehicleColorAdapter.setNewData(mCarColorsList)
 

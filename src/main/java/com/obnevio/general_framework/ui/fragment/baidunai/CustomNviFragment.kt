@@ -390,7 +390,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
 
         }
 
-        layerRootDrive!!.addViewLayer(customAddView as NavigatorLayer)
+        layerRootDrive!!.addViewLayer(customAddView as NavigatorLayer<NavigatorDrive>)
 
 
         //导航默认语音
@@ -942,7 +942,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         customAddView?.unbindLayerRoot();
         if (layerRootDrive != null) {
             layerRootDrive!!.removeViewLayer(layerViewDrive)
-            layerRootDrive!!.removeViewLayer(customAddView as NavigatorLayer)
+            layerRootDrive!!.removeViewLayer(customAddView as NavigatorLayer<NavigatorDrive>)
         }
         if (navigatorDrive != null) {
             navigatorDrive!!.unregisterObserver(driveObserver)

@@ -102,11 +102,11 @@ class GrabOrderFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                         var tv_distance: TextView? = holder?.getView(R.id.tv_distance)
                         var tv_price: TextView? = holder?.getView(R.id.tv_price)
                         var oldLatL =
-                            LatLng(KPSDK.mapLocation?.lat ?: 0.0, KPSDK.mapLocation?.lng ?: 0.0)
+                            LatLng(KPSDK.getMapLocation()?.lat ?: 0.0, KPSDK.getMapLocation()?.lng ?: 0.0)
                         var nowLatL = LatLng(bean.fromLat, bean.fromLng)
                         var distance = TencentLocationUtils.distanceBetween(
-                            KPSDK.mapLocation?.lat ?: 0.0,
-                            KPSDK.mapLocation?.lng ?: 0.0,
+                            KPSDK.getMapLocation()?.lat ?: 0.0,
+                            KPSDK.getMapLocation()?.lng ?: 0.0,
                             bean.fromLat,
                             bean.fromLng
                         )/1000
@@ -157,7 +157,7 @@ class GrabOrderFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                             mViewModel.cancelOrder(
                                 CancelOrderInfo(
                                     bean.orderId,
-                                    PointInfo(1, KPSDK.mapLocation.lat, KPSDK.mapLocation.lng),
+                                    PointInfo(1, KPSDK.getMapLocation().lat, KPSDK.getMapLocation().lng),
                                     "",
                                     null
                                 )

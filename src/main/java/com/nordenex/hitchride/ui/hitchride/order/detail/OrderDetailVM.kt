@@ -530,7 +530,7 @@ class OrderDetailVM(lifecycle: LifecycleOwner): BaseViewModel(lifecycle) {
         }
         // The Tencent route search reports back through this listener. Both outcomes dismiss the
         // loading started by requestOrderDetail.
-        tencentSearch.getRoutePlan(drivingParam,object : HttpResponseListener<DrivingResultObject>() {
+        tencentSearch.getRoutePlan(drivingParam,object : HttpResponseListener<DrivingResultObject> {
             override fun onSuccess(i: Int, drivingResultObject: DrivingResultObject?) {
                 // 规划路线
                 drivingResultObject?.result?.routes?.also {

@@ -85,7 +85,7 @@ class ChoseBrandAdapter(private val mContext: Context, private var mData: List<C
     }
 
     interface OnItemClickListener {
-        fun onItemClick(cityInfo: CarBrandsBean)
+        fun onItemClick(cityInfo: CarBrandsBean?)
     }
 
     /**

@@ -67,7 +67,7 @@ class CitySortAdapter(private val mContext: Context, private var mData: List<Cit
     }
 
     interface OnItemClickListener {
-        fun onItemClick(cityInfo: CityBean)
+        fun onItemClick(cityInfo: CityBean?)
     }
 
     /**

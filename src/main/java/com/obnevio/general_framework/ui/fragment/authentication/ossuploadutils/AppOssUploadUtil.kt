@@ -27,9 +27,9 @@ class AppOssUploadUtil private constructor() {
 
     private val TAG = javaClass.name
     private var oss: OSS? = null
-    private var filePath: String? = null
+    internal var filePath: String? = null
     private var ossAsyncTask: OSSAsyncTask<*>? = null
-    private var callbackOss: CallbackOss? = null
+    internal var callbackOss: CallbackOss? = null
     /**
      * Only uploadFiles creates this list; ossUploadFiles adds to it only while it is non-null.
      */
