@@ -12,5 +12,5 @@ fun postOtherFeeConfigFailure(throwable: ResponseThrowable) {
     Log.e("tag", "发送订单-otherFeeConfig-640")
     // Builds a new ResponseThrowable from the code and message, so subscribers never receive the
     // caught instance itself.
-    EventBus.getDefault().post(OtherFeeConfigEvent(tag = null, error = ResponseThrowable(errorCode = throwable.errorCode, errorMsg = throwable.errorMsg)))
+    EventBus.getDefault().post(OtherFeeConfigEvent(otherFeeConfig = null, error = ResponseThrowable(errorCode = throwable.errorCode, msg = throwable.errorMsg)))
 }

@@ -14,5 +14,5 @@ fun postOtherFeeConfigSuccess(response: HttpResult<OtherFeeConfigBean>) {
     Log.e("tag", "发送订单-otherFeeConfig-629")
     // Posts an OtherFeeConfigEvent with a null tag, carrying the response's errorCode and errorMsg
     // wrapped in a ResponseThrowable; the response data itself is not forwarded.
-    EventBus.getDefault().post(OtherFeeConfigEvent(tag = null, error = ResponseThrowable(errorCode = response.errorCode, errorMsg = response.errorMsg)))
+    EventBus.getDefault().post(OtherFeeConfigEvent(otherFeeConfig = null, error = ResponseThrowable(errorCode = response.errorCode, msg = response.errorMsg)))
 }

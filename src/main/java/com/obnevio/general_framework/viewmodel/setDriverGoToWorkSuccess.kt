@@ -7,5 +7,5 @@ import com.obnevio.general_framework.net.info.DriverWorkDto
 fun MainViewModel.setDriverGoToWorkSuccess(it: DriverWorkDto, throwable : HttpResult<Void>) {
     // Combines the work status from the request object with the server's systemTime, and tags the
     // result type as "success".
-    mDriverGoToWorkSuccess.value = DriverGoToWorkResponseBean(workStatus = it.workStatus ,systemTime = throwable.systemTime, type = "success")
+    mDriverGoToWorkSuccess.value = DriverGoToWorkResponseBean(type = it.workStatus, time = throwable.systemTime, result = "success")
 }

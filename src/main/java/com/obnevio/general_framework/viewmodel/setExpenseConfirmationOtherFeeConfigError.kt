@@ -7,5 +7,5 @@ import com.obnevio.lib_base.network.ResponseThrowable
 fun MainViewModel.setExpenseConfirmationOtherFeeConfigError(response: HttpResult<OtherFeeConfigBean>) {
     // Only errorCode and errorMsg reach observers of mOtherFeeConfigError; any data in the
     // response is dropped.
-    mOtherFeeConfigError.value = ResponseThrowable(errorCode = response.errorCode, errorMsg = response.errorMsg)
+    mOtherFeeConfigError.value = ResponseThrowable(errorCode = response.errorCode, msg = response.errorMsg)
 }

@@ -5,5 +5,5 @@ import com.obnevio.lib_base.network.ResponseThrowable
 
 fun MainViewModel.setPassengerGetOnError(throwable: HttpResult<Void>) {
     // Only errorCode and errorMsg reach observers; any other fields of the HttpResult are dropped.
-    mPassengerGetOnError.value = ResponseThrowable(errorCode = throwable.errorCode, errorMsg = throwable.errorMsg)
+    mPassengerGetOnError.value = ResponseThrowable(errorCode = throwable.errorCode, msg = throwable.errorMsg)
 }

@@ -30,7 +30,7 @@ internal class PermissionRequestAction(private val fragment: MainFragment, priva
                     val intent: Intent? = fragment.activity?.let {
                         Intent(it, HeatMapActivity::class.java)
                     }
-                    fragment.startActivity(intent)
+                    fragment.startActivity(intent!!)
                 }
             }
         }
