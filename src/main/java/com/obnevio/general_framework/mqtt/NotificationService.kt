@@ -11,7 +11,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.IBinder
 
-import cn.bertsir.zbar.R
+import com.ydzx.driver.R
 
 import com.jeremyliao.liveeventbus.utils.AppUtils
 import com.obnevio.general_framework.ui.activity.MainActivity

@@ -63,7 +63,7 @@ class CertificateActivity : BaseActivity<CertificateViewModel, ViewDataBinding>(
             "Hi  ${SpUtil.getString("driverPhone")}用户"
 
         findViewById<TextView>(com.obnevio.driver.R.id.tv_tv_drnaf_welcome)?.text =
-            "欢迎来到${resources.getString(cn.bertsir.zbar.R.string.app_name)}"
+            "欢迎来到${resources.getString(com.ydzx.driver.R.string.app_name)}"
 
         // Any screen posting "1" on "updateUserInfo" closes this one. This screen posts it itself
         // on logout.

@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import androidx.databinding.ViewDataBinding
 
-import com.github.chrisbanes.photoview.PhotoView
+import uk.co.senab.photoview.PhotoView
 import com.gyf.immersionbar.ImmersionBar
 import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.viewmodel.ImageViewModel

@@ -15,7 +15,7 @@ import com.obnevio.general_framework.ui.adapter.CourseDetailAdapter
 import com.obnevio.general_framework.util.SpannableUtil
 import com.obnevio.general_framework.viewmodel.user.CourseDetailViewModel
 import com.obnevio.lib_base.base.BaseActivity
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.xzy.ui.xtoast.XToast
 import kotlinx.android.synthetic.main.activity_course_detail.*
 import java.util.concurrent.TimeUnit
@@ -44,7 +44,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ViewDataBinding
             // is next.
             if (adapter.data.size > coursesLearned) {
                 val catalog = adapter.data[coursesLearned]
-                if (catalog.isThereAnExam() == 1) {
+                if (catalog.isThereAnExam == 1) {
                     //转去考试
                     toExamActivity(catalog)
                 } else {
@@ -72,7 +72,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ViewDataBinding
             val catalog = adapter.data[position]
             // Items with learnStatus 3 do nothing on click.
             if (catalog.learnStatus == 3) return@setOnItemClickListener
-            if (catalog.isThereAnExam() == 1) {
+            if (catalog.isThereAnExam == 1) {
                 //有考试可以进入
                 if (catalog.learnStatus == 1) {
                     // A finished exam shows its result; the result screen opens only after
@@ -161,7 +161,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ViewDataBinding
             // An exam on the next unlearned item overrides the label chosen above; this only
             // applies while items remain unlearned.
             if ((it.driverCurriculumDetailVos?.size ?: 0) > coursesLearned) {
-                val status = it.driverCurriculumDetailVos!![coursesLearned].isThereAnExam()
+                val status = it.driverCurriculumDetailVos!![coursesLearned].isThereAnExam
                 if (status == 1) {
                     tv_study.text = resources.getString(R.string.start_exam)
                     btnStatus = ButtonStatus.START_EXAM

@@ -22,8 +22,8 @@ import com.obnevio.general_framework.ui.fragment.user.CourseFragment
 import com.obnevio.general_framework.ui.fragment.user.PageType
 import com.obnevio.general_framework.viewmodel.DriverClassViewModel
 import com.obnevio.lib_base.base.BaseActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.xzy.ui.xtoast.XToast
 
 import java.util.concurrent.TimeUnit

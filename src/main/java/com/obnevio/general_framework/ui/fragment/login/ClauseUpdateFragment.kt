@@ -143,7 +143,7 @@ class ClauseUpdateFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() 
         requireView().findViewById<View>(R.id.tv_cuf_agree).clicks()
             .throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // version may be null if initView got no arguments.
-            mViewModel.submitDriverClause(version)
+            mViewModel.submitDriverClause(version.toString())
         }
         // Accept stays disabled until the countdown finishes. intervalRange(0, 3, 1, 1) emits 0,
         // 1, 2 at one-second steps after a one-second delay, showing "3s", "2s", "1s", then
@@ -171,7 +171,7 @@ class ClauseUpdateFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() 
                     else{
                         popTo(MainFragment::class.java, false)
 
-                        LiveEventBus.get("updateUserInfo").post("2")
+                        LiveEventBus.get<Any>("updateUserInfo").post("2")
                     }
                     // Clears checkTokenSuccess, not mSubmitDriverClauseSuccess, so the submit
                     // result itself is never reset here.
@@ -263,7 +263,7 @@ class ClauseUpdateFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() 
             _mActivity.finish()
         }else{
             popTo(MainFragment::class.java, false)
-            LiveEventBus.get("updateUserInfo").post("2")
+            LiveEventBus.get<Any>("updateUserInfo").post("2")
         }
 
     }

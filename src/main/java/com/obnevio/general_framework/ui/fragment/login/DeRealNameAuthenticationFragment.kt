@@ -40,7 +40,7 @@ class DeRealNameAuthenticationFragment : BaseFragment<LoginViewModel, ViewDataBi
             it.text="Hi  ${SpUtil.getString("driverPhone")}用户"
         }
         view?.findViewById<TextView>(R.id.tv_tv_drnaf_welcome)?.let {
-            it.text="欢迎来到${getResources().getString(cn.bertsir.zbar.R.string.app_name)}"
+            it.text="欢迎来到${getResources().getString(com.ydzx.driver.R.string.app_name)}"
         }
     }
 

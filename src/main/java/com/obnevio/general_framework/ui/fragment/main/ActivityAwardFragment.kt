@@ -12,9 +12,9 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.general_framework.base.BaseFragment
 import com.obnevio.general_framework.bean.MessageBean2
 import com.obnevio.general_framework.ui.adapter.ActivityAwardAdapter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit

@@ -145,7 +145,7 @@ class DriverCancelledFragment : BaseImgFragment<MainViewModel, ViewDataBinding>(
                 }
 
                 // Other screens listening on "driverCancelOrder" are told the order was cancelled.
-                LiveEventBus.get("driverCancelOrder").post("1")
+                LiveEventBus.get<Any>("driverCancelOrder").post("1")
                 // Resets the value to null so a re-attached observer does not handle the same
                 // success again; observers ignore null.
                 mViewModel.mCancelOrderSuccess.value = null

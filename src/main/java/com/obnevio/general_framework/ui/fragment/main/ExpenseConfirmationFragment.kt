@@ -30,7 +30,7 @@ import com.obnevio.general_framework.util.SoundManager
 import com.obnevio.general_framework.util.Tools
 import com.obnevio.general_framework.util.setLogin
 import com.obnevio.general_framework.viewmodel.MainViewModel
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.xzy.ui.xtoast.XToast
 import com.ydzx.driver.R
 import com.galvolor.base.util.ToastUtil

@@ -22,9 +22,9 @@ import com.obnevio.general_framework.ui.fragment.message.adapter.MessageAdapter
 import com.obnevio.general_framework.ui.fragment.message.adapter.OrderMessageAdapter
 import com.obnevio.general_framework.util.setLogin
 import com.obnevio.general_framework.viewmodel.MainViewModel
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.xzy.ui.xtoast.XToast
 import com.galvolor.base.R
 import com.obnevio.driver.R as DriverR

@@ -82,7 +82,7 @@ class MyOrderChildFragment : BaseImgFragment<OrderViewModel, ViewDataBinding>() 
         // The tapped order is posted on "startorder" and handled outside this fragment.
         this.adapter.setOnItemClickListener { _, item: MyOrderDetailBean ->
             //订单列表的跳转逻辑
-            LiveEventBus.get("startorder").post(item)
+            LiveEventBus.get<Any>("startorder").post(item)
         }
     }
 

@@ -17,8 +17,8 @@ import com.obnevio.general_framework.ui.fragment.reward.adapter.MyRewardAdapter
 import com.obnevio.general_framework.util.Tools
 import com.obnevio.general_framework.util.setLogin
 import com.obnevio.general_framework.viewmodel.MainViewModel
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.xzy.ui.xtoast.XToast
 import com.galvolor.base.R
 import java.util.concurrent.TimeUnit

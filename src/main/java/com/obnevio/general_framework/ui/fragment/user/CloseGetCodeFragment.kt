@@ -135,7 +135,7 @@ class CloseGetCodeFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() 
                 mainFragment?.floatWindow?.hideFloatWindow()
                 // Other screens listening on "updateUserInfo" refresh once the stored account data
                 // is gone.
-                LiveEventBus.get("updateUserInfo").post("1")
+                LiveEventBus.get<Any>("updateUserInfo").post("1")
                 mainFragment?.onDestroy()
                 val login = LoginFragment.newInstance(false)
                 // Login is started for a result with request code 1001; that is the path back

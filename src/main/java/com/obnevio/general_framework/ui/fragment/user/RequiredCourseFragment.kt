@@ -10,8 +10,8 @@ import com.obnevio.general_framework.ui.activity.user.CourseDetailActivity
 import com.obnevio.general_framework.ui.adapter.RequiredCourseAdapter
 import com.obnevio.general_framework.viewmodel.user.RequireCourseViewModel
 import com.obnevio.lib_base.base.BaseFragment
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.xzy.ui.xtoast.XToast
 import com.ydzx.driver.R
 import kotlinx.android.synthetic.main.fragment_required_course.*

@@ -189,7 +189,7 @@ class SettingFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
                 if (mainFragment != null) {
                     mainFragment.floatWindow?.hideFloatWindow()
                 }
-                LiveEventBus.get("updateUserInfo").post("1")
+                LiveEventBus.get<Any>("updateUserInfo").post("1")
                 KPSDK.destroyKp()
                 // The host activity is finished before LoginActivity starts. The fragment is still
                 // attached at this point, so `activity` below is normally non-null.

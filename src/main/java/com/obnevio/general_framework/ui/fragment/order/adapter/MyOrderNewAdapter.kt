@@ -226,7 +226,7 @@ class MyOrderNewAdapter(context: Context) : BaseAdapter<MyOrderDetailBean>(conte
             // Only a request that was never made (-1) or was rejected (advanceStatus 2 or
             // isAdvance() 2) is posted; taps in review or after payment do nothing.
             if(bean.advanceStatus==-1||bean.advanceStatus==2||bean.isAdvance()==2){
-                LiveEventBus.get("advanceStatusorder").post(AdapterOrderBean(bean.orderId,position))
+                LiveEventBus.get<Any>("advanceStatusorder").post(AdapterOrderBean(bean.orderId,position))
             }
         }
         holder.chakan_yy_tv.setOnClickListener {
