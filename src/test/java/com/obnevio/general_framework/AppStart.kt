@@ -10,8 +10,6 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
-import com.obnevio.general_framework.ui.activity.SplashActivity
-
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The README's start: launches the launcher activity as the app would start, reports each screen
+ * The README's start: launches the manifest's launcher activity as the app would start, reports each screen
  * it reaches (activity, fragments, dialog, visible texts), taps the view named by -Dstart.tap
  * (default: the consent dialog's "know") and follows the activities the app opens.
  * Not a test (the name is outside Surefire's test patterns): run it with -Dtest=AppStart.
@@ -31,7 +29,16 @@ class AppStart {
     @Test
     fun start() {
         if (System.getProperty("backend.url").isNullOrEmpty()) AppTestSupport.startBackend()
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className
+        val cls = try {
+            @Suppress("UNCHECKED_CAST")
+            Class.forName(launcher) as Class<Activity>
+        } catch (e: ClassNotFoundException) {
+            println("== the launcher $launcher is not built yet (see tools/left-out.txt)")
+            return
+        }
+        var activity: Activity = Robolectric.buildActivity(cls).setup().get()
         val tap = System.getProperty("start.tap", "tv_mcd_know")
         var tapped = false
         repeat(5) {
