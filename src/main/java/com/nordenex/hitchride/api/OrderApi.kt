@@ -33,7 +33,7 @@ interface OrderApi {
      * orderId is a String here, unlike the Int rule id in AutoRuleApi.
      */
     @GET("/api/pOrder/detail/{orderId}")
-    suspend fun getOrderDetail(@Path("orderId") orderId: String): BaseResponse<OrderDetail>
+    suspend fun getOrderDetail(@Path("orderId") orderId: String?): BaseResponse<OrderDetail>
 
     @GET("/api/pOrder/runOrder")
     suspend fun getRunningOrder(): BaseResponse<RunningOrder>
@@ -69,7 +69,7 @@ interface OrderApi {
     suspend fun getMatchOrderList(@Body orderMatchReq: OrderMatchReq): BaseResponse<List<RecommendJourneyResp>>
 
     @GET("/api/pOrder/matchOrderDetail/{orderId}")
-    suspend fun getMatchOrderDetail(@Path("orderId") orderId: String): BaseResponse<OrderDetail>
+    suspend fun getMatchOrderDetail(@Path("orderId") orderId: String?): BaseResponse<OrderDetail>
 
     /**
      * Unlike the other calls this path has no /api prefix.

@@ -139,7 +139,7 @@ public class ItemRecommendJourneyBindingImpl extends ItemRecommendJourneyBinding
         int viewModelItemOrderTypeTextColorVal = 0;
         android.graphics.drawable.Drawable viewModelItemOrderTypeBackgroundDrawableVal = null;
         boolean viewModelItemOrderTypeIsSpecial = false;
-        java.lang.String viewModelItemStartDistanceTitle = null;
+        java.lang.CharSequence viewModelItemStartDistanceTitle = null;
         com.nordenex.hitchride.model.resp.RecommendJourneyResp viewModelItem = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

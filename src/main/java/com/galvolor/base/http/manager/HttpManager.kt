@@ -1,5 +1,6 @@
 package com.galvolor.base.http.manager
 
+import com.galvolor.base.debug.BaseUrlReplaceActivity
 import com.galvolor.base.http.HttpConfig
 import com.galvolor.base.http.interceptor.PublicParamsInterceptor
 
@@ -31,7 +32,9 @@ class HttpManager private constructor() {
             .writeTimeout(httpConfig.timeout, TimeUnit.SECONDS)
             .addInterceptor(PublicParamsInterceptor())
             .build()
-        Retrofit.Builder().client(client).baseUrl(httpConfig.baseUrl)
+        // a debug build may point at another server, chosen on BaseUrlReplaceActivity
+        val baseUrl = if (httpConfig.isDebug) BaseUrlReplaceActivity.getBaseUrl(httpConfig.baseUrl) else httpConfig.baseUrl
+        Retrofit.Builder().client(client).baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
     }
 

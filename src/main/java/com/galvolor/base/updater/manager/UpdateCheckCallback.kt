@@ -15,7 +15,7 @@ class UpdateCheckCallback(private val listener: OnUpdateCheckListener?) : Callba
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         // The body is cast to IResponse and its data to UpdateChecker, so a body or data of
         // another type throws ClassCastException here instead of reaching onFailed.
-        val checker = (response.body() as IResponse?)?.data as UpdateChecker?
+        val checker = (response.body() as IResponse<*>?)?.getData() as UpdateChecker?
         if (checker == null) {
             // A null checker covers both a missing body and a body with null data, and both are
             // reported as a failure with the HTTP message.

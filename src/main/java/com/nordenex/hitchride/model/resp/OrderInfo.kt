@@ -69,7 +69,7 @@ open class OrderInfo : SimpleOrder() {
 
     fun getPersonNumFormat() = "${personNum}人"
 
-    fun getOrderType(): OrderType {
+    fun getOrderType(): OrderType? {
         return OrderType.getOrderTypeWithType(rideCategory)
     }
 

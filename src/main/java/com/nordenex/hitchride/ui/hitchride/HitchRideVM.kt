@@ -27,6 +27,7 @@ import com.nordenex.hitchride.ui.hitchride.order.auto.AutoRuleListActivity
 import com.nordenex.hitchride.ui.hitchride.order.detail.OrderDetailActivity
 import com.nordenex.hitchride.ui.hitchride.order.list.OrderListActivity
 import com.galvolor.base.adapter.BaseBindingItemAdapter
+import com.galvolor.base.http.model.IResponse
 import com.galvolor.base.model.LoadingType
 import com.galvolor.base.model.PermissionReq
 import com.galvolor.base.util.ToastUtil
@@ -37,7 +38,7 @@ import com.galvolor.base.vm.BasePageAdapterViewModel
  * permission, sort, start/end point or filter change, plus the running order and the open auto
  * rules.
  */
-class HitchRideVM(lifecycle: LifecycleOwner) : BasePageAdapterViewModel<ItemRecommendJourneyBinding, RecommendJourneyResp>(lifecycle) {
+class HitchRideVM(lifecycle: LifecycleOwner) : BasePageAdapterViewModel<List<RecommendJourneyResp>, ItemRecommendJourneyBinding>(lifecycle) {
 
     companion object {
         const val SELECTION_SORT = 0
@@ -45,7 +46,7 @@ class HitchRideVM(lifecycle: LifecycleOwner) : BasePageAdapterViewModel<ItemReco
         const val SELECTION_FILTER = 2
     }
 
-    override val viewModelId: Int = BR.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
     override val layoutManager = LinearLayoutManager(context)
     override val adapter: BaseBindingItemAdapter<ItemRecommendJourneyBinding> =
         BaseBindingItemAdapter<ItemRecommendJourneyBinding>(lifecycle, R.layout.item_recommend_journey)
@@ -95,29 +96,29 @@ class HitchRideVM(lifecycle: LifecycleOwner) : BasePageAdapterViewModel<ItemReco
             checkRefreshData()
         }
 
-        OrderEvent.orderSortChangedEvent.observe(owner) {
+        OrderEvent.getOrderSortChangedEvent().observe(owner) {
             orderSelection.value = it
         }
 
-        OrderEvent.startEndChangedEvent.observe(owner) {
+        OrderEvent.getStartEndChangedEvent().observe(owner) {
             startEndPoint.value = it
         }
 
-        OrderEvent.orderFilterChangedEvent.observe(owner) {
+        OrderEvent.getOrderFilterChangedEvent().observe(owner) {
             recommendFilter.value = it
         }
 
-        OrderEvent.runningOrdersChangedEvent.observe(owner) {
+        OrderEvent.getRunningOrdersChangedEvent().observe(owner) {
             runningOrder.value = it
         }
 
-        OrderEvent.orderStatusChangedEvent.observe(owner) {
+        OrderEvent.getOrderStatusChangedEvent().observe(owner) {
             if (it == OrderStatus.ORDER_RECEIVED) {
                 checkRefreshData()
             }
         }
 
-        LocationEvent.currLocationChangedEvent.observe(owner) {
+        LocationEvent.getCurrLocationChangedEvent().observe(owner) {
             // The first location fix triggers a load only while nothing is loading and the list is
             // empty; isLocationRefreshed makes it happen at most once, and checkRefreshData sets
             // it too, so a fix that arrives after an earlier load causes no second refresh.
@@ -237,7 +238,7 @@ class HitchRideVM(lifecycle: LifecycleOwner) : BasePageAdapterViewModel<ItemReco
 
     override fun initPage() = 1
 
-    override suspend fun loadDataBlock(loadingType: LoadingType): List<RecommendJourneyResp?>? {
+    override suspend fun loadDataBlock(loadingType: LoadingType): IResponse<List<RecommendJourneyResp>>? {
         val itemJourney = if (LoadingType.REFRESH == loadingType || LoadingType.AUTO_REFRESH == loadingType) {
             // A full refresh starts from an empty id list, so the ids sent for the first page
             // never carry orders from a previous query.
@@ -259,7 +260,7 @@ class HitchRideVM(lifecycle: LifecycleOwner) : BasePageAdapterViewModel<ItemReco
         )
     }
 
-    override fun onLoadSuccess(data: List<RecommendJourneyResp?>?): List<ItemRecommendJourneyBinding> {
+    override fun onLoadSuccess(data: List<RecommendJourneyResp>?): List<ItemRecommendJourneyBinding> {
         val list = arrayListOf<ItemRecommendJourneyBinding>()
         data?.forEach {
             // A null item still adds an empty id, so the id list stays the same length as the
@@ -270,7 +271,7 @@ class HitchRideVM(lifecycle: LifecycleOwner) : BasePageAdapterViewModel<ItemReco
         return list
     }
 
-    override fun checkHasMore(dataList: List<RecommendJourneyResp?>): Boolean {
+    override fun checkHasMore(dataList: List<RecommendJourneyResp>): Boolean {
         // Always true: loading more on pull-up is never stopped by the size of the returned page.
         return true  //上拉加载不限制
     }

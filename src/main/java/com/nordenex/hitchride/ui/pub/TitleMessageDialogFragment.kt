@@ -16,6 +16,7 @@ class TitleMessageDialogFragment :
         private const val EXTRA_BTN_TEXT = "EXTRA_BTN_TEXT"
         private const val EXTRA_GRAVITY = "EXTRA_GRAVITY"
         private const val EXTRA_MESSAGE_COLOR = "EXTRA_MESSAGE_COLOR"
+        private const val EXTRA_CONFIRM_COLOR = "EXTRA_CONFIRM_COLOR"
 
         /**
          * [gravity] {@link Gravity#BOTTOM},{@link Gravity#LEFT},{@link Gravity#CENTER},{@link Gravity#RIGHT},{@link Gravity#TOP}
@@ -25,7 +26,8 @@ class TitleMessageDialogFragment :
             message: String,
             btnText: String = "好的",
             gravity: Int = Gravity.BOTTOM,
-            messageColor: Int = 0xFF333333.toInt()
+            messageColor: Int = 0xFF333333.toInt(),
+            confirmColor: Int? = null
         ): TitleMessageDialogFragment {
             val fragment = TitleMessageDialogFragment()
             fragment.arguments = Bundle().apply {
@@ -34,12 +36,13 @@ class TitleMessageDialogFragment :
                 putString(EXTRA_BTN_TEXT, btnText)
                 putInt(EXTRA_GRAVITY, gravity)
                 putInt(EXTRA_MESSAGE_COLOR, messageColor)
+                confirmColor?.let { putInt(EXTRA_CONFIRM_COLOR, it) }
             }
             return fragment
         }
     }
 
-    override val layoutId: Int = R.layout.dialog_fragment_title_message
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_title_message
 
     override fun createViewModel(): TitleMessageVM = TitleMessageVM(this)
 
@@ -50,7 +53,7 @@ class TitleMessageDialogFragment :
             binding.tvMessage.gravity = gravity
             it.window?.setGravity(gravity)
             // Leaves a 16dp margin on each side of the screen width.
-            it.window?.setLayout(DisplayUtil.screenWidth - DisplayUtil.dp2px(32f), ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.window?.setLayout(DisplayUtil.getScreenWidth() - DisplayUtil.dp2px(32f), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         // 设置显示的宽度和其他属性
     }
@@ -59,6 +62,7 @@ class TitleMessageDialogFragment :
         super.initData()
         // getInt returns 0 for a missing key, so the fallback applies only when arguments is null.
         binding.tvMessage.setTextColor(arguments?.getInt(EXTRA_MESSAGE_COLOR) ?: 0xFF333333.toInt())
+        arguments?.takeIf { it.containsKey(EXTRA_CONFIRM_COLOR) }?.let { binding.tvSure.setTextColor(it.getInt(EXTRA_CONFIRM_COLOR)) }
         viewModel.title.value = arguments?.getString(EXTRA_TITLE)
         viewModel.message.value = arguments?.getString(EXTRA_MESSAGE)
         viewModel.btnText.value = arguments?.getString(EXTRA_BTN_TEXT)

@@ -57,7 +57,7 @@ class TitleMessageFunctionDialogFragment :
         open fun onCancel() {}
     }
 
-    override val layoutId: Int = R.layout.dialog_fragment_title_message_function
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_title_message_function
 
     override fun createViewModel(): TitleMessageFunctionVM = TitleMessageFunctionVM(this)
 
@@ -68,7 +68,7 @@ class TitleMessageFunctionDialogFragment :
         dialog?.let {
             it.window?.setGravity(gravity)
             // The margin is applied to both sides, hence the factor of two.
-            it.window?.setLayout(DisplayUtil.screenWidth - horizontalMargin * 2, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.window?.setLayout(DisplayUtil.getScreenWidth() - horizontalMargin * 2, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         // 设置显示的宽度和其他属性
     }

@@ -7,7 +7,7 @@ import com.nordenex.hitchride.BR
 import com.galvolor.base.vm.BaseViewModel
 
 class TitleMessageFunctionVM(lifecycle: LifecycleOwner) : BaseViewModel(lifecycle) {
-    override val viewModelId: Int = BR.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
     val title = MutableLiveData<String>()
     /**
      * Holds a SpannableString rather than String so the clickable span survives to the view.

@@ -11,7 +11,7 @@ class TitleMessageVM(lifecycle: LifecycleOwner) : BaseViewModel(lifecycle) {
     /**
      * Registers this model with data binding under the layout variable viewModel.
      */
-    override val viewModelId: Int = BR.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
     val title = MutableLiveData<String>()
     val message = MutableLiveData<String>()
     val btnText = MutableLiveData<String>()

@@ -35,7 +35,7 @@ class OrderFilterDialogFragment : BaseSelectionDialogFragment<DialogFragmentOrde
         }
     }
 
-    override val layoutId: Int = R.layout.dialog_fragment_order_filter
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_order_filter
 
     override fun createViewModel(): OrderFilterVM = OrderFilterVM(this)
 

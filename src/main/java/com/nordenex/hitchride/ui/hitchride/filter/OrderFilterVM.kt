@@ -14,7 +14,7 @@ import com.galvolor.base.vm.BaseViewModel
 
 class OrderFilterVM(lifecycle: LifecycleOwner) : BaseViewModel(lifecycle) {
 
-    override val viewModelId: Int = BR.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
 
     val startDateType = MutableLiveData<StartDateType>()
     val orderType = MutableLiveData<OrderType>()

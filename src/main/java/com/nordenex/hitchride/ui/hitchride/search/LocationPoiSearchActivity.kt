@@ -10,7 +10,7 @@ import com.galvolor.base.util.KeyboardUtil
 
 class LocationPoiSearchActivity :
     BaseActivity<ActivityLocationPoiSearchBinding, LocationPoiSearchVM>() {
-    override val layoutId: Int = R.layout.activity_location_poi_search
+    override fun getLayoutId(): Int = R.layout.activity_location_poi_search
 
     companion object {
         private const val EXTRA_IS_START = "EXTRA_IS_START"

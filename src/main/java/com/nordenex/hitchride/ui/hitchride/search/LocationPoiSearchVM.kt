@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 class LocationPoiSearchVM(lifecycle: LifecycleOwner) :
     BaseAdapterViewModel<ItemLocationPoiSearchBinding>(lifecycle) {
 
-    override val viewModelId: Int = BR.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
 
     override val layoutManager: LinearLayoutManager = LinearLayoutManager(context)
 

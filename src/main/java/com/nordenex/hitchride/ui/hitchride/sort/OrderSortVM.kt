@@ -19,13 +19,11 @@ import com.galvolor.base.vm.BaseAdapterViewModel
 class OrderSortVM(lifecycle: LifecycleOwner) : BaseAdapterViewModel<ItemOrderSortBinding>(lifecycle) {
 
     private val viewModelId = BR.viewModel
-    private val layoutManager = LinearLayoutManager(context)
-    private val adapter = BaseBindingItemAdapter<ItemOrderSortBinding>(lifecycle, R.layout.item_order_sort)
+    override val layoutManager = LinearLayoutManager(context)
+    override val adapter = BaseBindingItemAdapter<ItemOrderSortBinding>(lifecycle, R.layout.item_order_sort)
 
     override fun getViewModelId(): Int = viewModelId
-    override fun getLayoutManager() = layoutManager
 
-    override fun getAdapter() = adapter
     val selected = MutableLiveData<OrderSelection>()
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -44,7 +44,7 @@ class OrderMessageViewModel(lifecycle: LifecycleOwner) :
     val cyyAdapter = object :
         BaseBindingItemAdapter<MessageCyyItemBinding>(lifecycle, intArrayOf(R.layout.item_message_cyy)) {}
 
-    override val viewModelId: Int = 1
+    override fun getViewModelId(): Int = 1
 
     private val gson = Gson()
     val canSendMsg = MutableLiveData(false)
@@ -137,7 +137,7 @@ class OrderMessageViewModel(lifecycle: LifecycleOwner) :
                 list.add(MessageCyyItemBinding(it))
             }
             cyyAdapter.setNewInstance(list)
-        }, showLoading = false)
+        }, isShowLoading = false)
     }
 
     override fun getChildClickViewIds(): IntArray {

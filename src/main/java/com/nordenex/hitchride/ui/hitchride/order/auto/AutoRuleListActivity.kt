@@ -13,7 +13,7 @@ class AutoRuleListActivity: BaseStatusActivity<ActivityAutoRuleListBinding,AutoR
             context.startSimpleActivity(AutoRuleListActivity::class.java)
         }
     }
-    override val layoutId: Int = R.layout.activity_auto_rule_list
+    override fun getLayoutId(): Int = R.layout.activity_auto_rule_list
 
     override fun createViewModel(): AutoRuleListVM  = AutoRuleListVM(this)
 

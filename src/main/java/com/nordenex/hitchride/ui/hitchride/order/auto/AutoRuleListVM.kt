@@ -22,7 +22,7 @@ import com.galvolor.base.vm.BasePageAdapterViewModel
  * Paged list of auto-accept rules; each row is wrapped in an ItemAutoListActivityBinding, and row
  * switches report back through onSwitchChanged.
  */
-class AutoRuleListVM constructor(lifecycle: LifecycleOwner) : BasePageAdapterViewModel<AutoRuleInfo, ItemAutoListActivityBinding>(lifecycle),
+class AutoRuleListVM constructor(lifecycle: LifecycleOwner) : BasePageAdapterViewModel<List<AutoRuleInfo>, ItemAutoListActivityBinding>(lifecycle),
     OnSwitchChangedListener {
 
     override val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(context)
@@ -37,7 +37,7 @@ class AutoRuleListVM constructor(lifecycle: LifecycleOwner) : BasePageAdapterVie
         position: Int
     ) {
         when (view.id) {
-            R.id.tv_modify -> modify(itemBinding.getItem())
+            R.id.tv_modify -> modify(itemBinding.item)
             R.id.tv_delete -> showDelete(itemBinding)
         }
     }
@@ -47,13 +47,13 @@ class AutoRuleListVM constructor(lifecycle: LifecycleOwner) : BasePageAdapterVie
         refresh(true)
         // An added rule reloads the whole list, since its position and id come from the server; an
         // edit only replaces the matching row in place.
-        RuleEvent.ruleAddUpdateEvent.observe(owner) {
+        RuleEvent.getRuleAddUpdateEvent().observe(owner) {
             if (it.isAdd) {
                 refresh(true)
             } else {
                 // Stops at the first row with the same id; if none matches, nothing changes and no
                 // reload happens.
-                for (itemAutoListActivityBinding in adapter.getData()) {
+                for (itemAutoListActivityBinding in adapter.data) {
                     if (itemAutoListActivityBinding.item.id == it.ruleInfo.id) {
                         itemAutoListActivityBinding.item = it.ruleInfo
                         adapter.notifyDataSetChanged()
@@ -89,7 +89,7 @@ class AutoRuleListVM constructor(lifecycle: LifecycleOwner) : BasePageAdapterVie
             R.id.btn_add_rule -> {
                 // Five rules at most; the count comes from rows already loaded, and on the limit
                 // the tip dialog opens in add mode, whose confirm does nothing.
-                if (adapter.getData().size >= 5) {  // 限定最多5条规则
+                if (adapter.data.size >= 5) {  // 限定最多5条规则
                     showAutoRuleTipDialog(false)
                     return
                 }
@@ -114,10 +114,10 @@ class AutoRuleListVM constructor(lifecycle: LifecycleOwner) : BasePageAdapterVie
                 item.status = if (isChecked) 1 else 0
                 adapter.notifyDataSetChanged()
             },
-            failed = {
+            failure = {
                 adapter.notifyDataSetChanged()
             },
-            showLoading = false
+            isShowLoading = false
         )
     }
 
@@ -141,7 +141,7 @@ class AutoRuleListVM constructor(lifecycle: LifecycleOwner) : BasePageAdapterVie
                 showToast("删除成功")
                 adapter.remove(item)
             },
-            showLoadingDialog = true
+            isShowLoading = true
         )
     }
 

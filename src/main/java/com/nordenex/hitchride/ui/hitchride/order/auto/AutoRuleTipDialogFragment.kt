@@ -24,7 +24,7 @@ class AutoRuleTipDialogFragment : BaseDialogFragment<DialogFragmentAutoRuleTipBi
     override fun setDialogStyle() {
         dialog?.run {
             window?.setGravity(Gravity.CENTER)
-            window?.setLayout(DisplayUtil.screenWidth - DisplayUtil.dp2px(64f), ViewGroup.LayoutParams.WRAP_CONTENT)
+            window?.setLayout(DisplayUtil.getScreenWidth() - DisplayUtil.dp2px(64f), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

@@ -87,7 +87,7 @@ class OrderDetailVM(lifecycle: LifecycleOwner): BaseViewModel(lifecycle) {
             }
         }
         // 订阅订单信息改变事件
-        OrderEvent.orderDetailChangedEvent.observe(owner) {
+        OrderEvent.getOrderDetailChangedEvent().observe(owner) {
             // Events for other orders, or before initData has set orderId, fall to the else
             // branch, where only an order-canceled code has an effect.
             if (orderId != null && it?.response != null && it.response?.orderId == orderId) {
@@ -123,7 +123,7 @@ class OrderDetailVM(lifecycle: LifecycleOwner): BaseViewModel(lifecycle) {
                 }
             }
         }
-        OrderEvent.orderStatusChangedEvent.observe(owner) {
+        OrderEvent.getOrderStatusChangedEvent().observe(owner) {
             when (it) {
                 ORDER_CANCEL -> {
                     finish()
@@ -259,7 +259,7 @@ class OrderDetailVM(lifecycle: LifecycleOwner): BaseViewModel(lifecycle) {
     private fun checkSuffixAndStartOrder() {
         // 输入乘客手机尾号后开始行程
         getFragmentManager()?.also { fm ->
-            CheckPhoneSuffixDialogFragment.getInstance(object: PhoneSuffixListener {
+            CheckPhoneSuffixDialogFragment.getInstance(object: PhoneSuffixListener() {
                 override fun suffixInput(phoneSuffix: String) {
                     val req = StartOrderReq(LocationPoint(MMKVConfig.currLocation?.lat, MMKVConfig.currLocation?.lng), orderId ?: "", phoneSuffix)
                     launchRequest({ createApi(OrderApi::class.java).run { startOrder(req) } },
@@ -295,7 +295,7 @@ class OrderDetailVM(lifecycle: LifecycleOwner): BaseViewModel(lifecycle) {
                         if (isArrivedStart) getString(R.string.arrived_start1) else getString(R.string.arrived_end1)
                     )
                         .apply {
-                            setOnConfirmCancelListener(object : TitleMessageFunctionDialogFragment.OnConfirmCancelListener() {
+                            onConfirmCancelListener = (object : TitleMessageFunctionDialogFragment.OnConfirmCancelListener() {
                                 override fun onConfirm() {
                                     // 确认按钮
                                     requestArrivedStartOrEnd(isArrivedStart, true)
@@ -373,7 +373,7 @@ class OrderDetailVM(lifecycle: LifecycleOwner): BaseViewModel(lifecycle) {
                         getString(R.string.confirm_depart)
                     )
                     .apply {
-                        setOnConfirmCancelListener(object : TitleMessageFunctionDialogFragment.OnConfirmCancelListener() {
+                        onConfirmCancelListener = (object : TitleMessageFunctionDialogFragment.OnConfirmCancelListener() {
                             override fun onConfirm() {
                                 requestDepartPickUpPassenger()
                             }
@@ -500,10 +500,10 @@ class OrderDetailVM(lifecycle: LifecycleOwner): BaseViewModel(lifecycle) {
         val orderDetail = orderDetail.value ?: return
         // Navigation opens only when the detail marks that point as needing it. A null flag counts
         // as no.
-        if (start && orderDetail.isNeedStartNavigation != true) {
+        if (start && orderDetail.isNeedStartNavigation() != true) {
             return
         }
-        if (!start && orderDetail.isNeedEndNavigation != true) {
+        if (!start && orderDetail.isNeedEndNavigation() != true) {
             return
         }
         val lat = if (start) orderDetail.startLat else orderDetail.endLat
@@ -518,7 +518,7 @@ class OrderDetailVM(lifecycle: LifecycleOwner): BaseViewModel(lifecycle) {
             return
         }
         getFragmentManager()?.also {
-            NavigationChooseDialogFragment.getInstance(lat.toDoubleWithDefault(), lng.toDoubleWithDefault(), address)
+            NavigationChooseDialogFragment.getInstance(lat.toDoubleWithDefault(), lng.toDoubleWithDefault(), address ?: "")
                 .show(it, TAG_NAVIGATION)
         }
     }

@@ -35,13 +35,11 @@ class OrderListFragmentVM(lifecycle: LifecycleOwner): BasePageAdapterViewModel<O
 
     override fun getViewModelId(): Int = viewModelId
 
-    private val layoutManager = LinearLayoutManager(context)
+    override val layoutManager = LinearLayoutManager(context)
 
-    private val adapter = BaseBindingItemAdapter<ItemOrderListFragmentBinding>(lifecycle, R.layout.item_order_list)
+    override val adapter = BaseBindingItemAdapter<ItemOrderListFragmentBinding>(lifecycle, R.layout.item_order_list)
 
-    override fun getLayoutManager(): LinearLayoutManager = layoutManager
 
-    override fun getAdapter(): BaseBindingItemAdapter<ItemOrderListFragmentBinding> = adapter
 
     /**
      * Paging starts at 1.
@@ -54,7 +52,7 @@ class OrderListFragmentVM(lifecycle: LifecycleOwner): BasePageAdapterViewModel<O
         super.onCreate(owner)
         // Cancelled or arrived orders close the screen right away. Any other status change just
         // marks the list stale, to be reloaded on the next resume.
-        OrderEvent.orderStatusChangedEvent.observe(owner){
+        OrderEvent.getOrderStatusChangedEvent().observe(owner){
             when(it){
                 OrderStatus.ORDER_CANCEL, OrderStatus.ARRIVED_END -> finish()
                 else -> isNeedAutoRefresh = true

@@ -16,14 +16,14 @@ import com.galvolor.base.vm.BaseStatusViewModel
  */
 class OrderListVM(lifecycle: LifecycleOwner) : BaseStatusViewModel(lifecycle) {
 
-    override val viewModelId: Int = BR.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
 
     val orderListFragments = arrayListOf<OrderListFragments>()
     val adapter = MutableLiveData<FragmentStateAdapter>()
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        OrderEvent.orderStatusChangedEvent.observe(owner) {
+        OrderEvent.getOrderStatusChangedEvent().observe(owner) {
             finish()
         }
         initAdapter(owner.lifecycle)

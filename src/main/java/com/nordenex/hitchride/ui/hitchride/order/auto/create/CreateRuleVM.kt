@@ -42,7 +42,7 @@ class CreateRuleVM(lifecycle: LifecycleOwner) :
      */
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        OrderEvent.startOrEndLocationChangedEvent.observe(owner) {
+        OrderEvent.getStartOrEndLocationChangedEvent().observe(owner) {
             val info = ruleInfo.value
             if (info != null) {
                 if (it.isStart) {
@@ -141,12 +141,12 @@ class CreateRuleVM(lifecycle: LifecycleOwner) :
     private fun getRuleDetail() {
         showLoadingStatus()
         launchRequest (
-            block = { createApi<AutoRuleApi>().getDetail(ruleId) },
-            onSuccess = {
+            request = { createApi<AutoRuleApi>().getDetail(ruleId) },
+            success = {
                 ruleInfo.value = it
                 showContentStatus()
             },
-            onError = { showError() }
+            failure = { showError() }
         )
     }
 
@@ -230,14 +230,13 @@ class CreateRuleVM(lifecycle: LifecycleOwner) :
                 // On success, create versus update is reported by whether ruleId was 0, then the
                 // screen closes.
                 launchRequest(
-                    block = { createApi<AutoRuleApi>().addOrUpdate(info) },
-                    onSuccess = {
+                    request = { createApi<AutoRuleApi>().addOrUpdate(info) },
+                    success = {
                         val isCreate = ruleId == 0
                         RuleEvent.postRuleAddUpdateEvent(RuleAddUpdate(isCreate, info))
                         finish()
                     },
-                    onError = { ToastUtil.show(it.message) },
-                    isNeedCommonErrHandle = true
+                    failure = { ToastUtil.show(it.message) }
                 )
             }
         }

@@ -24,7 +24,7 @@ class CancelOrderReasonActivity : BaseStatusActivity<ActivityCancelOrderReasonBi
         // arguments are 0.
         showTitleBar("", false, false, 0, 0, 0)
         // The order id may be null if the activity was started without EXTRA_ORDER_ID.
-        viewModel.setOrderId(intent.getStringExtra(EXTRA_ORDER_ID))
+        viewModel.orderId = intent.getStringExtra(EXTRA_ORDER_ID)
     }
 
 }

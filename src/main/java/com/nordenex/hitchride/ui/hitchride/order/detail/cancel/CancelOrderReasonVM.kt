@@ -30,7 +30,7 @@ class CancelOrderReasonVM(lifecycle: LifecycleOwner) :
      */
     var orderId: String? = null
 
-    override val viewModelId = BR.viewModel
+    override fun getViewModelId() = BR.viewModel
 
     /** 剩余可取消次数 **/
     private val canCancelCount: MutableLiveData<CanCancelCountResp> = MutableLiveData()
@@ -128,7 +128,7 @@ class CancelOrderReasonVM(lifecycle: LifecycleOwner) :
                         OrderCanceledActivity.start(context, orderId)
                         finish()
                     },
-                    showLoadingDialog = true
+                    isShowLoading = true
                 )
             } else {
                 // This toast shows only when the count is loaded but exhausted.

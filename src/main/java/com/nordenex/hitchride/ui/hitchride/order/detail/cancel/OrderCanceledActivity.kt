@@ -12,8 +12,8 @@ import com.galvolor.base.extension.startSimpleActivity
 class OrderCanceledActivity :
     BaseStatusActivity<ActivityOrderCanceledBinding, OrderCanceledVM>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_order_canceled
+    override fun getLayoutId(): Int =
+        R.layout.activity_order_canceled
 
     override fun createViewModel() = OrderCanceledVM(this)
 

@@ -12,7 +12,7 @@ import com.galvolor.base.vm.BaseStatusViewModel
  */
 class OrderCanceledVM(lifecycle: LifecycleOwner) : BaseStatusViewModel(lifecycle) {
 
-    override val viewModelId = BR.viewModel
+    override fun getViewModelId() = BR.viewModel
 
     val orderDetail = MutableLiveData<OrderDetail>()
 

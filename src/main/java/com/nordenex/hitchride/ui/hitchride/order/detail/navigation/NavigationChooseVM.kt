@@ -20,13 +20,11 @@ class NavigationChooseVM(lifecycle: LifecycleOwner): BaseAdapterViewModel<ItemNa
 
     override fun getViewModelId(): Int = viewModelId
 
-    private val layoutManager = LinearLayoutManager(context)
+    override val layoutManager = LinearLayoutManager(context)
 
-    private val adapter = BaseBindingItemAdapter<ItemNavigationChooseBinding>(lifecycle, R.layout.item_navigation_choose)
+    override val adapter = BaseBindingItemAdapter<ItemNavigationChooseBinding>(lifecycle, R.layout.item_navigation_choose)
 
-    override fun getLayoutManager(): LinearLayoutManager = layoutManager
 
-    override fun getAdapter(): BaseBindingItemAdapter<ItemNavigationChooseBinding> = adapter
 
     val selected = MutableLiveData<NavigationType>()
 
@@ -67,7 +65,7 @@ class NavigationChooseVM(lifecycle: LifecycleOwner): BaseAdapterViewModel<ItemNa
     private fun checkStartNavigation() {
         // If nothing has been selected yet, tapping tvSure does nothing and the dialog stays open.
         selected.value?.run {
-            openNavigation(context = context, lat = lat, lng = lng, address = address)
+            openNavigation(context = context, dlat = lat, dlon = lng, dname = address)
             // Dismisses only after openNavigation has been called.
             dismissFragment()
         }
