@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -29,12 +30,23 @@ public final class Backend {
     /** Request header carrying the stored token ("Authorization", optionally "Bearer ...", is also read). */
     public static final String TOKEN_HEADER = "token";
 
-    private static final class Driver {
-        final String phone;
-        final int id;
-        final String registerDate = now();
-        String password, clauseVersion;
-        boolean certified;
+    /** One area's calls (a file per area beside this one, listed in AREAS); route returns null for calls it does not answer. */
+    public interface Area {
+        Map<String, Object> route(String method, String path, Map<String, Object> in, Driver me);
+
+        default void reset() {}
+    }
+
+    /** The areas asked, in order, for calls this class does not answer. */
+    private static final Area[] AREAS = {};
+
+    /** A registered driver; me in Area.route is the token's driver, or null. */
+    public static final class Driver {
+        public final String phone;
+        public final int id;
+        public final String registerDate = now();
+        public String password, clauseVersion;
+        public boolean certified;
 
         Driver(String phone, String password, boolean certified) {
             this.phone = phone;
@@ -89,12 +101,18 @@ public final class Backend {
             offerVersion = offerFile = clauseVersion = clausePdfUrl = null;
             offerRemindMode = offerForceUpgrade = 0;
             nextId = 1;
+            for (Area a : AREAS) a.reset();
         }
     }
 
     /** Adds or replaces a driver; certified decides getHomeCertificate and reviewStatus (1, else -1). */
     public static void addDriver(String phone, String password, boolean certified) {
         synchronized (LOCK) { drivers.put(phone, new Driver(phone, password, certified)); }
+    }
+
+    /** The driver with this phone, or null (areas read and change it under the backend's lock). */
+    public static Driver driver(String phone) {
+        synchronized (LOCK) { return drivers.get(phone); }
     }
 
     /** Issues a fresh token for an existing driver, as a login would. */
@@ -143,7 +161,13 @@ public final class Backend {
             try {
                 in = Json.parseObject(body);
             } catch (RuntimeException e) { // not a JSON object (e.g. an upload): route with no fields
-                in = Map.of();
+                in = new HashMap<>();
+            }
+            String query = ex.getRequestURI().getRawQuery(); // query parameters join the body's fields
+            if (query != null) for (String kv : query.split("&")) {
+                int eq = kv.indexOf('=');
+                if (eq > 0) in.putIfAbsent(URLDecoder.decode(kv.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
             }
             String token = token(ex.getRequestHeaders());
             synchronized (LOCK) { reply = route(method, path, in, token); }
@@ -224,6 +248,10 @@ public final class Backend {
                 me.clauseVersion = str(in, "version");
                 return ok(null);
             default:
+                for (Area a : AREAS) {
+                    Map<String, Object> r = a.route(method, path, in, me);
+                    if (r != null) return r;
+                }
                 System.err.println("[backend] not answered by the stand-in: " + method + " " + path);
                 return result(NOT_FOUND, "stand-in backend does not answer " + method + " " + path, null);
         }
@@ -252,26 +280,26 @@ public final class Backend {
                 "contactPhone", "", "mobilePhone", d.phone);
     }
 
-    private static String str(Map<String, Object> in, String key) {
+    public static String str(Map<String, Object> in, String key) {
         Object v = in.get(key);
         return v == null ? null : String.valueOf(v);
     }
 
-    private static Map<String, Object> map(Object... kv) {
+    public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
     }
 
-    private static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+    public static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
-    private static Map<String, Object> ok(Object data) { return result(OK, "success", data); }
+    public static Map<String, Object> ok(Object data) { return result(OK, "success", data); }
 
-    private static Map<String, Object> fail(String msg) { return result(FAIL, msg, null); }
+    public static Map<String, Object> fail(String msg) { return result(FAIL, msg, null); }
 
-    private static Map<String, Object> tokenInvalid() { return result(TOKEN_INVALID, "token无效，请重新登录", null); }
+    public static Map<String, Object> tokenInvalid() { return result(TOKEN_INVALID, "token无效，请重新登录", null); }
 
-    private static Map<String, Object> result(int code, String msg, Object data) {
+    public static Map<String, Object> result(int code, String msg, Object data) {
         return map("errorCode", code, "errorMsg", msg, "service", "backend-stand-in",
                 "systemTime", String.valueOf(System.currentTimeMillis()), "data", data);
     }
