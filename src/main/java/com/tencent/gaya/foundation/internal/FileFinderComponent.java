@@ -36,26 +36,26 @@ public class FileFinderComponent extends StatelessComponent implements SDKFileFi
     public FileDesc asFileDesc(String file) {
         FileStore storage = this.storage;
         // private paths resolve under the private root, all others under the public one
-        return (storage.isPrivatePath(file) ? storage.privateRoot : storage.publicRoot).childFile(file);
+        return (storage.isPrivatePath(file) ? storage.privateDesc : storage.publicDesc).createFile(file);
     }
 
     @Override
     public FileSharePrefer getFileSharePrefer(String name) {
-        return new FileSharePreferImpl(mContext, name);
+        return new FileSharePreferImpl(mSDKContext.getContext(), name);
     }
 
     @Override
     public long getCurrentUsage() {
         FileStore storage = this.storage;
-        if(storage.fileIndex != null) {
-            return storage.fileIndex.records.getTotalLength();
+        if(storage.index != null) {
+            return storage.index.indexData.getTotalLength();
         }
         return 0L;
     }
 
     @Override
     public long getMaxCapacity() {
-        return storage.maxCapacity;
+        return storage.capacity;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FileFinderComponent extends StatelessComponent implements SDKFileFi
 
     @Override
     public FileDesc getSdkDirRoot() {
-        return privateDisk? storage.privateRoot : storage.publicRoot;
+        return privateDisk? storage.privateDesc : storage.publicDesc;
     }
 
     @Override
@@ -95,8 +95,8 @@ public class FileFinderComponent extends StatelessComponent implements SDKFileFi
         // Migration is queued only when both paths are non-empty and the source exists; otherwise
         // the listener is told at once with a null file list.
         if(!TextUtils.isEmpty(src) && !TextUtils.isEmpty(old) && new File(src).exists()) {
-            migrator.jobManager.newJob(new MigrationManager.MigrateJob(migrator, src, old))
-                    .postTo(migrator.jobManager.get(JobWorker.Type.Scheduled));
+            migrator.jobs.newJob(new MigrationManager.MigrateJob(migrator, src, old))
+                    .postTo(migrator.jobs.get(JobWorker.Type.Scheduled));
             return;
         }
         migrator.migrationListener.migrationNotify(null, src);
@@ -135,8 +135,8 @@ public class FileFinderComponent extends StatelessComponent implements SDKFileFi
         MigrationManager migrator = new MigrationManager(sdkContext);
         this.migrator = migrator;
         // The prepare job runs on the scheduled worker, so onCreated returns before it finishes.
-        migrator.jobManager.newJob(new MigrationManager.PrepareJob(migrator))
-                .postTo(migrator.jobManager.get(JobWorker.Type.Scheduled));
+        migrator.jobs.newJob(new MigrationManager.PrepareJob(migrator))
+                .postTo(migrator.jobs.get(JobWorker.Type.Scheduled));
     }
 
 }

@@ -305,4 +305,36 @@ public final class MigrationManager {
 
     }
 
+    /** Moves src to dst and tells the manager's listener which paths could not be moved. */
+    static final class MigrateJob implements Runnable {
+        private final MigrationManager manager;
+        private final String src;
+        private final String dst;
+
+        MigrateJob(MigrationManager manager, String src, String dst) {
+            this.manager = manager;
+            this.src = src;
+            this.dst = dst;
+        }
+
+        @Override
+        public void run() {
+            List<String> result = manager.collectMigrationFiles(src, dst);
+            manager.migrationListener.migrationNotify(result, src);
+        }
+    }
+
+    /** Logs where the biz's existing data files should move. */
+    static final class PrepareJob implements Runnable {
+        private final MigrationManager manager;
+
+        PrepareJob(MigrationManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void run() {
+            manager.logMigrationSuggestions(manager.listDataFiles());
+        }
+    }
 }

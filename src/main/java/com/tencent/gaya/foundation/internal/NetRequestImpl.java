@@ -80,7 +80,7 @@ public final class NetRequestImpl implements NetRequest {
                 flowBuilder.addRule(entry.getKey(), entry.getValue());
             }
             flowBuilder.enableLogPrint(netFlowLogEnable);
-            netFlow = flowBuilder.build();
+            netFlow = (NetFlow) flowBuilder.build();
         }
         final NetLogProcessor netLogProcessor = NetLogProcessor.create(context);
         final HttpsUpgradeProcessor httpsUpgradeProcessor = HttpsUpgradeProcessor.create(forceHttps);

@@ -82,7 +82,7 @@ public class NetworkComponent extends StatelessComponent implements SDKNetwork {
     @Override
     public NetRequest.Builder newBuilder() {
         // Before onCreated runs, options and sdkContext are still null here.
-        return new NetRequestImpl.RequestBuilder(adapter, options, sdkContext);
+        return new NetRequestImpl.RequestBuilderImpl(adapter, options, sdkContext);
     }
 
     @Override

@@ -305,9 +305,9 @@ public class SdkLogComponent extends StatefullComponent implements SDKLog {
             collectLogFiles(fileStore.logDir, logfiles, "LOG-", startTs, endTs);
         }
         if (traceManager != null
-                && traceManager.traceStore != null
-                && traceManager.traceStore.logDir != null) {
-            collectLogFiles(traceManager.traceStore.logDir, logfiles, LogFileWriter.TRACE_PREFIX,
+                && traceManager.traceWriter != null
+                && traceManager.traceWriter.logDir != null) {
+            collectLogFiles(traceManager.traceWriter.logDir, logfiles, LogFileWriter.TRACE_PREFIX,
                     startTs, endTs);
         }
         SDKFileFinder fileFinder = getSdkContext().getComponent(SDKFileFinder.class);

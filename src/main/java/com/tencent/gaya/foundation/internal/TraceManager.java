@@ -278,14 +278,14 @@ public final class TraceManager implements Trace {
     }
 
     private boolean isTraceEnabled() {
-        return logFilter.isEnabled(CommonLogTags.TRACE);
+        return logFilter.isTagLoggable(CommonLogTags.TRACE);
     }
 
     /**
      * Both conditions are needed: the global TRACE switch and the per-tag stop list.
      */
     private boolean isTagEnabled(LogTags tag) {
-        return logFilter.isEnabled(CommonLogTags.TRACE) && !stoppedTags.contains(tag);
+        return logFilter.isTagLoggable(CommonLogTags.TRACE) && !stoppedTags.contains(tag);
     }
 
     /**
@@ -472,7 +472,7 @@ public final class TraceManager implements Trace {
         }
         // The level is checked before any record is built, so a filtered message costs no
         // allocation.
-        if (!logFilter.isLevelEnabled(level, logTags)) {
+        if (!logFilter.isLoggable(level, logTags)) {
             return;
         }
         SimpleLogRecord record = new SimpleLogRecord(level, logTags.name(), message, throwable);

@@ -18,4 +18,14 @@ public interface NetFlow {
 
         Builder enableLogPrint(boolean enable);
     }
+
+    /** Factory of flow builders. */
+    final class Companion {
+        private Companion() {
+        }
+
+        public static Builder newBuilder() {
+            return new com.tencent.gaya.foundation.internal.NetFlowImpl.NetFlowBuilder();
+        }
+    }
 }

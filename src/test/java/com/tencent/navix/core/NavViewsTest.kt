@@ -1,0 +1,50 @@
+package com.tencent.navix.core
+
+import android.view.View
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.tencent.navix.api.NavigatorZygote
+import com.tencent.navix.api.model.NavDriveDataInfo
+import com.tencent.navix.api.model.NavDriveRouteData
+import com.tencent.navix.core.mapbiz.bubble.TrafficBubbleRenderer
+import com.tencent.navix.publish.R
+import com.tencent.navix.ui.internal.NavRoadLimitView
+import com.tencent.pangu.mapbiz.api.resource.TrafficBubbleDrawDescriptor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs O3 (a drive navigation panel fed with guidance data) and O5 (a traffic bubble drawn from its descriptor). */
+@RunWith(RobolectricTestRunner::class)
+class NavViewsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun info(limit: Int) = NavDriveDataInfo().apply {
+        routeDataList = listOf(NavDriveRouteData().apply { routeId = "r1"; currRoadName = "Chang'an Ave"; limitSpeed = limit })
+    }
+
+    @Test
+    fun roadLimitBarShowsRoadAndSpeedOnlyWhenThereIsALimit() {
+        val view = NavRoadLimitView(app)
+        assertEquals(View.GONE, view.visibility)
+        view.onNavDataInfoUpdate(info(60))
+        val speed = view.findViewById<TextView>(R.id.navix_ui_road_limit_speed)
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals("Chang'an Ave", view.findViewById<TextView>(R.id.navix_ui_road_limit_road_name).text.toString())
+        assertEquals("60", speed.text.toString())
+        view.onNavDataInfoUpdate(info(0))
+        assertEquals(View.GONE, speed.visibility)
+    }
+
+    @Test
+    fun trafficBubbleIsDrawnFromItsDescriptor() {
+        NavigatorZygote.with(app)
+        val renderer = TrafficBubbleRenderer()
+        assertNull(renderer.createBitmap(null))
+        val bubble = renderer.createBitmap(TrafficBubbleDrawDescriptor().apply { textContent = "Jam 800 m"; extra_type = 27; light_text = "2 lights" })
+        assertNotNull(bubble)
+    }
+}
