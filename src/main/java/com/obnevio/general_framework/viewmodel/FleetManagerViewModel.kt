@@ -39,7 +39,7 @@ class FleetManagerViewModel : BaseViewModel() {
             complete = {
                 defUI.dismissDialog.call()
             },
-            isShowLoading = true
+            isShowDialog = true
         )
     }
 }

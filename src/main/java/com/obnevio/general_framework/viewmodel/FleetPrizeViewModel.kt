@@ -39,7 +39,7 @@ class FleetPrizeViewModel : BaseViewModel() {
             complete = {
                 defUI.dismissDialog.call()
             },
-            isShowLoading = true
+            isShowDialog = true
         )
     }
 }

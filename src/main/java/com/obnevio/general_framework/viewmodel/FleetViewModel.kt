@@ -19,8 +19,8 @@ class FleetViewModel : BaseViewModel() {
      */
     private val repository by lazy { GeminiRepository() }
 
-    val mTaskDetailSuccess = MutableLiveData<TaskDetailBean?>()
-    val mTaskDetailError = MutableLiveData<ResponseThrowable?>()
+    val mTaskDetailSuccess = MutableLiveData<TaskDetailBean>()
+    val mTaskDetailError = MutableLiveData<ResponseThrowable>()
 
     fun getTaskDetail(fleetId: Int, fleetActId: Int) {
         launchGo(

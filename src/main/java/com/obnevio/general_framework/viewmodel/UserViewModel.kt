@@ -201,7 +201,7 @@ class UserViewModel : BaseViewModel() {
     fun getQueryFleetInfoUsingGET() {
         launchGo({
             val result = repository.getQueryFleetInfoUsingGET()
-            executeResponse(result,{ mOutFleetSuccess.value = result.data },{ mOutFleetError.value = ResponseThrowable(result.code, result.msg) })
+            executeResponse(result,{ setFleetInfoSuccess(result) },{ mOutFleetError.value = ResponseThrowable(result.code, result.msg) })
         },{
             mOutFleetError.value = ResponseThrowable(it.errorCode,it.errorMsg)
         },{},true)
@@ -216,7 +216,7 @@ class UserViewModel : BaseViewModel() {
     fun getThirdParty(type: Int) {
         launchGo({
             val result = repository.getThirdParty()
-            executeResponse(result, { mThirdPartySuccess.value = result.data }, { mThirdPartyError.value = ResponseThrowable(result.code, result.msg) })
+            executeResponse(result, { setThirdPartySuccess(result, type) }, { mThirdPartyError.value = ResponseThrowable(result.code, result.msg) })
         }, {
             mThirdPartyError.value = ResponseThrowable(it.errorCode,it.errorMsg)
         }, { defUI.dismissDialog.call() },isShowDialog = false)
@@ -228,7 +228,7 @@ class UserViewModel : BaseViewModel() {
         launchGo({
             // Health code and temperature are passed as strings exactly as given.
             val result = repository.getPassengerUpload(orderId, passengerHealthCode, passengerTemperature)
-            executeResponse(result, { mpassengerUploadSuccess.value = result.data }, { mpassengerUploadError.value = ResponseThrowable(result.code, result.msg) })
+            executeResponse(result, { mpassengerUploadSuccess.value = result.errorCode.toString() }, { mpassengerUploadError.value = ResponseThrowable(result.code, result.msg) })
         }, {
             mpassengerUploadError.value = ResponseThrowable(it.errorCode,it.errorMsg)
         }, {}, true)

@@ -213,12 +213,12 @@ class ListeningListTestFragment : BaseImgFragment<UserViewModel, ViewDataBinding
                 // restart the one-by-one reveal.
                 if (it.detectionDtoList.size >= 1 ){
                     mylist = it.detectionDtoList
-                    mDectectIngBodyAdapter?.data = filterData(mylist)
+                    mDectectIngBodyAdapter?.setData(filterData(mylist))
                     mDectectIngBodyAdapter?.notifyDataSetChanged()
 
                     mHandler.sendEmptyMessage(MSG_ANIMATION_ONE_BY_ONE)
                 }else{
-                    mDectectIngBodyAdapter?.data = getListData()
+                    mDectectIngBodyAdapter?.setData(getListData())
                     mDectectIngBodyAdapter?.notifyDataSetChanged()
 
                     mHandler.sendEmptyMessage(MSG_ANIMATION_ONE_BY_ONE)
@@ -447,7 +447,7 @@ class ListeningListTestFragment : BaseImgFragment<UserViewModel, ViewDataBinding
 
     private fun showSubItemsState() {
 
-        mDectectIngBodyAdapter!!.data = getListData()
+        mDectectIngBodyAdapter!!.setData(getListData())
         mHandler.sendEmptyMessage(MSG_ANIMATION_ONE_BY_ONE)
     }
 

@@ -827,6 +827,7 @@ class UserFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
 
                         }
 
+                        else -> {}
                     }
                 }
                 // Without inviter data, both counters show zero instead of blank text.
