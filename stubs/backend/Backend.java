@@ -38,7 +38,7 @@ public final class Backend {
     }
 
     /** The areas asked, in order, for calls this class does not answer. */
-    private static final Area[] AREAS = {new UserArea()};
+    private static final Area[] AREAS = {new HitchArea(), new UserArea()};
 
     /** A registered driver; me in Area.route is the token's driver, or null. */
     public static final class Driver {

@@ -1,0 +1,41 @@
+package com.nordenex.hitchride
+
+import com.nordenex.hitchride.HitchTestSupport.app
+import com.nordenex.hitchride.HitchTestSupport.click
+import com.nordenex.hitchride.HitchTestSupport.openStarted
+import com.nordenex.hitchride.HitchTestSupport.waitFor
+import com.nordenex.hitchride.ui.hitchride.order.detail.OrderDetailActivity
+import com.nordenex.hitchride.ui.hitchride.order.detail.cancel.CancelOrderReasonActivity
+import com.nordenex.hitchride.ui.hitchride.order.detail.cancel.OrderCanceledActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** L4: a taken journey cancelled from its detail screen, only once a reason is chosen. */
+@RunWith(RobolectricTestRunner::class)
+class CancelOrderTest {
+
+    @Before
+    fun setUp() = HitchTestSupport.signIn()
+
+    @Test
+    fun cancelsWithAReasonAndOpensTheCancelledPage() {
+        HitchTestSupport.take("HR1002")
+        OrderDetailActivity.start(app, "HR1002", true)
+        val detail = openStarted(OrderDetailActivity::class.java)
+        waitFor("the detail") { detail.viewModel.orderDetail.value }
+        click(detail.binding.itvCancelOrder)
+        val cancel = openStarted(CancelOrderReasonActivity::class.java)
+        waitFor("the remaining cancels") { cancel.viewModel.cancelTip.value }
+
+        click(cancel.findViewById(R.id.tvSure))
+        assertEquals("请选择取消原因", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        cancel.viewModel.onItemClick(cancel.viewModel.adapter.data[1], cancel.window.decorView, 1)
+        click(cancel.findViewById(R.id.tvSure))
+        openStarted(OrderCanceledActivity::class.java)
+        assertEquals(3 - 1, HitchTestSupport.orderApi { getMyRemainingCancelCount() }.response?.day1count)
+    }
+}

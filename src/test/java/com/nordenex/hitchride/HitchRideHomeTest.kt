@@ -1,0 +1,38 @@
+package com.nordenex.hitchride
+
+import android.Manifest
+import androidx.appcompat.app.AppCompatActivity
+import com.nordenex.hitchride.HitchTestSupport.app
+import com.nordenex.hitchride.HitchTestSupport.openStarted
+import com.nordenex.hitchride.HitchTestSupport.waitFor
+import com.nordenex.hitchride.ui.hitchride.HitchRideFragment
+import com.nordenex.hitchride.ui.hitchride.order.detail.OrderDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** L1: the hitch-ride home lists the stand-in's recommended journeys and opens one. */
+@RunWith(RobolectricTestRunner::class)
+class HitchRideHomeTest {
+
+    @Before
+    fun setUp() = HitchTestSupport.signIn()
+
+    @Test
+    fun listsRecommendedJourneysAndOpensOne() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = HitchRideFragment.getInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val vm = fragment.viewModel
+        val journeys = waitFor("the journeys") { vm.adapter.data.takeIf { it.size == 3 } }
+        assertEquals(false, vm.isOpenAutoRule.value)
+        vm.onItemClick(journeys[1], fragment.requireView(), 1)
+        val detail = openStarted(OrderDetailActivity::class.java)
+        assertEquals("HR1002", waitFor("the journey's detail") { detail.viewModel.orderDetail.value }.orderId)
+    }
+}

@@ -1,0 +1,61 @@
+package com.nordenex.hitchride
+
+import android.widget.Toast
+import com.nordenex.hitchride.HitchTestSupport.app
+import com.nordenex.hitchride.HitchTestSupport.click
+import com.nordenex.hitchride.HitchTestSupport.dialog
+import com.nordenex.hitchride.HitchTestSupport.openStarted
+import com.nordenex.hitchride.HitchTestSupport.waitFor
+import com.nordenex.hitchride.model.et.OrderStatus
+import com.nordenex.hitchride.ui.hitchride.order.detail.CheckPhoneSuffixDialogFragment
+import com.nordenex.hitchride.ui.hitchride.order.detail.OrderDetailActivity
+import com.nordenex.hitchride.ui.hitchride.order.detail.finished.OrderFinishedActivity
+import com.nordenex.hitchride.ui.picker.date.DepartureDatePickerDialogFragment
+import com.nordenex.hitchride.ui.pub.TitleMessageFunctionDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** L3 and L9: a recommended journey taken on the detail screen and walked to its end. */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailTest {
+
+    @Before
+    fun setUp() = HitchTestSupport.signIn()
+
+    @Test
+    fun takesAJourneyAndWalksItToFinishedRefusingAWrongPhoneSuffix() {
+        OrderDetailActivity.start(app, "HR1001", false)
+        val activity = openStarted(OrderDetailActivity::class.java)
+        val vm = activity.viewModel
+        fun awaitStatus(status: OrderStatus) = waitFor("status $status") { vm.orderDetail.value?.takeIf { it.orderStatus == status } }
+        val function = activity.binding.tvFunction
+        awaitStatus(OrderStatus.ORDER_SENDING)
+
+        click(function) // take it at the earliest departure time offered
+        click(dialog<DepartureDatePickerDialogFragment>(activity).requireView().findViewById(R.id.tvSure))
+        awaitStatus(OrderStatus.ORDER_RECEIVED)
+
+        click(function) // departure is an hour away: confirm leaving early
+        click(dialog<TitleMessageFunctionDialogFragment>(activity).requireView().findViewById(R.id.tvSure))
+        awaitStatus(OrderStatus.DEPART_PICK_UP_PASSENGER)
+
+        click(function)
+        awaitStatus(OrderStatus.ARRIVED_START)
+
+        click(function)
+        dialog<CheckPhoneSuffixDialogFragment>(activity).binding.gslPhoneCode.setText("0000")
+        assertEquals("手机尾号不正确", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        assertEquals(OrderStatus.ARRIVED_START, vm.orderDetail.value?.orderStatus)
+
+        click(function)
+        dialog<CheckPhoneSuffixDialogFragment>(activity).binding.gslPhoneCode.setText("1234")
+        awaitStatus(OrderStatus.PASSENGERS_ON_THEIR_WAY)
+
+        click(function)
+        openStarted(OrderFinishedActivity::class.java)
+    }
+}

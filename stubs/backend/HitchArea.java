@@ -1,0 +1,211 @@
+// Stand-in for the app's backend server: the hitch-ride module's calls (OrderApi, AutoRuleApi) on passenger journeys and auto-accept rules.
+package backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Passenger journeys waiting for a driver (status 10) are taken by one driver and walked through
+ * 20 received, 50 picking up, 100 at start, 200 under way, 260 arrived, or cancelled (1000). Each
+ * driver also keeps up to five auto-accept rules. Not logged in answers the module's code 99999.
+ */
+public final class HitchArea implements Backend.Area {
+    static final int NOT_LOGIN = 99999, CANCELED = 30001, TAKEN_BY_OTHER = 30002, FREE_CANCELS_DAY = 3, FREE_CANCELS_WEEK = 5;
+
+    /** A journey; owner is the id of the driver who took it, or 0. */
+    static final class Order {
+        final String id, start, end, phone, earliest, latest;
+        final double startLat, startLon, endLat, endLon;
+        final int persons, rideCategory;
+        int status = 10, owner, cancelType;
+        String departTime, cancelTime;
+
+        Order(String id, String start, double sLat, double sLon, String end, double eLat, double eLon, String phone, int persons, int rideCategory) {
+            this.id = id; this.start = start; this.startLat = sLat; this.startLon = sLon;
+            this.end = end; this.endLat = eLat; this.endLon = eLon; this.phone = phone;
+            this.persons = persons; this.rideCategory = rideCategory;
+            earliest = time(3_600_000L);
+            latest = time(3 * 3_600_000L);
+        }
+    }
+
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<Integer, Map<Integer, Map<String, Object>>> rules = new LinkedHashMap<>(); // driver -> rule id -> rule
+    private final Map<Integer, List<Long>> cancels = new LinkedHashMap<>(); // driver -> cancel times
+    private int nextRuleId = 1;
+
+    public HitchArea() { reset(); }
+
+    @Override
+    public void reset() {
+        orders.clear();
+        rules.clear();
+        cancels.clear();
+        addOrder(new Order("HR1001", "望京SOHO", 39.9965, 116.4806, "首都机场T3", 40.0522, 116.6105, "13800001234", 2, 1));
+        addOrder(new Order("HR1002", "国贸", 39.9087, 116.4605, "北京南站", 39.8652, 116.3786, "13900005678", 1, 2));
+        addOrder(new Order("HR1003", "中关村", 39.9834, 116.3162, "天津站", 39.1361, 117.2100, "13700009012", 3, 1));
+    }
+
+    private void addOrder(Order o) { orders.put(o.id, o); }
+
+    @Override
+    public Map<String, Object> route(String method, String path, Map<String, Object> in, Backend.Driver me) {
+        if (!path.startsWith("/api/pOrder") && !path.startsWith("/api/autoStriveRule") && !path.startsWith("/api/im/isOpenIm/")
+                && !path.equals("/driver/uploadLocation")) return null;
+        if (me == null) return Backend.result(NOT_LOGIN, "未登录", null);
+        String tail = path.substring(path.lastIndexOf('/') + 1);
+        Order o = orders.get(path.startsWith("/api/pOrder/") && method.equals("GET") || path.startsWith("/api/im/") ? tail : Backend.str(in, "orderId"));
+        switch (method + " " + (path.matches(".*/(detail|matchOrderDetail|isOpenIm)/[^/]+") ? path.substring(0, path.lastIndexOf('/')) : path)) {
+            case "POST /api/pOrder/match": {
+                List<Object> list = new ArrayList<>();
+                Object loaded = in.get("loadOrderIds");
+                for (Order x : orders.values())
+                    if (x.status == 10 && !(loaded instanceof List && ((List<?>) loaded).contains(x.id))) list.add(journey(x));
+                return Backend.ok(list);
+            }
+            case "GET /api/pOrder/runOrder": {
+                List<Order> running = mine(me, 2);
+                if (running.isEmpty()) return Backend.ok(null);
+                Order first = running.get(0);
+                return Backend.ok(Backend.map("orderId", first.id, "startPointName", first.start, "endPointName", first.end,
+                        "arrivalDeparturePointTime", first.departTime, "status", first.status, "totalOrder", running.size()));
+            }
+            case "GET /api/pOrder/detail":
+                return o == null || o.owner != me.id ? Backend.fail("订单不存在") : Backend.ok(detail(o));
+            case "GET /api/pOrder/matchOrderDetail":
+                if (o == null) return Backend.fail("订单不存在");
+                if (o.status == 1000) return Backend.result(CANCELED, "已被乘客取消", detail(o));
+                return o.owner != 0 && o.owner != me.id ? Backend.result(TAKEN_BY_OTHER, "已被其他车主接走", null) : Backend.ok(detail(o));
+            case "POST /api/pOrder/page": {
+                List<Order> list = mine(me, num(in, "type", 1));
+                int size = Math.max(1, num(in, "pageSize", 20)), from = Math.max(0, (num(in, "pageNo", 1) - 1) * size);
+                List<Object> page = new ArrayList<>();
+                for (int i = from; i < Math.min(list.size(), from + size); i++) page.add(detail(list.get(i)));
+                return Backend.ok(Backend.map("datas", page));
+            }
+            case "POST /api/pOrderProcess/takeOrder":
+                if (o == null) return Backend.fail("订单不存在");
+                if (o.status == 1000) return Backend.result(CANCELED, "已被乘客取消", null);
+                if (o.status != 10) return Backend.result(TAKEN_BY_OTHER, "已被其他车主接走", null);
+                if (Backend.str(in, "arrivalDeparturePointTime") == null) return Backend.fail("请选择出发时间");
+                o.owner = me.id;
+                o.departTime = Backend.str(in, "arrivalDeparturePointTime");
+                return step(o, 10, 20);
+            case "POST /api/pOrderProcess/pickUp":
+                return step(mineOrNull(o, me), 20, 50);
+            case "POST /api/pOrderProcess/arrivalDeparturePoint":
+                return step(mineOrNull(o, me), 50, 100);
+            case "POST /api/pOrderProcess/during":
+                o = mineOrNull(o, me);
+                if (o != null && !o.phone.endsWith(String.valueOf(Backend.str(in, "phoneSuffix")))) return Backend.fail("手机尾号不正确");
+                return step(o, 100, 200);
+            case "POST /api/pOrderProcess/driverArrivesDestination":
+                return step(mineOrNull(o, me), 200, 260);
+            case "GET /api/pOrderProcess/myRemainingCancelCount":
+                return Backend.ok(Backend.map("day1count", remaining(me, 86_400_000L, FREE_CANCELS_DAY),
+                        "day7count", remaining(me, 7 * 86_400_000L, FREE_CANCELS_WEEK)));
+            case "POST /api/pOrderProcess/cancel":
+                o = mineOrNull(o, me);
+                if (o == null || o.status >= 200) return Backend.fail("订单不可取消");
+                if (Backend.str(in, "cancelReason") == null) return Backend.fail("请选择取消原因");
+                if (remaining(me, 86_400_000L, FREE_CANCELS_DAY) <= 0 || remaining(me, 7 * 86_400_000L, FREE_CANCELS_WEEK) <= 0)
+                    return Backend.fail("取消次数已用完");
+                cancels.computeIfAbsent(me.id, k -> new ArrayList<>()).add(System.currentTimeMillis());
+                o.status = 1000;
+                o.cancelType = 3;
+                o.cancelTime = time(0);
+                return Backend.ok(null);
+            case "POST /driver/uploadLocation":
+                return in.get("gpsPoint") instanceof Map ? Backend.ok(null) : Backend.fail("缺少位置");
+            case "GET /api/im/isOpenIm":
+                return Backend.ok(o != null && o.owner == me.id && o.status >= 20 && o.status < 260);
+            case "POST /api/autoStriveRule/list": {
+                List<Object> list = new ArrayList<>();
+                Object status = in.get("status");
+                for (Map<String, Object> r : rules(me).values())
+                    if (status == null || String.valueOf(status).equals(String.valueOf(r.get("status")))) list.add(r);
+                return Backend.ok(list);
+            }
+            case "GET /api/autoStriveRule/detail": {
+                Map<String, Object> r = rules(me).get(num(Backend.map("id", tail), "id", -1));
+                return r == null ? Backend.fail("规则不存在") : Backend.ok(r);
+            }
+            case "POST /api/autoStriveRule/addOrUpt": {
+                Map<Integer, Map<String, Object>> mine = rules(me);
+                Integer id = in.get("id") == null ? null : num(in, "id", -1);
+                if (id != null && !mine.containsKey(id)) return Backend.fail("规则不存在");
+                if (id == null && mine.size() >= 5) return Backend.fail("最多只能添加5条自动接单规则");
+                if (in.get("startLat") == null || in.get("endLat") == null || in.get("earliestTime") == null) return Backend.fail("规则不完整");
+                Map<String, Object> r = new LinkedHashMap<>(in);
+                r.put("id", id == null ? nextRuleId++ : id);
+                r.putIfAbsent("status", 1);
+                mine.put((Integer) r.get("id"), r);
+                return Backend.ok(null);
+            }
+            case "POST /api/autoStriveRule/uptStatus": {
+                Map<String, Object> r = rules(me).get(num(in, "id", -1));
+                if (r == null) return Backend.fail("规则不存在");
+                int status = num(in, "status", 0);
+                if (status == -1) rules(me).remove(num(in, "id", -1)); // -1 deletes
+                else r.put("status", status);
+                return Backend.ok(null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Moves o from one status to the next, or refuses when it is elsewhere. */
+    private static Map<String, Object> step(Order o, int from, int to) {
+        if (o == null) return Backend.fail("订单不存在");
+        if (o.status == 1000) return Backend.result(CANCELED, "已被乘客取消", null);
+        if (o.status != from) return Backend.fail("订单状态已改变");
+        o.status = to;
+        return Backend.ok(null);
+    }
+
+    private static Order mineOrNull(Order o, Backend.Driver me) { return o != null && o.owner == me.id ? o : null; }
+
+    /** The driver's journeys: type 1 all, 2 running, 3 completed or cancelled. */
+    private List<Order> mine(Backend.Driver me, int type) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders.values()) {
+            boolean running = o.status >= 20 && o.status < 260;
+            if (o.owner == me.id && (type == 1 || (type == 2) == running)) list.add(o);
+        }
+        return list;
+    }
+
+    private int remaining(Backend.Driver me, long window, int free) {
+        long since = System.currentTimeMillis() - window;
+        return free - (int) cancels.getOrDefault(me.id, List.of()).stream().filter(t -> t >= since).count();
+    }
+
+    private Map<Integer, Map<String, Object>> rules(Backend.Driver me) { return rules.computeIfAbsent(me.id, k -> new LinkedHashMap<>()); }
+
+    private static Map<String, Object> journey(Order o) {
+        return Backend.map("orderId", o.id, "startPointName", o.start, "endPointName", o.end, "distance", "3.2",
+                "earliestTime", o.earliest, "latestTime", o.latest, "createTime", o.earliest, "personNum", o.persons,
+                "price", String.format("%.2f", 20 + 60 * Math.abs(o.endLat - o.startLat + o.endLon - o.startLon)), "rideCategory", o.rideCategory);
+    }
+
+    private static Map<String, Object> detail(Order o) {
+        Map<String, Object> m = journey(o);
+        m.putAll(Backend.map("status", o.status, "arrivalDeparturePointTime", o.departTime, "cancelType", o.cancelType,
+                "cancelTime", o.cancelTime, "startLat", String.valueOf(o.startLat), "startLon", String.valueOf(o.startLon),
+                "endLat", String.valueOf(o.endLat), "endLon", String.valueOf(o.endLon), "phone", o.phone,
+                "phoneSuffix", o.phone.substring(o.phone.length() - 4), "payStatus", o.status >= 260 ? 1 : 0,
+                "settleStatus", 0, "remark", ""));
+        return m;
+    }
+
+    private static int num(Map<String, Object> in, String key, int def) {
+        try { return in.get(key) == null ? def : (int) Double.parseDouble(String.valueOf(in.get(key))); } catch (NumberFormatException e) { return def; }
+    }
+
+    private static String time(long later) { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + later)); }
+}
