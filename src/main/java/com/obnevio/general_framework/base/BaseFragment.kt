@@ -20,14 +20,14 @@ abstract class BaseFragment : SupportFragment() {
     }
 
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
     open fun isImmersionBarEnabled() = true
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(layoutResId, container, false)
+        return inflater.inflate(getLayoutResId(), container, false)
     }
 
     /**

@@ -58,7 +58,7 @@ data class DriverActivityBean(
     }
 
     //上车时间
-    fun getReceivingTimeList(): String {
+    val receivingTimeList: String get() {
 
         var StringBuilderTimeList = ""
 

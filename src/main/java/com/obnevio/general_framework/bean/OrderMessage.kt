@@ -9,7 +9,7 @@ import com.ydzx.driver.R
  * serialization.
  */
 class OrderMessage(
-    var createTime: String,
+    var createTime: String = "",
     var driverId: Int,
     @SerializedName(value = "id", alternate = ["msgId"])
     var id: Int = 0,
@@ -24,6 +24,8 @@ class OrderMessage(
     var passengerPhoneSuffix: String = "",
     var msgIds: List<MsgId>? = null,
     var orderStatus: Int = 0,
+    var sendDateTime: String = "",
+    var sendChannel: Int = 0,
 ) {
 
 

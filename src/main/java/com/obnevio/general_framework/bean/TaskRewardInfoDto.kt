@@ -19,7 +19,7 @@ data class TaskRewardInfoDto(
     val rewardType: Int,
     val flag:Boolean
 ): Serializable {
-    fun getFreePercent(): String{
+    val freePercent: String get() {
         // Zero returns "0" directly without calling the formatter.
         var radio="0"
         if(freeCommissionPercent!=0){

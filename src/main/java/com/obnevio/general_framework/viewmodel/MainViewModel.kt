@@ -226,7 +226,7 @@ class MainViewModel : BaseViewModel() {
      * SafeMutableLiveData is used for messages, unlike the plain MutableLiveData used for the home
      * page and running order.
      */
-    @JvmField val mQueryUserMessageSuccess = SafeMutableLiveData<List<MessageBean?>>()
+    @JvmField val mQueryUserMessageSuccess = SafeMutableLiveData<List<MessageBean>>()
 
     fun getMQueryUserMessageSuccess() = mQueryUserMessageSuccess
 

@@ -176,7 +176,7 @@ class UserViewModel : BaseViewModel() {
             val result = repository.setWithdraw(aliPayAccount, amountInt)
             // The withdraw amount goes to the repository unchanged as an Int; no range or sign
             // check is made here.
-            executeResponse(result,{ mWithdrawSuccess.value = "" },{ mWithdrawError.value = ResponseThrowable(result.code, result.msg) })
+            executeResponse(result,{ mWithdrawSuccess.value = "success" },{ mWithdrawError.value = ResponseThrowable(result.code, result.msg) })
         },{
             mWithdrawError.value = ResponseThrowable(it.errorCode,it.errorMsg)
         },{},true)
@@ -234,17 +234,17 @@ class UserViewModel : BaseViewModel() {
         }, {}, true)
     }
 
-    val WithdrawalRulesSuccess = SafeMutableLiveData<String>()
-    val WithdrawalRulesError = SafeMutableLiveData<ResponseThrowable>()
+    val withdrawalRulesSuccess = SafeMutableLiveData<String>()
+    val withdrawalRulesError = SafeMutableLiveData<ResponseThrowable>()
 
     fun getWithdrawalRules() {
         launchGo({
             val result = repository.getWithdrawalRules()
             // result.data is posted as is, which may be null if the server omits it.
-            executeResponse(result, { WithdrawalRulesSuccess.value = result.data }, { WithdrawalRulesError.value = ResponseThrowable(result.code, result.msg) })
+            executeResponse(result, { withdrawalRulesSuccess.value = result.data }, { withdrawalRulesError.value = ResponseThrowable(result.code, result.msg) })
 
         }, {
-            WithdrawalRulesError.value = ResponseThrowable(it.errorCode,it.errorMsg)
+            withdrawalRulesError.value = ResponseThrowable(it.errorCode,it.errorMsg)
         }, {},false)
     }
 

@@ -55,7 +55,7 @@ abstract class BaseAdapter<T>(val context: Context) : RecyclerView.Adapter<Recyc
         val pos = position + getHeaderCount()
         mList.removeAt(pos)
         notifyItemRemoved(pos)
-        notifyItemRangeChanged(pos, getData().size)
+        notifyItemRangeChanged(pos, data.size)
     }
 
     /**
@@ -78,9 +78,7 @@ abstract class BaseAdapter<T>(val context: Context) : RecyclerView.Adapter<Recyc
     /**
      * Returns the backing list itself. Changing it directly sends no notification.
      */
-    fun getData(): List<T> {
-        return mList
-    }
+    val data: List<T> get() = mList
 
     open fun getViewType(position: Int): Int {
         return 0

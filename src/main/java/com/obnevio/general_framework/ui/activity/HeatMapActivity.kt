@@ -170,7 +170,7 @@ class HeatMapActivity : BaseActivity<HeatMapViewModel, ViewDataBinding>(),
 
     override fun initData() {
         mViewModel.mHeatMapSuccess.observe(this) {
-            addHeatMapOverlay(it)
+            addHeatMapOverlay(it!!)
         }
     }
 

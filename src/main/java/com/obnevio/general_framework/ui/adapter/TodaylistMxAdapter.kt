@@ -55,9 +55,9 @@ class TodaylistMxAdapter(data: MutableList<ActivitiesBean>?,val fragment: Suppor
             with(helper) {
                 // These views are looked up as nullable, so a shared layout lacking one of them
                 // simply skips that field.
-                val mytext = getView<TextView?>(R.id.my_today_time_tv)
-                val my_today_title_tv = getView<TextView?>(R.id.my_today_title_tv)
-                val amout_today_list_tv = getView<TextView?>(R.id.amout_today_list_tv)
+                val mytext = getViewOrNull<TextView>(R.id.my_today_time_tv)
+                val my_today_title_tv = getViewOrNull<TextView>(R.id.my_today_title_tv)
+                val amout_today_list_tv = getViewOrNull<TextView>(R.id.amout_today_list_tv)
                 mytext?.text = item.date
 
                 my_today_title_tv?.text = item.costDesc

@@ -18,7 +18,7 @@ class CourseCenterViewModel : BaseViewModel() {
     val mClassTypeError: MutableLiveData<ResponseThrowable> = MutableLiveData()
 
     fun getClassType(){
-        launchGo {
+        launchGo({
             val result = repository.getClassType()
             // On success the list goes to mClassTypeSuccess; on failure the code and message go to
             // mClassTypeError, so observers watch both.
@@ -27,7 +27,7 @@ class CourseCenterViewModel : BaseViewModel() {
             },{
                 mClassTypeError.value = ResponseThrowable(result.errorCode, result.errorMsg)
             })
-        }
+        })
     }
 
 

@@ -20,6 +20,7 @@ class OrderMessageActivity : BaseStatusActivity<ActivityOrderMessageBinding, Ord
         const val EXTRA_ORDER_ID = "EXTRA_ORDER_ID"
         const val EXTRA_PHONE = "EXTRA_PHONE"//电话尾号
         const val EXTRA_ORDER_TYPE = "EXTRA_ORDER_TYPE"
+        @JvmStatic
         fun start(context: Context, orderId: String,phone:String,orderType:Int) {
             startSimpleActivity(context,OrderMessageActivity::class.java, hashMapOf(
                 EXTRA_ORDER_ID to orderId,

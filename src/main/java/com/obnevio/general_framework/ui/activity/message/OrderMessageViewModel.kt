@@ -71,7 +71,7 @@ class OrderMessageViewModel(lifecycle: LifecycleOwner) :
         }
 
         refresh(true)
-        OrderMessageEvent.orderMessageEvent.observe(owner) {
+        OrderMessageEvent.getOrderMessageEvent().observe(owner) {
             if (it != null) {
                 try {
                     val message = gson.fromJson(it, OrderMessage::class.java)
@@ -186,7 +186,7 @@ class OrderMessageViewModel(lifecycle: LifecycleOwner) :
             OrderMsgReq(
                 driverId = driverId,
                 orderId = orderId,
-                page = page,
+                pageNo = page,
                 pageSize = adapter.itemCount
             )
         )
@@ -212,7 +212,7 @@ class OrderMessageViewModel(lifecycle: LifecycleOwner) :
             orderId = it.orderId
             driverId = it.driverId
 
-            if (it.isMine) {
+            if (it.isMine()) {
                 list.add(MessageSendItemBinding(it))
             } else {
                 // Only unread messages from the other side are collected. When this list is empty,
@@ -311,13 +311,13 @@ class OrderMessageViewModel(lifecycle: LifecycleOwner) :
 
     private fun showGallery(itemBinding: ItemBinding) {
         if (itemBinding is BaseMessageItemBinding) {
-            GalleryActivity.start(context, itemBinding.orderMessage.chatMsgBean.url)
+            GalleryActivity.start(context, itemBinding.orderMessage.getChatMsgBean().url)
         }
     }
 
     private fun startVoice(itemBinding: ItemBinding) {
         if (itemBinding is BaseMessageItemBinding) {
-            PlayerManager.instance.start(itemBinding.orderMessage.chatMsgBean.url)
+            PlayerManager.instance.start(itemBinding.orderMessage.getChatMsgBean().url)
         }
     }
 

@@ -58,7 +58,7 @@ class CourseExamActivity : BaseActivity<CourseExamViewModel,ViewDataBinding>() {
                 when(curPageStatus){
                     PageStatus.PAGE_NORMAL -> {
                         //获取试题
-                        getMViewModel().getExams(courseId,examId)
+                        mViewModel.getExams(courseId,examId)
 
                     }
                     else -> {
@@ -87,11 +87,11 @@ class CourseExamActivity : BaseActivity<CourseExamViewModel,ViewDataBinding>() {
         // until questions load.
         refreshPageStatus()
         //考试规则
-        getMViewModel().getExamRule(courseId)
+        mViewModel.getExamRule(courseId)
     }
 
     override fun initData() {
-        getMViewModel().apply {
+        mViewModel.apply {
             mExamRuleSuccess.observe(this@CourseExamActivity, Observer {
                 tv_exam_count.text = "${it.subjectNum}题"
                 tv_exam_score.text = "${it.qualifiedScore}/${it.totalScore}"
@@ -206,7 +206,7 @@ class CourseExamActivity : BaseActivity<CourseExamViewModel,ViewDataBinding>() {
         chooseBean.driverAnswers = answerList
 
         //提交答案
-        getMViewModel().submitExam(chooseBean)
+        mViewModel.submitExam(chooseBean)
     }
 
 }

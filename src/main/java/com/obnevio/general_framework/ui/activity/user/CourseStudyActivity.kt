@@ -48,13 +48,13 @@ class CourseStudyActivity : BaseActivity<CourseStudyViewModel,ViewDataBinding>()
                     1 -> {
                         // catalogId here is the chapter shown now; the response moves it on to the
                         // next chapter.
-                        getMViewModel().nextCourse(catalogId,courseId)
+                        mViewModel.nextCourse(catalogId,courseId)
                     }
                     2 -> {
                         toCourseExamActivity()
                     }
                     3 -> {
-                        getMViewModel().findExamResult(courseId,examId)
+                        mViewModel.findExamResult(courseId,examId)
                     }
                     4 ->{
                         finish()
@@ -63,11 +63,11 @@ class CourseStudyActivity : BaseActivity<CourseStudyViewModel,ViewDataBinding>()
             }
         initWebView()
 
-        getMViewModel().startStudy(catalogId,courseId)
+        mViewModel.startStudy(catalogId,courseId)
     }
 
     override fun initData() {
-        getMViewModel().apply {
+        mViewModel.apply {
             mStartSuccess.observe(this@CourseStudyActivity, Observer {
                 // The server response replaces the ids passed in the intent, so later "next" and
                 // exam calls use the chapter it actually returned.

@@ -1,4 +1,4 @@
-package com.obnevio.general_framework.ui.activity.user
+package com.obnevio.general_framework.viewmodel.user
 
 import androidx.lifecycle.MutableLiveData
 import com.obnevio.general_framework.bean.ExamResultBean
@@ -38,7 +38,7 @@ class CourseStudyViewModel : BaseViewModel() {
         // Both a failed response code and a thrown exception land in mStartError, so one observer
         // handles either failure; complete dismisses the loading dialog in both cases.
         launchGo(
-            action = {
+            block = {
                 val result = repository.startStudy(curriculumDetailId, curriculumId)
                 executeResponse(result,
                     success = { mStartSuccess.value = result.data },
@@ -47,7 +47,7 @@ class CourseStudyViewModel : BaseViewModel() {
             },
             error = { throwable -> mStartError.value = ResponseThrowable(throwable.errorCode, throwable.errorMsg) },
             complete = { defUI.dismissDialog.call() },
-            showLoadingDialog = true
+            isShowDialog = true
         )
     }
 
@@ -57,7 +57,7 @@ class CourseStudyViewModel : BaseViewModel() {
      */
     fun nextCourse(curriculumDetailId: Int, curriculumId: Int) {
         launchGo(
-            action = {
+            block = {
                 val result = repository.nextCourse(curriculumDetailId, curriculumId)
                 executeResponse(result,
                     success = { mNextSuccess.value = result.data },
@@ -66,7 +66,7 @@ class CourseStudyViewModel : BaseViewModel() {
             },
             error = { throwable -> mNextError.value = ResponseThrowable(throwable.errorCode, throwable.errorMsg) },
             complete = { defUI.dismissDialog.call() },
-            showLoadingDialog = true
+            isShowDialog = true
         )
     }
 
@@ -75,7 +75,7 @@ class CourseStudyViewModel : BaseViewModel() {
      */
     fun findExamResult(curriculumId: Int, examId: Int) {
         launchGo(
-            action = {
+            block = {
                 val result = repository.findExamResult(curriculumId, examId)
                 executeResponse(result,
                     success = { mExamResultSuccess.value = result.data },
@@ -84,7 +84,7 @@ class CourseStudyViewModel : BaseViewModel() {
             },
             error = { throwable -> mExamResultError.value = ResponseThrowable(throwable.errorCode, throwable.errorMsg) },
             complete = { defUI.dismissDialog.call() },
-            showLoadingDialog = true
+            isShowDialog = true
         )
     }
 }

@@ -67,10 +67,10 @@ class MyOrderFragment : BaseImgFragment<OrderViewModel, ViewDataBinding>() {
         )
         // The tab labels must be set before the loop below, so the adapter's tabs and the tab
         // views share the same order.
-        adapter.tabs = list
+        adapter.setTabs(list)
 
         for (item in  list){
-            dsl_order.addView(requireContext().getTabView(item, dsl_order))
+            dsl_order.addView(getTabView(requireContext(), item, dsl_order))
 
             dsl_order.configTabLayoutConfig {
                 setOnSelectIndexChange { fromIndex, selectList, reselect, fromUser ->

@@ -46,8 +46,7 @@ class MyRewardFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             .init()
     }
 
-    override val layoutResId: Int
-        get() = com.ydzx.driver.R.layout.fragment_my_reward
+    override fun getLayoutResId() = com.ydzx.driver.R.layout.fragment_my_reward
 
     override fun initView(savedInstanceState: Bundle?) {
         view?.findViewById<TextView>(com.obnevio.driver.R.id.tv_common_title)?.text = "我的奖励"

@@ -144,7 +144,7 @@ class OneWeekRewardDetailFragment :
     override fun uploadOssResult(
         callback: Int,
         msg: String,
-        path: List<String>?
+        path: MutableList<String>?
     ) {
 
     }

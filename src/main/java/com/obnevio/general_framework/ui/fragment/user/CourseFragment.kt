@@ -104,7 +104,7 @@ class CourseFragment : BaseFragment<CourseViewModel, ViewDataBinding>() {
                     intent = Intent(it, CourseDetailActivity::class.java)
                     intent?.putExtras(bundle)
                 }
-                startActivity(intent)
+                startActivity(intent!!)
             }
         }
     }

@@ -217,7 +217,7 @@ class CashWithdrawalFragment : BaseImgFragment<UserViewModel, ViewDataBinding>()
                     XToast.showToast(_mActivity, "请输入金额")
                     return@subscribe
                 }
-                if (cet_cwf_alipay_account.text.isEmpty()) {
+                if (cet_cwf_alipay_account.text.isNullOrEmpty()) {
                     XToast.showToast(_mActivity, "请输入账号")
                     return@subscribe
                 }

@@ -33,7 +33,7 @@ class OrderMessageAdapter(data: MutableList<OrderMessage>, val fragment: Message
         // msgType 1 shows the chat text, 2 a voice label, 4 an image label; any other type leaves
         // the content blank.
         var content: String = when (item.msgType) {
-            1 -> item.chatMsgBean.text
+            1 -> item.getChatMsgBean().text
             2 -> "语音"
             4 -> "图片"
             else -> ""

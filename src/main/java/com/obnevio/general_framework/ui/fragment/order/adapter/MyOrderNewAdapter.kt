@@ -148,7 +148,7 @@ class MyOrderNewAdapter(context: Context) : BaseAdapter<MyOrderDetailBean>(conte
             }
             // isAdvance() 0 shows the advance button according to advanceStatus; 1 hides it; 2
             // offers a new request and shows the reason row.
-            if (bean.isAdvance() == 0) {
+            if (bean.isAdvance == 0) {
                 holder.tvAdvancePay.visibility = View.VISIBLE
                 when(bean.advanceStatus){
 
@@ -193,13 +193,13 @@ class MyOrderNewAdapter(context: Context) : BaseAdapter<MyOrderDetailBean>(conte
                         holder.tvAdvancePay.visibility = View.VISIBLE
                     }
                 }
-            } else if (bean.isAdvance() == 1) {
+            } else if (bean.isAdvance == 1) {
                 holder.tvAdvancePay.visibility = View.GONE
                 holder.tvAdvancePay.text = ""
                 holder.tvAdvancePay.setBackgroundResource(R.drawable.sc_primary_16dp2)
                 holder.tvAdvancePay.setTextColor(holder.tvAdvancePay.resources.getColor(R.color.color_5DA800))
 
-            } else if (bean.isAdvance() == 2) {
+            } else if (bean.isAdvance == 2) {
                 holder.tvAdvancePay.text = "重新申请垫付"
                 holder.tvAdvancePay.setBackgroundResource(R.drawable.sc_primary_16dp2)
                 holder.tvAdvancePay.setTextColor(holder.tvAdvancePay.resources.getColor(com.galvolor.base.R.color.colorPrimary))
@@ -225,7 +225,7 @@ class MyOrderNewAdapter(context: Context) : BaseAdapter<MyOrderDetailBean>(conte
         holder.tvAdvancePay.setOnClickListener {
             // Only a request that was never made (-1) or was rejected (advanceStatus 2 or
             // isAdvance() 2) is posted; taps in review or after payment do nothing.
-            if(bean.advanceStatus==-1||bean.advanceStatus==2||bean.isAdvance()==2){
+            if(bean.advanceStatus==-1||bean.advanceStatus==2||bean.isAdvance==2){
                 LiveEventBus.get<Any>("advanceStatusorder").post(AdapterOrderBean(bean.orderId,position))
             }
         }
@@ -240,7 +240,7 @@ class MyOrderNewAdapter(context: Context) : BaseAdapter<MyOrderDetailBean>(conte
      */
     fun DianfuButton(position: Int){
         data[position].advanceStatus = 0
-        data[position].setAdvance(0)
+        data[position].isAdvance = 0
         notifyDataSetChanged()
     }
 

@@ -82,7 +82,7 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
                     }
                     // The list is not empty, so strTemp ends with ","; this cuts that last comma.
                     // For example, ["07:00","09:00"] gives "07:00,09:00".
-                    strTemp = strTemp?.substring(0, strTemp?.length - 1)
+                    strTemp = strTemp.substring(0, strTemp.length - 1)
                     if (tv_owra1_time_start != null) {
                         tv_owra1_time_start.visibility = View.VISIBLE
                     }
@@ -104,7 +104,7 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
                         strTemp += "${str},"
                     }
                     // The same trim as above: drop the single trailing comma.
-                    strTemp = strTemp?.substring(0, strTemp?.length - 1)
+                    strTemp = strTemp.substring(0, strTemp.length - 1)
                     if (tv_owra1_time_end != null) {
                         tv_owra1_time_end.visibility = View.VISIBLE
                     }
@@ -163,7 +163,7 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
                     // Every non-empty piece from setSplicingStrings ends in "\n", so this cuts the
                     // newline after the last task. It runs only when strSpliceTemp is not empty.
                     strSpliceTemp =
-                        strSpliceTemp?.substring(0, strSpliceTemp.length - 1)
+                        strSpliceTemp.substring(0, strSpliceTemp.length - 1)
                     if (tv_owra1_desc != null) {
                         tv_owra1_desc.visibility = View.VISIBLE
                     }
@@ -298,7 +298,7 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
                 if (strSpliceTemp != "") {
                     //去除末尾换行
                     strSpliceTemp =
-                        strSpliceTemp?.substring(0, strSpliceTemp.length - 1)
+                        strSpliceTemp.substring(0, strSpliceTemp.length - 1)
                     if (tv_owra3_desc != null) {
                         tv_owra3_desc.visibility = View.VISIBLE
                     }
@@ -352,7 +352,7 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
         var strStartTemp = ""
         // Each part is built as HTML font tags with colour values from resources. A part is left
         // as "" when its value is zero or below.
-        if (item != null && item?.currentOrderCnt > 0) {
+        if (item != null && item.currentOrderCnt > 0) {
             strStartTemp =
                 "${"<font color='"}${mContext.resources.getColor(R.color.color_666666)}'>当前完单数</font>" +
                         "${"<font color='"}${mContext.resources.getColor(R.color.color_FFA43C)}'><big>${item.currentOrderCnt}</big> </font>" +
@@ -360,7 +360,7 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
         }
         //在线时长
         var strMiddleTemp = ""
-        if (item != null && item?.currentOnlineTime > 0) {
+        if (item != null && item.currentOnlineTime > 0) {
             //保留两位小数
             val decimalF = Tools.getDecimalF(item.currentOnlineTime / 3600f, "0.00")
             strMiddleTemp =
@@ -370,7 +370,7 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
         }
         //完单率
         var strEndTemp = ""
-        if (item != null && item?.currentDealRate > 0) {
+        if (item != null && item.currentDealRate > 0) {
             strEndTemp =
                 "${"<font color='"}${mContext.resources.getColor(R.color.color_666666)}'>完单率</font>" +
                         "${"<font color='"}${mContext.resources.getColor(R.color.color_FFA43C)}'><big>${item.currentDealRate / 100}</big></font>" +
@@ -405,9 +405,9 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
         val taskRewardInfoDto: TaskRewardInfoDto = item?.taskRewardInfoDtos!![i]
         //完单数
         val strTempOrderCnt =
-            if (taskRewardInfoDto?.finishOrderCnt > 0) "完单数" + taskRewardInfoDto?.finishOrderCnt + "单，" else ""
+            if (taskRewardInfoDto.finishOrderCnt > 0) "完单数" + taskRewardInfoDto.finishOrderCnt + "单，" else ""
         //在线时长
-        val strTempOnlineTime = if (taskRewardInfoDto?.onlineTime > 0) {
+        val strTempOnlineTime = if (taskRewardInfoDto.onlineTime > 0) {
             //保留两位小数
             val decimalF = Tools.getDecimalF(taskRewardInfoDto.onlineTime / 3600f, "0.00")
             "在线时长满" + decimalF + "小时，"
@@ -415,24 +415,24 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
             ""
         }
         //完单率
-        val strTempDealRate = if (taskRewardInfoDto?.dealRate > 0) {
-            "完单率${taskRewardInfoDto?.dealRate / 100}%，"
+        val strTempDealRate = if (taskRewardInfoDto.dealRate > 0) {
+            "完单率${taskRewardInfoDto.dealRate / 100}%，"
         } else {
             ""
         }
         //奖励/免抽佣，rewardType为0代表奖励，否则为免抽佣
         var strTempRewardType = if (taskRewardInfoDto?.rewardType == 0) {
             //金额
-            if (taskRewardInfoDto?.fixAmount > 0) {
-                "奖励" + Tools.getDecimalF((taskRewardInfoDto?.fixAmount / 100f), "0.00") + "元，"
+            if (taskRewardInfoDto.fixAmount > 0) {
+                "奖励" + Tools.getDecimalF((taskRewardInfoDto.fixAmount / 100f), "0.00") + "元，"
             } else {
                 ""
             }
         } else {
             //这一项的百分比
-            if (taskRewardInfoDto?.freeCommissionPercent > 0) {
-                if (taskRewardInfoDto?.freeCommissionPercent > 0) {
-                    "免抽佣${taskRewardInfoDto?.freeCommissionPercent / 100}%，"
+            if (taskRewardInfoDto.freeCommissionPercent > 0) {
+                if (taskRewardInfoDto.freeCommissionPercent > 0) {
+                    "免抽佣${taskRewardInfoDto.freeCommissionPercent / 100}%，"
                 } else {
                     ""
                 }

@@ -1,0 +1,32 @@
+package com.obnevio.general_framework.ui.activity
+
+import backend.Backend
+
+import com.obnevio.general_framework.AppTestSupport
+import com.obnevio.general_framework.util.SpUtil
+import com.tencent.navix.api.NavigatorConfig
+import com.tencent.navix.api.NavigatorZygote
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job C8: the heat map asks the server for demand points once the map has loaded and draws them as one overlay. */
+@RunWith(RobolectricTestRunner::class)
+class HeatMapActivityTest {
+
+    @Test
+    fun drawsTheServersDemandPoints() {
+        AppTestSupport.startBackend()
+        Backend.addDriver("13800000031", "secret31", true)
+        SpUtil.saveValue("token", Backend.issueToken("13800000031"))
+        // as the start screen does after consent
+        NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
+        val heat = Robolectric.buildActivity(HeatMapActivity::class.java).setup().get()
+        val overlays = AppTestSupport.waitFor("the heat overlay") { heat.mMap?.overlays?.takeIf { it.isNotEmpty() } }
+        assertEquals(1, overlays.size)
+    }
+}

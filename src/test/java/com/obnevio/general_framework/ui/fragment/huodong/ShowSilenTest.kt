@@ -1,0 +1,41 @@
+package com.obnevio.general_framework.ui.fragment.huodong
+
+import android.os.Looper
+import android.widget.TextView
+
+import backend.Backend
+import backend.WalletArea
+
+import com.obnevio.general_framework.AppTestSupport
+import com.obnevio.general_framework.ui.activity.MainActivity
+import com.obnevio.general_framework.ui.fragment.main.MainFragment
+import com.obnevio.general_framework.util.SpUtil
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** G8: opening the silent-reward page claims the reward once; the stand-in credits it to the wallet. */
+@RunWith(RobolectricTestRunner::class)
+class ShowSilenTest {
+
+    @Test
+    fun openingClaimsTheRewardOnce() {
+        AppTestSupport.startBackend()
+        val phone = "13700000004"
+        Backend.addDriver(phone, "secret1", true)
+        SpUtil.saveValue("token", Backend.issueToken(phone))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = ShowSilenFragment.newInstance()
+        activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().first().start(page)
+        val time = AppTestSupport.waitFor("the claimed period") {
+            page.view?.findViewById<TextView>(com.obnevio.driver.R.id.showsilent_time_bottom_tv)?.text?.toString()?.takeIf { it.startsWith("活动时间") } }
+        assertEquals(500, WalletArea.available(phone))
+        assertEquals(1, WalletArea.bills(phone).size)
+        assert(time.contains("至"))
+    }
+}

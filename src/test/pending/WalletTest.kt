@@ -1,0 +1,84 @@
+package com.obnevio.general_framework.ui.fragment.wallet
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+
+import backend.Backend
+import backend.WalletArea
+
+import com.obnevio.general_framework.AppTestSupport
+import com.obnevio.general_framework.ui.activity.MainActivity
+import com.obnevio.general_framework.ui.fragment.main.MainFragment
+import com.obnevio.general_framework.util.SpUtil
+import com.ydzx.driver.R
+
+import me.yokeyword.fragmentation.SupportFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** F1 and F2: the wallet shows the balance the backend keeps, and a withdrawal takes the amount from it. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    private val phone = "13700000001"
+
+    @Before
+    fun driver() {
+        AppTestSupport.startBackend()
+        Backend.addDriver(phone, "secret1", true)
+        SpUtil.saveValue("token", Backend.issueToken(phone))
+    }
+
+    /** MainActivity with the wallet started over the home screen, as UserFragment starts it. */
+    private fun openWallet(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().first().start(MyWalletFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun top(activity: MainActivity) = activity.supportFragmentManager.fragments.last { it.isVisible } as SupportFragment
+
+    private fun withdraw(activity: MainActivity, amount: String): CashWithdrawalFragment {
+        AppTestSupport.waitFor("the balance") { top(activity).view?.findViewById<TextView>(R.id.tv_mwf_balance)?.text?.takeIf { it.isNotEmpty() } }
+        top(activity).requireView().findViewById<TextView>(R.id.tv_mwf_withdrawal).performClick()
+        val cash = AppTestSupport.waitFor("the withdrawal page") { top(activity) as? CashWithdrawalFragment }
+        cash.requireView().findViewById<EditText>(R.id.cet_cwf_alipay_account).setText("driver@alipay.cn")
+        cash.requireView().findViewById<EditText>(R.id.et_cwf_money).setText(amount)
+        cash.requireView().findViewById<TextView>(R.id.btn_cwf_withdrawal).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_cwtd_casf_withdrawal).performClick()
+        return cash
+    }
+
+    @Test
+    fun withdrawalTakesTheAmountFromTheBalance() {
+        WalletArea.setBalance(phone, 12345, 600)
+        val activity = openWallet()
+        assertEquals("123.45", AppTestSupport.waitFor("the balance") {
+            top(activity).view?.findViewById<TextView>(R.id.tv_mwf_balance)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        withdraw(activity, "100.5")
+        AppTestSupport.waitFor("the balance to fall") { WalletArea.available(phone).takeIf { it == 12345 - 10050 } }
+        // back on the wallet, the new balance and the withdrawal's bill are shown
+        AppTestSupport.waitFor("the wallet again") { (top(activity) as? MyWalletFragment)?.view?.findViewById<TextView>(R.id.tv_mwf_balance)?.text?.takeIf { it == "22.95" } }
+        assertEquals(-10050, WalletArea.bills(phone)[0]["amount"])
+    }
+
+    @Test
+    fun threeDecimalsAreCutAndAnAmountOverTheBalanceIsRefused() {
+        WalletArea.setBalance(phone, 100, 0)
+        val activity = openWallet()
+        val cash = withdraw(activity, "1.239")
+        assertEquals("1.23", cash.requireView().findViewById<EditText>(R.id.et_cwf_money).text.toString())
+        assertEquals("可提现余额不足", AppTestSupport.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        assertEquals(100, WalletArea.available(phone))
+    }
+}

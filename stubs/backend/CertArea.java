@@ -1,0 +1,133 @@
+// Stand-in for the backend's certification calls (api/ocr/*, api/system/thirdParty, OSS uploads, vaccination proof).
+package backend;
+
+import static backend.Backend.fail;
+import static backend.Backend.map;
+import static backend.Backend.ok;
+import static backend.Backend.str;
+import static backend.Backend.tokenInvalid;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Per driver, each certificate's saved fields and review status (-2 nothing saved, -1 saved, 0 in
+ * review after submitLicenseReview). Uploads arrive as PUT /bucket/key from the OSS client (the
+ * STS settings of thirdParty point it here); OCR answers only for an uploaded picture.
+ */
+public final class CertArea implements Backend.Area {
+    static final String BUCKET = "credentials", ENV = "driver";
+    /** The certificates submitLicenseReview requires, with the names its refusal shows. */
+    static final String[][] REQUIRED = {{"idcard", "身份证信息"}, {"face", "人脸识别"}, {"licence", "驾驶证信息"}, {"travel", "车辆信息"},
+            {"netcar", "网约车驾驶证"}, {"trans", "从业资格证"}};
+    private final Map<Integer, Map<String, Map<String, Object>>> saved = new HashMap<>(); // driver -> item -> fields
+    private final Map<Integer, Map<String, Integer>> status = new HashMap<>(); // driver -> item -> review status
+    private final Set<String> uploads = new HashSet<>(); // object keys put by the OSS client
+
+    @Override public void reset() { saved.clear(); status.clear(); uploads.clear(); }
+
+    @Override
+    public Map<String, Object> route(String method, String path, Map<String, Object> in, Backend.Driver me) {
+        if (method.equals("PUT") && path.startsWith("/" + BUCKET + "/")) { // OSS PutObject, signed with the STS keys, no app token
+            uploads.add(path.substring(BUCKET.length() + 2));
+            return ok(null);
+        }
+        if (!path.startsWith("/api/ocr/") && !path.equals("/api/system/thirdParty") && !path.startsWith("/api/vaccination/")) return null;
+        if (me == null) return tokenInvalid();
+        switch (method + " " + path) {
+            case "GET /api/system/thirdParty":
+                return ok(map("fileServiceConfig", map("endPoint", System.getProperty("backend.url", "http://127.0.0.1:18080/").replaceAll("/+$", ""), "accessKey", "sts-" + me.id,
+                        "secretKey", "sts-secret-" + me.id, "env", ENV, "pathPrefix", ENV, "bucketNormal", BUCKET, "bucketCredentials", BUCKET)));
+            case "GET /api/ocr/getCertificateInfo": return ok(info(me));
+            case "POST /api/ocr/getIdCardOcr":
+            case "POST /api/ocr/getDrivingLicenceOcr":
+            case "POST /api/ocr/getTravelLicenseOcr": return ocr(path, in, me);
+            case "POST /api/ocr/saveDriverIdcardInfo": return save(me, "idcard", in, "certificateFaceUrl", "certificateBackUrl", "idCardName", "idCardNum");
+            case "POST /api/ocr/saveFaceVerify":
+                if (!uploads.contains(ENV + str(in, "faceUrl"))) return fail("人脸照片未上传");
+                return save(me, "face", in, "faceUrl");
+            case "POST /api/ocr/saveDrivingLicence": return save(me, "licence", in);
+            case "POST /api/ocr/saveTravelLicense": return save(me, "travel", in);
+            case "POST /api/ocr/saveDriverNetCarLicense": return save(me, "netcar", in);
+            case "POST /api/ocr/saveVehicleTransCertificate": return save(me, "trans", in);
+            case "POST /api/vaccination/saveOrUpdateVaccination": return save(me, "vaccination", in);
+            case "GET /api/ocr/getIdCardDetailBo": return detail(me, "idcard", "faceUrl", "certificateFaceUrl", "backUrl", "certificateBackUrl", "sex", "idCardSex");
+            case "GET /api/ocr/getLicenceDetailBo": return detail(me, "licence");
+            case "GET /api/ocr/getVehicleTravelLicensDetailBo": return detail(me, "travel");
+            case "GET /api/ocr/getNetCarLicenseDetailBo": return detail(me, "netcar");
+            case "GET /api/ocr/getTransCertificateBo": return detail(me, "trans");
+            case "GET /api/vaccination/getVaccinationProofInfo": return detail(me, "vaccination");
+            case "POST /api/ocr/submitLicenseReview":
+                for (String[] r : REQUIRED) if (state(me, r[0]) == -2) return fail("请先完善" + r[1]);
+                for (String[] r : REQUIRED) if (!r[0].equals("face")) status(me).put(r[0], 0);
+                return ok(null);
+            case "GET /api/ocr/withdrawVehicleUpdate": // the vehicle goes back to saved, not in review
+                if (state(me, "travel") != 0) return fail("车辆信息不在审核中");
+                status(me).put("travel", -1);
+                return ok(null);
+            default: return null;
+        }
+    }
+
+    private Map<String, Integer> status(Backend.Driver me) { return status.computeIfAbsent(me.id, k -> new HashMap<>()); }
+
+    private int state(Backend.Driver me, String item) { return status(me).getOrDefault(item, -2); }
+
+    private Map<String, Object> fields(Backend.Driver me, String item) {
+        return saved.computeIfAbsent(me.id, k -> new HashMap<>()).get(item);
+    }
+
+    private Map<String, Object> save(Backend.Driver me, String item, Map<String, Object> in, String... required) {
+        for (String k : required) if (str(in, k) == null || str(in, k).isEmpty()) return fail("缺少" + k);
+        if (state(me, item) == 0) return fail("审核中，不能修改");
+        Map<String, Object> f = new LinkedHashMap<>(in);
+        f.put("driverId", me.id);
+        saved.computeIfAbsent(me.id, k -> new HashMap<>()).put(item, f);
+        status(me).put(item, item.equals("face") ? 2 : -1);
+        return ok(null);
+    }
+
+    /** The saved fields (renamed pairs: reply key, saved key) with id, state and review fields; null before a save. */
+    private Map<String, Object> detail(Backend.Driver me, String item, String... renames) {
+        Map<String, Object> f = fields(me, item);
+        if (f == null) return ok(null);
+        Map<String, Object> d = new LinkedHashMap<>(f);
+        for (int i = 0; i + 1 < renames.length; i += 2) d.put(renames[i], f.get(renames[i + 1]));
+        d.put("id", me.id);
+        d.put("reviewStatus", state(me, item));
+        d.putIfAbsent("reviewContent", "");
+        return ok(d);
+    }
+
+    private Map<String, Object> ocr(String path, Map<String, Object> in, Backend.Driver me) {
+        String url = str(in, "url");
+        if (url == null || !uploads.contains(ENV + url)) return fail("识别失败，请重新上传");
+        String num = String.format("11010119900101%04d", me.id % 10000);
+        if (path.endsWith("getIdCardOcr")) return ok("face".equals(str(in, "side"))
+                ? map("idCardName", "司机" + me.phone.substring(me.phone.length() - 4), "num", num, "sex", "男", "nationality", "汉",
+                        "birth", "1990-01-01", "address", "北京市东城区")
+                : map("issue", "北京市公安局东城分局", "startDate", "2020-01-01", "endDate", "2040-01-01"));
+        return ok(map("name", "司机" + me.phone.substring(me.phone.length() - 4), "num", num));
+    }
+
+    private Map<String, Object> info(Backend.Driver me) {
+        Map<String, Object> id = fields(me, "idcard");
+        int ic = state(me, "idcard"), lc = state(me, "licence"), tr = state(me, "travel"), nc = state(me, "netcar"), ts = state(me, "trans");
+        return map("idcardCertificateBo", map("faceReviewStatus", state(me, "face"), "idCardId", me.id, "idCardName", id == null ? "" : str(id, "idCardName"),
+                        "idCardNum", id == null ? "" : str(id, "idCardNum"), "idCardReviewState", ic, "idCardState", 1, "reviewContent", ""),
+                "licenseCertificateBo", map("driverLicenseEndDate", "", "licenceId", me.id, "licenceState", 1, "reviewContent", "", "reviewState", lc),
+                "driverTravelLicensBo", map("beforeVehicleInfo", "", "id", me.id, "reviewContent", "", "reviewStatus", tr, "vehicleInfo", ""),
+                "onlineLicenseBo", map("certificateNumber", "", "onlineLicenseId", me.id, "onlineLicenseState", 1, "reviewContent", "", "reviewStatus", nc),
+                "transpCertificateBo", map("reviewContent", "", "reviewStatus", ts, "transportationCertificateId", me.id, "transportationCertificateState", 1, "transportationEndDate", ""),
+                "onlineLicenseStatus", true, "transpCertificateStatus", true, "id", me.id, "licenceId", me.id,
+                "isIdcardCertificateOcr", true, "isFaceLiveness", state(me, "face") != 2,
+                "idcardReviewState", flat(ic), "licenceReviewState", flat(lc), "cityServiceReviewState", flat(tr), "networkReviewState", flat(nc),
+                "qualifReviewState", flat(ts), "onlineAuthReviewState", flat(tr), "onlineAuthClassifiedState", 1);
+    }
+
+    /** The summary's state: 3 waiting for review once submitted, else 0 (to upload). */
+    private static int flat(int s) { return s == 0 ? 3 : 0; }
+}
