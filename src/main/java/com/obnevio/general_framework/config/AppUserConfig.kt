@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 
 import com.nordenex.hitchride.config.IUserConfig
+import com.obnevio.general_framework.ui.activity.LoginActivity
+import com.obnevio.general_framework.ui.activity.UserActivity
 import com.obnevio.general_framework.util.Constants
 import com.obnevio.general_framework.util.SpUtil
 
@@ -31,10 +33,10 @@ class AppUserConfig : IUserConfig {
     override fun tokenExpired() {
         SpUtil.remove("token")
         val context = com.obnevio.general_framework.App.CONTEXT
-        context.startActivity(Intent().setClassName(context, "com.obnevio.general_framework.ui.activity.LoginActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        context.startActivity(Intent(context, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     override fun jump2UserCenter(activity: Context) {
-        activity.startActivity(Intent().setClassName(activity, "com.obnevio.general_framework.ui.activity.UserActivity"))
+        activity.startActivity(Intent(activity, UserActivity::class.java))
     }
 }

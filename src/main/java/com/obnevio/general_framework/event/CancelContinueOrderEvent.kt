@@ -8,7 +8,7 @@ class CancelContinueOrderEvent {
         private const val EVENT_CANCEL_CONTINUE_ORDER = "EVENT_CANCEL_CONTINUE_ORDER"
 
         @JvmStatic
-        fun getCancelContinueOrderEvent(): Observable<String> {
+        val cancelContinueOrderEvent: Observable<String> get() {
             // Every caller gets the same channel for this key, so post and observe always meet.
             return LiveEventBus.get(EVENT_CANCEL_CONTINUE_ORDER)
         }
@@ -16,7 +16,7 @@ class CancelContinueOrderEvent {
         @JvmStatic
         fun postCancelContinueOrderEvent(msg: String?) {
             // A null message is sent as an empty string, so observers never receive null.
-            getCancelContinueOrderEvent().post(msg ?: "")
+            cancelContinueOrderEvent.post(msg ?: "")
         }
     }
 }

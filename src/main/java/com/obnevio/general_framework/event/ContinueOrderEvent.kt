@@ -8,7 +8,7 @@ class ContinueOrderEvent {
         private const val EVENT_CONTINUE_ORDER = "EVENT_CONTINUE_ORDER"
 
         @JvmStatic
-        fun getContinueOrderEvent(): Observable<String> {
+        val continueOrderEvent: Observable<String> get() {
             // All callers share one channel keyed by this constant name.
             return LiveEventBus.get(EVENT_CONTINUE_ORDER)
         }
@@ -16,7 +16,7 @@ class ContinueOrderEvent {
         @JvmStatic
         fun postContinueOrderEvent(msg: String?) {
             // A null message becomes an empty string before posting.
-            getContinueOrderEvent().post(msg ?: "")
+            continueOrderEvent.post(msg ?: "")
         }
     }
 

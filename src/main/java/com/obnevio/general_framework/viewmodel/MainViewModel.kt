@@ -14,6 +14,7 @@ import com.obnevio.general_framework.bean.DriverConfirmChangeEndPoint
 import com.obnevio.general_framework.bean.DriverDetail
 import com.obnevio.general_framework.bean.DriverGoToWorkResponseBean
 import com.obnevio.general_framework.bean.DriverReportBean
+import com.obnevio.general_framework.bean.DriverUserInfoBean
 import com.obnevio.general_framework.bean.FileServiceConfigBean
 import com.obnevio.general_framework.bean.HomeDIalogunReadBean
 import com.obnevio.general_framework.bean.HomePageInfoBean
@@ -83,6 +84,9 @@ class MainViewModel : BaseViewModel() {
 
     val mChatCountSuccess = MutableLiveData<Int>()
     val mChatCountError = MutableLiveData<ResponseThrowable>()
+    val orderException = MutableLiveData<ResponseThrowable>()
+    val mDriverUserInfoSuccess = MutableLiveData<DriverUserInfoBean>()
+    val mDriverUserInfoError = MutableLiveData<ResponseThrowable>()
 
     //聊天接口
     fun getChatEnable(orderId: String) {
@@ -715,10 +719,10 @@ class MainViewModel : BaseViewModel() {
             //请求体
             val repotr = getRepository().arriveFromAddress(orderOptInfo)
             //请求，解析返回数据是否正确
-            executeResponse(repotr, {
-            }, {
+            executeResponse(repotr, { postArriveFromAddressSuccess()
+            }, { postArriveFromAddressError(repotr)
             })
-        }, {
+        }, { postArriveFromAddressThrowable(it)
         }, {
         },true)
 
@@ -730,7 +734,7 @@ class MainViewModel : BaseViewModel() {
             val repotr = getRepository().passengerGetOn(orderOptInfo)
             //请求，解析返回数据是否正确
             executeResponse(repotr, {
-                mPassengerGetOnSuccess.value = ""
+                setPassengerGetOnSuccess()
             }, {
                 mPassengerGetOnError.value = ResponseThrowable(repotr.errorCode, repotr.errorMsg)
             })
@@ -747,7 +751,7 @@ class MainViewModel : BaseViewModel() {
             val repotr = getRepository().arriveToAddress(orderOptInfo)
             //请求，解析返回数据是否正确
             executeResponse(repotr, {
-                mArriveToAddressSuccess.value = ""
+                setArriveToAddressSuccess(this@MainViewModel)
             }, {
                 mArriveToAddressError.value = ResponseThrowable(repotr.errorCode, repotr.errorMsg)
             })

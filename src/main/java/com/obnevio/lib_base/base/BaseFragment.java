@@ -46,6 +46,23 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     protected void startObserve() {
     }
 
+    /** true registers the fragment with EventBus from onAttach to onDestroy */
+    public boolean userEventBus() {
+        return false;
+    }
+
+    @Override
+    public void onAttach(@NonNull android.content.Context context) {
+        if (userEventBus()) org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (userEventBus()) org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     protected void initImmersionBar() {
         ImmersionBar.with(this).keyboardEnable(true).init();
     }

@@ -1,6 +1,9 @@
 package com.obnevio.lib_base.widget
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatSeekBar
@@ -14,6 +17,25 @@ class VerificationSeekBar @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.seekBarStyle
 ) : AppCompatSeekBar(context, attrs, defStyleAttr) {
+
+    /** the hint drawn centred over the track, e.g. "请滑动" */
+    private var textContent = ""
+    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        textAlign = Paint.Align.CENTER
+        textSize = 14 * resources.displayMetrics.scaledDensity
+    }
+
+    fun setTextContent(text: String) {
+        textContent = text
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        if (textContent.isNotEmpty()) canvas.drawText(textContent, width / 2f,
+            height / 2f - (textPaint.descent() + textPaint.ascent()) / 2, textPaint)
+    }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {

@@ -18,7 +18,7 @@ class DriverCancelledAdapter : BaseQuickAdapter<CancelTag, BaseViewHolder>(R.lay
      */
     override fun convert(helper: BaseViewHolder, item: CancelTag) {
         val view = helper.getView(R.id.tv_dca_reason) as TextView
-        if (item.isChose()) {
+        if (item.isChose) {
             setLeftDrawable(
                 R.drawable.cancel_reason_chose_icon,
                 Tools.dp2px(helper.itemView.context, 16f),
@@ -36,6 +36,6 @@ class DriverCancelledAdapter : BaseQuickAdapter<CancelTag, BaseViewHolder>(R.lay
             )
         }
         // A null tag shows an empty label, so a recycled row never keeps its old text.
-        helper.setText(R.id.tv_dca_reason, item.getTag() ?: "")
+        helper.setText(R.id.tv_dca_reason, item.tag ?: "")
     }
 }

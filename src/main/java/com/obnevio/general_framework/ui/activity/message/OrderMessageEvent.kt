@@ -10,11 +10,11 @@ class OrderMessageEvent{
         @JvmStatic
         fun postOrderMessageEvent(msg:String?){
             // A null message is posted as an empty string, so observers never receive null.
-            getOrderMessageEvent().post(msg ?: "")
+            orderMessageEvent.post(msg ?: "")
         }
 
         @JvmStatic
-        fun getOrderMessageEvent(): Observable<String> {
+        val orderMessageEvent: Observable<String> get() {
             // Posting and observing both go through this one key, so the two sides stay matched.
             return LiveEventBus.get(EVENT_GET_ORDER_MESSAGE)
         }

@@ -71,7 +71,7 @@ class OrderMessageViewModel(lifecycle: LifecycleOwner) :
         }
 
         refresh(true)
-        OrderMessageEvent.getOrderMessageEvent().observe(owner) {
+        OrderMessageEvent.orderMessageEvent.observe(owner) {
             if (it != null) {
                 try {
                     val message = gson.fromJson(it, OrderMessage::class.java)

@@ -140,7 +140,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
     }
 
     private var navigatorDrive: NavigatorDrive? = null
-    private var customAddView: CustomAddView? = null
+    var customAddView: CustomAddView? = null
     private var layerRootDrive: NavigatorLayerRootDrive? = null
     private var layerViewDrive: NavigatorLayerViewDrive? = null
     private var latestDriveDataInfo: NavDriveDataInfo? = null
@@ -285,7 +285,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             vehicleNo = bundle.getString("vehicleNo", "")
             routeId = bundle.getString("routeId", "")
             isChangeEnd = bundle.getBoolean("isChangeEnd")
-            AppOssUploadUtil.setRecordorderId(orderId)
+            AppOssUploadUtil.recordorderId = orderId
         }
 
         navigatorDrive = NavigatorZygote.with(App.CONTEXT).navigator(
@@ -452,12 +452,12 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
 
             val model =
                 OrderRemainMessage(
-                    sendTime = System.currentTimeMillis().toString(),
-                    latitude = lat,
-                    longitude = lng,
+                    deviceTime = System.currentTimeMillis().toString(),
+                    lat = lat,
+                    lng = lng,
                     orderId = orderId,
-                    remainingMileage = remainingDist.toString(),
-                    remainingTime = remainingTime.toString()
+                    remainingDistance = remainingDist.toString(),
+                    remainingDuration = remainingTime.toString()
                 )
             mViewModel.orderRemainInfo(
                 model
@@ -525,7 +525,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             // Only one countdown runs at a time; a new continue or cancel event replaces the
             // previous timer.
             timer?.cancel()
-            timer = LianHuanCountDownTimer(this@CustomNviFragment, delayTimes)
+            timer = LianHuanStatusTimer(this@CustomNviFragment, delayTimes)
             timer!!.start()
 
         })
@@ -537,7 +537,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             customAddView?.hideLianHuan()
             customAddView?.showCancelNotify()
             timer?.cancel()
-            timer = CancelCountDownTimer(this@CustomNviFragment, delayTimesCancel)
+            timer = LianHuanCountdownTimer(this@CustomNviFragment, delayTimesCancel) { mViewModel.setOrderSetting(null, it) }
             timer!!.start()
 
 
@@ -774,7 +774,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 //获取到文件上传配置信息
                 AppOssUploadUtil.get().setSTSTokenBean(it.fileServiceConfig)
 
-                val cateType = it.getType()
+                val cateType = it.type
                 // Types 1003 and 1004 only refresh the upload token; every other type uploads the
                 // health-code image taken by the camera.
                 if (cateType != 1003 && cateType != 1004) {
@@ -1318,7 +1318,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 }
                 var uplaodtype = type
 
-                val list = mutableListOf<MapLatLng>()
+                val list = arrayListOf<MapLatLng>()
                 var route_tab = navigatorDrive!!.navRouteDataInfo.mainRoute.routePoints
                 var route = navigatorDrive!!.navRouteDataInfo.mainRoute
 
@@ -1345,7 +1345,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                     // semicolon, for example "116.3,39.9;116.4,39.9;".
                     routePassPointStr += it.longitude.toString() + "," + it.latitude.toString() + ";"
                 }
-                var roadConditions = mutableListOf<PolyBean>()
+                var roadConditions = arrayListOf<PolyBean>()
 
                 // The whole route is sent as a single road-condition segment, from point 0 to the
                 // last point, with status 1.
@@ -1356,23 +1356,23 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 var data = RouteData(
                     distance = routeLength,
                     duration = routePassTime,
-                    path = routePassPointStr,
+                    polyline = routePassPointStr,
                     roadConditions = roadConditions
                 )
                 val currentTime = System.currentTimeMillis()
                 val msg = LocBean(
-                    coordType = 0,
+                    direction = 0,
                     latitude = KPSDK.getMapLocation().lat,
                     longitude = KPSDK.getMapLocation().lng,
-                    locationTime = currentTime
+                    timeStamp = currentTime
                 )
                 val req = DriverLocationSyncReq(
-                    routeData = data,
-                    startType = startType,
-                    msg = msg,
-                    vehicleNo = vehicleNo,
-                    type = uplaodtype,
-                    timestamp = currentTime
+                    data = data,
+                    eventType = startType,
+                    loc = msg,
+                    plateNumber = vehicleNo,
+                    routeType = uplaodtype,
+                    time = currentTime
                 )
                 mViewModel.getuploadPathPoint("BD", orderId, list, req, botId)
                 if (isplan == 3) {
@@ -1438,12 +1438,12 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                     type = 105
                 }
                 val message = UploadRouteLineMessage(
-                    destName = eName,
+                    destination = eName,
                     distance = routeLength, duration = routePassTime,
                     orderId = orderId,
-                    messageType = type,
-                    routeLineInfos = routeLineInfos,
-                    sendTime = System.currentTimeMillis().toString()
+                    orderStatus = type,
+                    steps = routeLineInfos,
+                    timestamp = System.currentTimeMillis().toString()
                 )
                 mViewModel.uploadRouteLineXD(message)
             } catch (e:Exception){

@@ -34,10 +34,10 @@ class CancelCountDownTimer(private val fragment: OrderOngoing1Fragment, time: Lo
             when (it.id) {
                 com.ydzx.driver.R.id.tv_accept -> {
                     // Accepting sets autoOrderSetting to 0; not accepting sets it to 1.
-                    fragment.mViewModel.setOrderSetting(autoOrderSetting = 0)
+                    fragment.mViewModel.setOrderSetting(null, concatenatorOrder = 0)
                 }
                 com.ydzx.driver.R.id.tv_not_accept -> {
-                    fragment.mViewModel.setOrderSetting(autoOrderSetting = 1)
+                    fragment.mViewModel.setOrderSetting(null, concatenatorOrder = 1)
                 }
             }
 

@@ -85,9 +85,9 @@ class DriverCancelledFragment : BaseImgFragment<MainViewModel, ViewDataBinding>(
                 // chosen.
                 for (i in cancelTags.indices) {
                     if (i != position)
-                        cancelTags[i].chose = false
+                        cancelTags[i].isChose = false
                 }
-                cancelTags[position].chose = true
+                cancelTags[position].isChose = true
                 // The chosen tag's id and text are what the cancel request sends.
                 tagId = cancelTags[position].id
                 reason = cancelTags[position].tag

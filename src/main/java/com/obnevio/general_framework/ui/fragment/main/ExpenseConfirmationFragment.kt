@@ -93,7 +93,7 @@ class ExpenseConfirmationFragment : BaseImgFragment<MainViewModel, ViewDataBindi
     override fun uploadOssResult(
         callback: Int,
         msg: String,
-        path: List<String>?
+        path: MutableList<String>?
     ) {
 
     }
@@ -521,7 +521,7 @@ class ExpenseConfirmationFragment : BaseImgFragment<MainViewModel, ViewDataBindi
         }
     }
 
-    private fun showExpenseConfirmationTipsDialog(titleText: String?, confirmButton: String?, cancelButton: String?) {
+    private fun showExpenseConfirmationTipsDialog(titleText: String, confirmButton: String, cancelButton: String) {
         // A single dialog instance is reused, and on later calls only its texts are replaced.
         if (mExpenseConfirmationTipsDialog == null) {
             mExpenseConfirmationTipsDialog = ExpenseConfirmationTipsDialog(_mActivity, titleText, confirmButton, cancelButton)

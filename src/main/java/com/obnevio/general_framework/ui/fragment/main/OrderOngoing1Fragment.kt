@@ -1120,7 +1120,6 @@ class OrderOngoing1Fragment :
                 ?.setTextContent("请滑动")
             // Leaving continued billing also sends changeEnd with "2", while the navigation button
             // sends "1" for the same order. Nothing is sent when no order bean is loaded.
-            runningOrderBean?.let { it1 -> mViewModel.changeEnd(it1, "2") }
 
         }
 
@@ -1144,7 +1143,7 @@ class OrderOngoing1Fragment :
         view?.findViewById<TextView>(com.obnevio.driver.R.id.tv_common_right)?.clicks()
             ?.throttleFirst(1, TimeUnit.SECONDS)
             ?.subscribe {
-                Tools.jumpToMessageDetail(mActivity, runningOrderBean?.orderId)
+                onCancelOrderRequested(this, it)
             }
 
         // 对话
@@ -1152,7 +1151,7 @@ class OrderOngoing1Fragment :
             ?.throttleFirst(1, TimeUnit.SECONDS)
             ?.subscribe {
 
-                listener.jumpChatRoomActivity()
+                onOpenOrderMessage(this, it)
             }
 
 
@@ -1160,24 +1159,12 @@ class OrderOngoing1Fragment :
         view?.findViewById<ImageView>(com.obnevio.driver.R.id.id_call)?.clicks()
             ?.throttleFirst(1, TimeUnit.SECONDS)
             ?.compose(RxPermissions(this).ensure(Manifest.permission.CALL_PHONE))
-            ?.subscribe({
-                // With no order loaded, an empty number is still passed so the listener is always
-                // invoked.
-                if (runningOrderBean == null) {
-                    listener.showVirtualNO("")
-                    return@subscribe
-                }
-                listener.showVirtualNO(runningOrderBean!!.passengerPhone)
-            })
+            ?.subscribe { onCallPassengerPermission(this, it) }
         // 取消联欢
         view?.findViewById<TextView>(com.obnevio.driver.R.id.tv_lianhuan_status)?.clicks()
             ?.throttleFirst(1, TimeUnit.SECONDS)
             ?.subscribe {
-                val map = mapOf(
-                    "orderNo" to runningOrderBean?.orderId,
-                    "shareStatus" to "0"
-                )
-                mViewModel.updatehighwayShareState(map)
+                onLianHuanNotifyRequested(this, it)
             }
         // 进入联欢分账
         view?.findViewById<ConstraintLayout>(com.obnevio.driver.R.id.ctl_lianhuan)?.clicks()
@@ -1194,17 +1181,14 @@ class OrderOngoing1Fragment :
 
                 // The cancel is flagged as a joint-order reason, and it is skipped while no order
                 // bean is loaded.
-                runningOrderBean?.let { it1 ->
-                    mViewModel.cancelOrder(orderId = it1.orderId,isJoinOrderReason =  true)
-
-                }
+                onLianHuanContinue(this, it)
 
             }
 
         view?.findViewById<TextView>(com.obnevio.driver.R.id.tv_oof_navi)?.clicks()
             ?.throttleFirst(3, TimeUnit.SECONDS)
             ?.subscribe {
-                runningOrderBean?.let { it1 -> mViewModel.changeEnd(it1, "1") }
+                onNaviRequested(this, it)
             }
 
         // The `!!` makes initData fail outright if the layout lacks the seek bar, unlike the other
@@ -1276,9 +1260,7 @@ class OrderOngoing1Fragment :
          */
         view?.findViewById<LinearLayout>(com.obnevio.driver.R.id.ll_common_back)?.clicks()
             ?.throttleFirst(1, TimeUnit.SECONDS)
-            ?.subscribe {
-                mActivity.finish()
-            }
+            ?.subscribe { onPopToMain(this, it) }
 
 
 
@@ -1288,70 +1270,24 @@ class OrderOngoing1Fragment :
             /**
              * 修改目的地结果
              */
-            mChangeEndSuccess.observe(this@OrderOngoing1Fragment) { str ->
-
-                if (str != null) {
-
-                    // A successful destination change moves the local status to 4. From then on
-                    // the error observer no longer finishes the activity, and the next slide
-                    // release asks for the other-fee config.
-                    orderStatus = 4
-                    showCountDownRemindDialog(
-                        "", str, "结束行程", "司机点击结束行程，乘客可能支付订单，如有额外系统不保存则司机需再次点击一次，确定结束行程", "确定", true
-                    ) {
-                        if (it) {
-
-                            EventBus.getDefault().post(OrderOngoingRefreshEvent())
-                            listener.arriveEndPoint()
-                            AnimUtils.slide(_mActivity!!, 1)
-                        }
-                    }
-
-                }
-            }
+            mChangeEndSuccess.observe(this@OrderOngoing1Fragment) { str -> onEndChanged(this@OrderOngoing1Fragment, str) }
 
             /**
              * 修改目的地失败
              */
-            mChangeEndError.observe(this@OrderOngoing1Fragment) {
-                // Error code -1 is ignored. For other codes the activity only closes when the trip
-                // has not reached status 4, so a failure during a running trip keeps the screen
-                // open.
-                if (it.errorCode != -1) {
-
-
-                    if (orderStatus != 4) {
-                        listener.arriveEndPoint()
-                        mActivity.finish()
-                        AnimUtils.slide(_mActivity!!, 1)
-                    }
-                }
-            }
+            mChangeEndError.observe(this@OrderOngoing1Fragment) { onEndChangeError(this@OrderOngoing1Fragment, it) }
             /**
              * 获取乘客位置
              */
             passengerLocationSuccess.observe(this@OrderOngoing1Fragment) {
-                // The location is only forwarded over the data stream when both coordinates are
-                // present.
-                if (it?.latitude != null && it.longitude != null) {
-                    agoraEngine?.sendStreamMessage(
-                            messageDataStream, Gson().toJson(
-                            DPLocation(
-                                    "DPLocation_BC_DL_S",
-                                    PassengerLocation(it.latitude!!, it.longitude!!)
-                            )
-                    ).toByteArray()
-                    )
-                }
+                onPassengerLocation(this@OrderOngoing1Fragment, it)
             }
 
             //是否允许发送消息
-            mChatEnableSuccess.observe(this@OrderOngoing1Fragment) { b ->
-                isAllowChat = b
-            }
+            mChatEnableSuccess.observe(this@OrderOngoing1Fragment) { b -> onChatVisibility(this@OrderOngoing1Fragment, b) }
 
             //聊天消息数量
-            mChatCountSuccess.observe(this@OrderOngoing1Fragment) { }
+            mChatCountSuccess.observe(this@OrderOngoing1Fragment) { onUnreadCount(this@OrderOngoing1Fragment, it) }
         }
     }
 
@@ -1721,7 +1657,7 @@ class OrderOngoing1Fragment :
         }
 
         mViewModel.mRunningOrderSuccess.observe(this, Observer { info ->
-
+            observeRunningOrderInfo(this, mViewModel, info)
 
         })
 
@@ -2637,7 +2573,7 @@ class OrderOngoing1Fragment :
                             it.accuracy,
                             it.speed,
                             it.bearing,
-                            it.citycode,
+                            it.cityCode,
                             it.city
                         )
                     )

@@ -272,8 +272,8 @@ class TravelEnd1Fragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                         // 提交评价
                         mViewModel.postDriverGoToWork(
                             DriverWorkDto(
-                                workType = 0,
-                                pointInfo = PointInfo(
+                                workStatus = 0,
+                                point = PointInfo(
                                     1,
                                     KPSDK.getMapLocation().lat,
                                     KPSDK.getMapLocation().lng
@@ -287,8 +287,8 @@ class TravelEnd1Fragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                         // rated.
                         mViewModel.postDriverGoToWork(
                             DriverWorkDto(
-                                workType = 0,
-                                pointInfo = PointInfo(
+                                workStatus = 0,
+                                point = PointInfo(
                                     1,
                                     KPSDK.getMapLocation().lat,
                                     KPSDK.getMapLocation().lng

@@ -105,11 +105,11 @@ class YuyueOrderStartFragment: BaseImgFragment<MainViewModel, ViewDataBinding>()
 
 
     private var vehicleNo: String? = ""
-    private var orderId: String? = ""
+    private var orderId: String = ""
     private var orderStatus: Int? = 0
-    private var phoneNumber: String? = ""
+    private var phoneNumber: String = ""
     private var callForOthersPhoneNumber: String? = ""
-    private var tags: ArrayList<tags?>? = arrayListOf()
+    private var tags: ArrayList<tags>? = arrayListOf()
 
 
     /**
@@ -236,9 +236,9 @@ class YuyueOrderStartFragment: BaseImgFragment<MainViewModel, ViewDataBinding>()
         // reads it.
         arguments?.let {
             orderId = it.getString("orderId", "")
-            AppOssUploadUtil.setRecordorderId(orderId)
+            AppOssUploadUtil.recordorderId = orderId
             type = it.getInt("type")
-            tags = it.getSerializable("tags") as ArrayList<tags?>?
+            tags = it.getSerializable("tags") as ArrayList<tags>?
         }
         initMap()
         showCallPoliceDialog()

@@ -1,0 +1,63 @@
+// Pending: its screens wait on KPSDK, LoginFragment (and OrderMessageActivity) of other areas; not yet passing (see the report).
+package com.obnevio.general_framework.ui.fragment.main
+
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.OrderArea
+import com.obnevio.driver.R
+import com.obnevio.general_framework.AppTestSupport.startBackend
+import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.ui.activity.MainActivity
+import com.obnevio.general_framework.util.SpUtil
+import com.quasavik.kplibrary.KPSDK
+import com.quasavik.kplibrary.bean.KPLocationBean
+import dorvalix.wanandroid.model.repository.GeminiRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** D3: the driver cancels the running order the stand-in holds; no reason picked is refused. */
+@RunWith(RobolectricTestRunner::class)
+class DriverCancelledFragmentTest {
+
+    @Test
+    fun cancelsWithTheChosenReasonAndReturnsHome() {
+        startBackend()
+        Backend.addDriver("13800000001", "pw", true)
+        SpUtil.saveValue("token", Backend.issueToken("13800000001"))
+        val orderId = OrderArea.give("13800000001", "13912345678")
+        KPSDK.setMapLocation(KPLocationBean(39.9, 116.4))
+        val bean = runBlocking { GeminiRepository().getCanCancel(orderId) }.data!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
+        main.start(DriverCancelledFragment.newInstance(bean, orderId))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // lets the enter animation end
+        val screen = waitFor("cancel screen") { activity.supportFragmentManager.fragments.filterIsInstance<DriverCancelledFragment>().firstOrNull()?.view }
+
+        screen.findViewById<Button>(R.id.btn_dcf_to_cancel).performClick() // no reason yet: the stand-in refuses
+        waitFor("refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "请选择取消原因" } }
+        Thread.sleep(1100) // the button drops taps within a second
+        assertEquals(2, OrderArea.order("13800000001").status)
+
+        val list = screen.findViewById<RecyclerView>(R.id.rv_dcf_reason)
+        waitFor("reasons") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(1)
+        }.itemView
+            .findViewById<View>(com.ydzx.driver.R.id.tv_dca_reason).performClick()
+        screen.findViewById<Button>(R.id.btn_dcf_to_cancel).performClick()
+        waitFor("back home") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); activity.supportFragmentManager.fragments.none { it is DriverCancelledFragment }.takeIf { it } }
+        assertEquals(0, OrderArea.order("13800000001").status)
+        assertEquals("乘客要求取消", OrderArea.order("13800000001").cancelReason)
+    }
+}
