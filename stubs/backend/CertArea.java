@@ -35,6 +35,8 @@ public final class CertArea implements Backend.Area {
             uploads.add(path.substring(BUCKET.length() + 2));
             return ok(null);
         }
+        Map<String, Object> catalogue = catalogue(method, path);
+        if (catalogue != null) return me == null ? tokenInvalid() : catalogue;
         if (!path.startsWith("/api/ocr/") && !path.equals("/api/system/thirdParty") && !path.startsWith("/api/vaccination/")) return null;
         if (me == null) return tokenInvalid();
         switch (method + " " + path) {
@@ -70,6 +72,31 @@ public final class CertArea implements Backend.Area {
                 return ok(null);
             default: return null;
         }
+    }
+
+    /** Vehicle brands, series and models as brand id -> series -> models; the service cities. */
+    static final String[][] BRANDS = {{"1", "大众", "朗逸:朗逸 1.5L,朗逸 1.4T", "帕萨特:帕萨特 2.0T"}, {"2", "比亚迪", "秦:秦 PLUS DM-i"}};
+    static final String[][] CITIES = {{"310100", "上海市"}, {"110100", "北京市"}, {"440300", "深圳市"}};
+
+    private static Map<String, Object> catalogue(String method, String path) {
+        if (!method.equals("GET")) return null;
+        java.util.List<Object> list = new java.util.ArrayList<>();
+        if (path.equals("/api/system/cityInfo")) {
+            for (String[] c : CITIES) list.add(map("cityId", c[0], "cityName", c[1], "ddCityId", c[0], "provinceId", c[0].substring(0, 2) + "0000"));
+        } else if (path.equals("/api/brand/getVehicleBrandList")) {
+            for (String[] b : BRANDS) list.add(map("id", Integer.parseInt(b[0]), "brandName", b[1], "brandStatus", 1, "letters", ""));
+        } else if (path.startsWith("/api/series/listByBrandId/") || path.startsWith("/api/model/listBySeriesId/")) {
+            int want = Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
+            for (String[] b : BRANDS) for (int i = 2; i < b.length; i++) { // series id = brand id * 10 + index, model id = series id * 10 + index
+                int brand = Integer.parseInt(b[0]), series = brand * 10 + i - 1;
+                String[] sm = b[i].split(":");
+                if (path.contains("listByBrandId") && brand == want) list.add(map("id", series, "brandId", brand, "seriesName", sm[0], "seriesStatus", 1));
+                String[] models = sm[1].split(",");
+                if (path.contains("listBySeriesId") && series == want) for (int m = 0; m < models.length; m++)
+                    list.add(map("id", series * 10 + m + 1, "brandId", brand, "seriesId", series, "modelName", models[m], "modelStatus", 1, "vehicleModelImg", ""));
+            }
+        } else return null;
+        return ok(list);
     }
 
     private Map<String, Integer> status(Backend.Driver me) { return status.computeIfAbsent(me.id, k -> new HashMap<>()); }
@@ -110,6 +137,11 @@ public final class CertArea implements Backend.Area {
                 ? map("idCardName", "司机" + me.phone.substring(me.phone.length() - 4), "num", num, "sex", "男", "nationality", "汉",
                         "birth", "1990-01-01", "address", "北京市东城区")
                 : map("issue", "北京市公安局东城分局", "startDate", "2020-01-01", "endDate", "2040-01-01"));
+        if (path.endsWith("getTravelLicenseOcr")) return ok("face".equals(str(in, "side"))
+                ? map("plateNum", "京A" + String.format("%05d", me.id % 100000), "owner", "司机" + me.phone.substring(me.phone.length() - 4), "vehicleType", "小型轿车",
+                        "vin", "LSVAM4187C2" + String.format("%06d", me.id % 1000000), "engineNum", "E" + num.substring(10), "registerDate", "2020-05-01",
+                        "issueDate", "2020-05-01", "addr", "北京市东城区", "model", "大众牌", "useCharacter", "非营运")
+                : map("fileNo", "110000" + num.substring(12), "appprovedPassengerCapacity", "5人"));
         return ok(map("name", "司机" + me.phone.substring(me.phone.length() - 4), "num", num));
     }
 

@@ -1,0 +1,60 @@
+package com.obnevio.general_framework.ui.activity
+
+import android.app.Activity
+import android.view.View
+
+import backend.Backend
+
+import com.obnevio.general_framework.AppTestSupport
+import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.util.SpUtil
+import com.obnevio.driver.R
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs B1 (the certification gate: go certify, logout) and B12 (the submitted page). */
+@RunWith(RobolectricTestRunner::class)
+class CertificateActivityTest {
+    private val phone = "13900000018"
+
+    @Before
+    fun setUp() {
+        AppTestSupport.startBackend()
+        Backend.addDriver(phone, "secret1", false)
+        SpUtil.saveValue("token", Backend.issueToken(phone))
+    }
+
+    @Test
+    fun logoutClearsTheTokenAndOpensLogin() {
+        val activity = Robolectric.buildActivity(CertificateActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tv_logout).performClick()
+        assertEquals(LoginActivity::class.java.name, AppTestSupport.nextStarted(activity).component?.className)
+        assertEquals("", SpUtil.getString("token"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun certifiedResultClosesTheGate() {
+        val activity = Robolectric.buildActivity(CertificateActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tv_drnaf_to_real_name_authentication).performClick()
+        val auth = AppTestSupport.nextStarted(activity)
+        assertEquals(AuthActivity::class.java.name, auth.component?.className)
+        shadowOf(activity).receiveResult(auth, Activity.RESULT_OK, null)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun submittedPageConfirmReturnsOk() {
+        val activity = Robolectric.buildActivity(AuthSubmitSuccessActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}

@@ -1,0 +1,53 @@
+package com.obnevio.general_framework.ui.activity
+
+import android.view.View
+import android.widget.TextView
+
+import backend.Backend
+
+import com.obnevio.general_framework.AppTestSupport
+import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.ui.fragment.authentication.DriverLicenseInformationFragment
+import com.obnevio.general_framework.ui.fragment.authentication.NotCertifiedFragment
+import com.obnevio.general_framework.util.SpUtil
+import com.obnevio.driver.R
+
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Job B5: the driving licence page opened from the certification overview, and its checks. */
+@RunWith(RobolectricTestRunner::class)
+class DriverLicenceTest {
+    private val phone = "13900000028"
+
+    @Before
+    fun setUp() {
+        AppTestSupport.startBackend()
+        Backend.addDriver(phone, "secret1", false)
+        SpUtil.saveValue("token", Backend.issueToken(phone))
+        SpUtil.saveValue("driverId", Backend.driver(phone).id)
+    }
+
+    private fun licencePage(): Pair<AuthActivity, View> {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val f = waitFor("the overview") { activity.supportFragmentManager.fragments.filterIsInstance<NotCertifiedFragment>().firstOrNull() }
+        waitFor("the states") { f.view?.findViewById<TextView>(R.id.tv_ncf_id_card_information_status)?.text?.takeIf { it.isNotEmpty() } }
+        f.requireView().findViewById<View>(R.id.cl_ncf_driver_license_information).performClick()
+        return activity to waitFor("the licence page") { activity.supportFragmentManager.fragments.filterIsInstance<DriverLicenseInformationFragment>().firstOrNull()?.view }
+    }
+
+    @Test
+    fun licenceWithoutFileNumberIsRefused() {
+        val (_, page) = licencePage()
+        mapOf(R.id.tv_dlif_name to "张三", R.id.tv_dlif_driving_type to "C1", R.id.tv_dlif_driver_license_number to "110101199001010011",
+            R.id.tv_dlif_issue_date to "2015-3-5", R.id.tv_dlif_valid_until to "2031-3-5")
+            .forEach { (id, text) -> page.findViewById<TextView>(id).text = text }
+        page.findViewById<View>(R.id.btn_dlif_submit).performClick()
+        assertEquals("档案编号不能为空", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+    }
+}

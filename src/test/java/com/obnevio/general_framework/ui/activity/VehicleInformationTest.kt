@@ -1,0 +1,91 @@
+package com.obnevio.general_framework.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import backend.Backend
+
+import com.obnevio.general_framework.AppTestSupport
+import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.ui.fragment.authentication.NotCertifiedFragment
+import com.obnevio.general_framework.ui.fragment.authentication.VehicleInformationFragment
+import com.obnevio.general_framework.util.SpUtil
+import com.obnevio.driver.R
+
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job B6: the vehicle page opened from the certification overview: travel licence photo read by OCR, and the save. */
+@RunWith(RobolectricTestRunner::class)
+class VehicleInformationTest {
+    private val phone = "13900000038"
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        AppTestSupport.startBackend()
+        Backend.addDriver(phone, "secret1", false)
+        token = Backend.issueToken(phone)
+        SpUtil.saveValue("token", token)
+        SpUtil.saveValue("driverId", Backend.driver(phone).id)
+    }
+
+    private fun vehiclePage(): Pair<AuthActivity, View> {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val f = waitFor("the overview") { activity.supportFragmentManager.fragments.filterIsInstance<NotCertifiedFragment>().firstOrNull() }
+        waitFor("the states") { f.view?.findViewById<TextView>(R.id.tv_ncf_id_card_information_status)?.text?.takeIf { it.isNotEmpty() } }
+        f.requireView().findViewById<View>(R.id.cl_ncf_vehicle_information).performClick()
+        return activity to waitFor("the vehicle page") { activity.supportFragmentManager.fragments.filterIsInstance<VehicleInformationFragment>().firstOrNull()?.view }
+    }
+
+    @Test
+    fun travelLicencePhotoFillsTheForm() {
+        val (activity, page) = vehiclePage()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        page.findViewById<View>(R.id.iv_vif_front).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dlitd_text6).performClick() // the example's confirm
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.picture_tv).performClick()
+        val pick = AppTestSupport.nextStarted(activity)
+        val photo = File(activity.cacheDir, "travel.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val plate = waitFor("the recognised plate", 20_000) { page.findViewById<EditText>(R.id.et_vif_plate_num).text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("京A" + String.format("%05d", Backend.driver(phone).id % 100000), plate)
+        assertEquals("2020-05-01", page.findViewById<TextView>(R.id.tv_vif_date).text.toString())
+    }
+
+    @Test
+    fun vehicleOnFileIsSavedAgain() {
+        (URL(System.getProperty("backend.url") + "api/ocr/saveTravelLicense").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("token", token); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"certificateUrl":"/t1.jpg","certificateBackUrl":"/t2.jpg","vehicleFaceUrl":"/v1.jpg","vehicleBackUrl":"/v2.jpg",
+                "plateNum":"京A12345","owner":"张三","vehicleType":"小型轿车","vin":"LSVAM4187C2000001","engineNum":"E0001","registerDate":"2020-05-01",
+                "vehicleBrandName":"大众","vehicleBrandId":1,"vehicleSeriesName":"朗逸","vehicleSeriesId":2,"vehicleColor":"白色","vehicleColorId":1,
+                "vehcileCity":"北京市","cityId":"110100"}""".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+        val (activity, page) = vehiclePage()
+        waitFor("the vehicle on file") { page.findViewById<TextView>(R.id.tv_vif_city).text.toString().takeIf { it == "北京市" } }
+        assertEquals("大众 朗逸", page.findViewById<TextView>(R.id.tv_vif_brand).text.toString())
+        page.findViewById<View>(R.id.btn_vif_submit).performClick()
+        assertEquals("车辆信息提交成功", waitFor("the save") { ShadowToast.getTextOfLatestToast() })
+        waitFor("the page to close") { activity.supportFragmentManager.fragments.none { it is VehicleInformationFragment && it.isAdded }.takeIf { it } }
+    }
+}
