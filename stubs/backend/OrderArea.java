@@ -68,7 +68,7 @@ public final class OrderArea implements Backend.Area {
         synchronized (orders) { o = orders.get(me.id); }
         if (call.equals("runOrder")) return ok(o == null || o.status == 0 || o.status == 5 ? null : running(o));
         String id = arg != null ? arg : str(in, "orderId");
-        if (o == null || !o.id.equals(id)) return fail("订单不存在");
+        if (o == null || !o.id.equals(id)) return call.equals("orderDetail") ? null : fail("订单不存在"); // other orders: history (WalletArea)
         switch (call) {
             case "cancelOrderInfo":
                 List<Object> tags = new ArrayList<>();

@@ -9,6 +9,7 @@ import com.obnevio.lib_base.event.Message
 import com.obnevio.lib_base.network.ExceptionHandle
 import com.obnevio.lib_base.network.ResponseThrowable
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -42,6 +43,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
             try {
                 coroutineScope { block() }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e // the screen went away: not a failure to show
                 error(ExceptionHandle.handleException(e))
             } finally {
                 if (isShowDialog) defUI.dismissDialog.call()

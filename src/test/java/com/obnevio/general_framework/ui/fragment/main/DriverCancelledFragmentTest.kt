@@ -1,4 +1,3 @@
-// Pending: its screens wait on KPSDK, LoginFragment (and OrderMessageActivity) of other areas; not yet passing (see the report).
 package com.obnevio.general_framework.ui.fragment.main
 
 import android.os.Looper
