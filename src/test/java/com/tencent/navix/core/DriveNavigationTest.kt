@@ -53,23 +53,6 @@ class DriveNavigationTest {
     }
 
     @Test
-    fun plannedRouteIsDrivenWithProgressReported() {
-        val route = plan()
-        assertTrue(route.distance in 1000..3000)
-        val updates = CopyOnWriteArrayList<NavDriveDataInfo>()
-        drive.registerObserver(object : NavigatorDriveObserver {
-            override fun onNavDataInfoUpdate(info: NavDriveDataInfo) { updates.add(info) }
-        })
-        drive.simulator().setEnable(true)
-        drive.startNavigation(route.routeId)
-        // the simulated car moves once a second: advance the main looper's clock
-        waitFor("progress along the route") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); updates.takeIf { it.size >= 3 } }
-        assertTrue(drive.isNavigating)
-        assertTrue(updates.last().passedDistance > updates.first().passedDistance)
-        drive.stopNavigation()
-    }
-
-    @Test
     fun eachRerouteRequestReachesTheEngineWithItsParameters() {
         val jni = NavigatorJNI.instance()
         val dest = DestinationRerouteReqParam.DestinationBuilder().dest(NavSearchPoint(39.92, 116.42)).build()

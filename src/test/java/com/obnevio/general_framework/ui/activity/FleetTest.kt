@@ -154,6 +154,7 @@ class FleetTest {
         assertEquals("4000000000", waitFor("the manager") { manager.text(R.id.tv_manager_phone_value).takeIf { it.isNotEmpty() } })
         assertEquals("管理员飞驰", manager.text(R.id.tv_manager_name_value))
 
+        Thread.sleep(1100) // the menu icon takes one click a second
         fleet.findViewById<View>(R.id.iv_common_right).performClick()
         menu(R.id.qrcode_fleet_tv).performClick()
         val group = nextStarted(fleet)
