@@ -285,6 +285,11 @@ public final class Backend {
         return v == null ? null : String.valueOf(v);
     }
 
+    /** The field as an int (decimals cut off), or def when it is missing or not a number. */
+    public static int num(Map<String, Object> in, String key, int def) {
+        try { return in.get(key) == null ? def : (int) Double.parseDouble(String.valueOf(in.get(key))); } catch (NumberFormatException e) { return def; }
+    }
+
     public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);

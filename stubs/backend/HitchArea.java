@@ -81,8 +81,8 @@ public final class HitchArea implements Backend.Area {
                 if (o.status == 1000) return Backend.result(CANCELED, "已被乘客取消", detail(o));
                 return o.owner != 0 && o.owner != me.id ? Backend.result(TAKEN_BY_OTHER, "已被其他车主接走", null) : Backend.ok(detail(o));
             case "POST /api/pOrder/page": {
-                List<Order> list = mine(me, num(in, "type", 1));
-                int size = Math.max(1, num(in, "pageSize", 20)), from = Math.max(0, (num(in, "pageNo", 1) - 1) * size);
+                List<Order> list = mine(me, Backend.num(in, "type", 1));
+                int size = Math.max(1, Backend.num(in, "pageSize", 20)), from = Math.max(0, (Backend.num(in, "pageNo", 1) - 1) * size);
                 List<Object> page = new ArrayList<>();
                 for (int i = from; i < Math.min(list.size(), from + size); i++) page.add(detail(list.get(i)));
                 return Backend.ok(Backend.map("datas", page));
@@ -131,12 +131,12 @@ public final class HitchArea implements Backend.Area {
                 return Backend.ok(list);
             }
             case "GET /api/autoStriveRule/detail": {
-                Map<String, Object> r = rules(me).get(num(Backend.map("id", tail), "id", -1));
+                Map<String, Object> r = rules(me).get(Backend.num(Backend.map("id", tail), "id", -1));
                 return r == null ? Backend.fail("规则不存在") : Backend.ok(r);
             }
             case "POST /api/autoStriveRule/addOrUpt": {
                 Map<Integer, Map<String, Object>> mine = rules(me);
-                Integer id = in.get("id") == null ? null : num(in, "id", -1);
+                Integer id = in.get("id") == null ? null : Backend.num(in, "id", -1);
                 if (id != null && !mine.containsKey(id)) return Backend.fail("规则不存在");
                 if (id == null && mine.size() >= 5) return Backend.fail("最多只能添加5条自动接单规则");
                 if (in.get("startLat") == null || in.get("endLat") == null || in.get("earliestTime") == null) return Backend.fail("规则不完整");
@@ -147,10 +147,10 @@ public final class HitchArea implements Backend.Area {
                 return Backend.ok(null);
             }
             case "POST /api/autoStriveRule/uptStatus": {
-                Map<String, Object> r = rules(me).get(num(in, "id", -1));
+                Map<String, Object> r = rules(me).get(Backend.num(in, "id", -1));
                 if (r == null) return Backend.fail("规则不存在");
-                int status = num(in, "status", 0);
-                if (status == -1) rules(me).remove(num(in, "id", -1)); // -1 deletes
+                int status = Backend.num(in, "status", 0);
+                if (status == -1) rules(me).remove(Backend.num(in, "id", -1)); // -1 deletes
                 else r.put("status", status);
                 return Backend.ok(null);
             }
@@ -201,10 +201,6 @@ public final class HitchArea implements Backend.Area {
                 "phoneSuffix", o.phone.substring(o.phone.length() - 4), "payStatus", o.status >= 260 ? 1 : 0,
                 "settleStatus", 0, "remark", ""));
         return m;
-    }
-
-    private static int num(Map<String, Object> in, String key, int def) {
-        try { return in.get(key) == null ? def : (int) Double.parseDouble(String.valueOf(in.get(key))); } catch (NumberFormatException e) { return def; }
     }
 
     private static String time(long later) { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + later)); }

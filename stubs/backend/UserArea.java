@@ -91,13 +91,13 @@ public final class UserArea implements Backend.Area {
                     mine.members.remove(me.phone);
                     return Backend.ok("退出成功");
                 case "POST /api/fleetActivity/settlementDetail": {
-                    Map<String, Object> t = task(mine, num(in, "fleetId"), num(in, "fleetActId"));
+                    Map<String, Object> t = task(mine, Backend.num(in, "fleetId", 0), Backend.num(in, "fleetActId", 0));
                     return t == null ? Backend.fail("任务不存在") : Backend.ok(t);
                 }
                 case "POST /api/fleetActivity/querySettlementRecord":
-                    return mine == null || mine.id != num(in, "fleetId") ? Backend.fail("不是该车队成员") : page(mine.prizes, in);
+                    return mine == null || mine.id != Backend.num(in, "fleetId", 0) ? Backend.fail("不是该车队成员") : page(mine.prizes, in);
                 case "POST /api/new/fleet/runOrderData": {
-                    if (mine == null || mine.id != num(in, "fleetInfoNewId")) return Backend.fail("不是该车队成员");
+                    if (mine == null || mine.id != Backend.num(in, "fleetInfoNewId", 0)) return Backend.fail("不是该车队成员");
                     List<Map<String, Object>> rows = new ArrayList<>();
                     for (String m : mine.members) {
                         int[] s = stats.getOrDefault(m, new int[3]);
@@ -164,7 +164,7 @@ public final class UserArea implements Backend.Area {
 
     /** One page (pageNo from 1) of rows, as {datas, total, currentPage, pageCount}. */
     private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, Object> in) {
-        int no = Math.max(1, num(in, "pageNo")), size = Math.max(1, num(in, "pageSize"));
+        int no = Math.max(1, Backend.num(in, "pageNo", 0)), size = Math.max(1, Backend.num(in, "pageSize", 0));
         int from = Math.min(rows.size(), (no - 1) * size), to = Math.min(rows.size(), from + size);
         return Backend.ok(Backend.map("datas", new ArrayList<>(rows.subList(from, to)), "total", rows.size(),
                 "currentPage", no, "pageCount", (rows.size() + size - 1) / size, "result", "success"));
@@ -194,9 +194,4 @@ public final class UserArea implements Backend.Area {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86_400_000L));
     }
 
-    private static int num(Map<String, Object> in, String key) {
-        String v = Backend.str(in, key);
-        if (v == null) return 0;
-        try { return (int) Double.parseDouble(v); } catch (NumberFormatException e) { return 0; }
-    }
 }
