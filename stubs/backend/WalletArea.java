@@ -19,7 +19,7 @@ public final class WalletArea implements Backend.Area {
         public final String orderId, from, to;
         public final int income;
         public boolean paid;
-        public int advanceStatus;
+        public int advanceStatus = -1; // -1 never asked, 0 in review, 1 advanced, 2 refused
         public Map<String, Object> assess;
 
         Order(String orderId, String from, String to, int income, boolean paid) {
@@ -32,6 +32,7 @@ public final class WalletArea implements Backend.Area {
     private static final Map<String, Map<String, Order>> orders = new HashMap<>();
     private static final Map<String, List<Integer>> joined = new HashMap<>();
     private static final Map<String, Boolean> silentClaimed = new HashMap<>();
+    private static final Map<String, List<Map<String, Object>>> rewards = new HashMap<>();
     private static int nextBillId = 1;
     static final String RULES = "每日可提现1次，单笔最低1元，1-3个工作日到账";
 
@@ -49,6 +50,15 @@ public final class WalletArea implements Backend.Area {
         return o;
     }
 
+    /** Pays a driver an activity reward: credited to the balance and listed in "my rewards". */
+    public static synchronized void addReward(String phone, String taskName, int amountFen) {
+        balance(phone)[0] += amountFen;
+        addBill(phone, amountFen, 1, taskName);
+        rewards.computeIfAbsent(phone, k -> new ArrayList<>()).add(0, Backend.map("id", rewards.get(phone).size() + 1, "taskName", taskName,
+                "taskRewardAmount", amountFen, "createTime", Backend.now(), "taskType", 0, "rewardType", 0,
+                "taskRewardInfoDto", Backend.map("finishOrderCnt", 10, "fixAmount", amountFen, "rewardType", 0)));
+    }
+
     public static synchronized Order order(String phone, String orderId) {
         return orders.getOrDefault(phone, new HashMap<>()).get(orderId);
     }
@@ -60,7 +70,7 @@ public final class WalletArea implements Backend.Area {
 
     @Override
     public synchronized void reset() {
-        balances.clear(); bills.clear(); orders.clear(); joined.clear(); silentClaimed.clear();
+        balances.clear(); bills.clear(); orders.clear(); joined.clear(); silentClaimed.clear(); rewards.clear();
         nextBillId = 1;
     }
 
@@ -108,8 +118,8 @@ public final class WalletArea implements Backend.Area {
                 case "POST api/order/applyAdvance": {
                     Order o = order(phone, Backend.str(in, "orderId"));
                     if (o == null) return Backend.fail("订单不存在");
-                    if (o.paid || o.advanceStatus != 0) return Backend.fail("该订单不能申请垫付");
-                    o.advanceStatus = 1;
+                    if (o.paid || (o.advanceStatus != -1 && o.advanceStatus != 2)) return Backend.fail("该订单不能申请垫付");
+                    o.advanceStatus = 0;
                     return Backend.ok("已提交垫付申请");
                 }
                 case "GET api/order/driverAssessTag": return Backend.ok(assessTags());
@@ -137,8 +147,16 @@ public final class WalletArea implements Backend.Area {
                     mine.add(id);
                     return Backend.ok(null);
                 }
-                case "POST api/driverTask/queryRewardInfo":
-                    return Backend.ok(Backend.map("monthReward", 0, "totalReward", 0, "receiveRewardDetailDtos", new ArrayList<>()));
+                case "POST api/driverTask/queryRewardInfo": { // one page holds them all: later pages are empty
+                    List<Map<String, Object>> mine = rewards.getOrDefault(phone, new ArrayList<>());
+                    int total = 0, month = 0;
+                    for (Map<String, Object> r : mine) {
+                        total += (Integer) r.get("taskRewardAmount");
+                        if (((String) r.get("createTime")).startsWith(today().substring(0, 7))) month += (Integer) r.get("taskRewardAmount");
+                    }
+                    return Backend.ok(Backend.map("monthReward", month, "totalReward", total,
+                            "receiveRewardDetailDtos", integer(in, "pageNo", 1) <= 1 ? mine : new ArrayList<>()));
+                }
                 case "POST api/driverTask/showSilentReward": return Backend.ok(!silentClaimed.getOrDefault(phone, false));
                 case "POST api/driverTask/receiveSilentReward": {
                     if (silentClaimed.getOrDefault(phone, false)) return Backend.fail("奖励已领取");
@@ -150,9 +168,13 @@ public final class WalletArea implements Backend.Area {
                                     "details", List.of("完成{10}单，奖励{5}元")))));
                 }
                 default:
-                    if (p.startsWith("api/driverTask/ensureTaskDetail/")) {
-                        return Backend.ok(Backend.map("taskName", "保障活动", "taskDesc", "在线满时长保障收入", "taskStatus", 0,
-                                "startDate", today(), "endDate", today(), "orderType", 0, "timeFrame", "07:00-09:00"));
+                    if (p.startsWith("api/driverTask/ensureTaskDetail/")) { // one guarantee activity, id 3
+                        if (!p.endsWith("/3")) return Backend.fail("活动不存在");
+                        return Backend.ok(Backend.map("taskName", "保障活动", "taskDesc", "在线满时长保障收入", "taskStatus", 1,
+                                "startDate", today(), "endDate", today(), "orderType", 0, "timeFrame", "07:00-09:00",
+                                "driverTaskInfoVo", Backend.map("currentOrderCnt", 3, "timeFinishInfoList", new ArrayList<>()),
+                                "ensureTaskRewardInfoDto", Backend.map("id", 1, "incomeRate", 80, "incomeRule", 1,
+                                        "ensureTaskRewardLadderDetailDtoList", new ArrayList<>())));
                     }
                     return null;
             }
@@ -189,7 +211,7 @@ public final class WalletArea implements Backend.Area {
             out.add(Backend.map("orderId", o.orderId, "orderStatus", 5, "orderType", 1, "fromAddress", o.from, "toAddress", o.to,
                     "departureTime", Backend.now(), "onTime", Backend.now(), "offTime", Backend.now(), "getTime", Backend.now(),
                     "passengerPhone", "13800000000", "driverIncomeAmount", o.income, "driverEstimateFee", String.valueOf(o.income),
-                    "pasPayment", o.paid ? 1 : 0, "advancePayment", 0, "advanceStatus", o.advanceStatus, "isAdvance", o.paid ? 0 : 1,
+                    "pasPayment", o.paid ? 1 : 0, "advancePayment", 0, "advanceStatus", o.advanceStatus, "isAdvance", o.paid ? 1 : 0,
                     "refuseAdvanceReason", "", "cityId", "1", "channel", "", "vehicleNo", "", "tags", new ArrayList<>()));
         }
         return out;

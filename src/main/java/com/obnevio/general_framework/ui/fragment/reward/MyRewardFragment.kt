@@ -121,7 +121,7 @@ class MyRewardFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                         // adapter; nothing here clears it, so a pull-to-refresh also calls
                         // queryRewardInfo with the current pageNo and appends.
                         mReceiveRewardDetailDtoList.addAll(it.receiveRewardDetailDtos)
-                        mMyRewardAdapter?.setNewData(mReceiveRewardDetailDtoList)
+                        mMyRewardAdapter?.notifyDataSetChanged() // the adapter holds this list: setNewData(same list) is a no-op
                         // pageNo only advances after a non-empty page, so an empty or failed
                         // response repeats the same page number on the next load-more.
                         pageNo++//页码自动增加

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** F1 and F2: the wallet shows the balance the backend keeps, and a withdrawal takes the amount from it. */
+/** F1, F2 and F3: the wallet shows the balance the backend keeps, a withdrawal takes the amount from it, and the withdrawal page shows how to find the Alipay account. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     private val phone = "13700000001"
@@ -80,5 +80,18 @@ class WalletTest {
         assertEquals("1.23", cash.requireView().findViewById<EditText>(R.id.et_cwf_money).text.toString())
         assertEquals("可提现余额不足", AppTestSupport.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
         assertEquals(100, WalletArea.available(phone))
+    }
+
+    @Test
+    fun theWithdrawalPageOpensTheAlipayAccountPageAndComesBack() {
+        val activity = openWallet()
+        AppTestSupport.waitFor("the balance") { top(activity).view?.findViewById<TextView>(R.id.tv_mwf_balance)?.text?.takeIf { it.isNotEmpty() } }
+        top(activity).requireView().findViewById<TextView>(R.id.tv_mwf_withdrawal).performClick()
+        val cash = AppTestSupport.waitFor("the withdrawal page") { top(activity) as? CashWithdrawalFragment }
+        cash.requireView().findViewById<TextView>(R.id.tv_cwf_account2).performClick()
+        val zfb = AppTestSupport.waitFor("the Alipay account page") { top(activity) as? CashZfbFragment }
+        assertEquals("查看支付宝账号", zfb.requireView().findViewById<TextView>(R.id.tv_common_title).text.toString())
+        zfb.requireView().findViewById<android.view.View>(R.id.ll_common_back).performClick()
+        AppTestSupport.waitFor("the withdrawal page again") { top(activity) as? CashWithdrawalFragment }
     }
 }

@@ -20,9 +20,9 @@ class OrderAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     }
 
     /**
-     * Each page gets the same empty argument, so the position does not change what the page shows.
+     * The "未支付" page (position 1) starts on the unpaid filter: it is created after its tab's "updateorder" event.
      */
-    override fun createFragment(position: Int): Fragment = MyOrderChildFragment.newInstance("")
+    override fun createFragment(position: Int): Fragment = MyOrderChildFragment.newInstance(if (position == 1) "1" else "")
 
     override fun getItemCount() = tabList.size
 }

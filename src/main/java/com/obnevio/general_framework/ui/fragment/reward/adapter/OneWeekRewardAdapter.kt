@@ -39,6 +39,7 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
          * 类型1布局
          */
         addItemType(1, R.layout.item_one_week_reward3)
+        addChildClickViewIds(R.id.tv_owra1_task_desc, R.id.tv_owra3_task_desc, R.id.tv_owra3_receive)
 
     }
 
