@@ -22,6 +22,43 @@ public final class HomeArea implements Backend.Area {
 
     public HomeArea() { reset(); }
 
+    // The hub's own calls (home page info, the driver's reports, trip recordings).
+    private static final Map<String, Map<Integer, String>> reports = new HashMap<>(); // phone -> reportType -> reportUrl
+    private static final Map<String, List<Map<String, Object>>> recordings = new HashMap<>(); // phone -> soundRecordUpload bodies
+
+    /** The report of this type (1 pledge, 3 green code) the driver saved, its URL ("" for none), or null. */
+    public static synchronized String report(String phone, int type) { return reports.getOrDefault(phone, Map.of()).get(type); }
+
+    /** The trip recordings the driver reported through soundRecordUpload. */
+    public static synchronized List<Map<String, Object>> recordings(String phone) { return recordings.getOrDefault(phone, List.of()); }
+
+    private Map<String, Object> hub(String call, Map<String, Object> in, Backend.Driver me) {
+        switch (call) {
+            case "POST /api/driverInfo/homePageInfo":
+                return Backend.ok(Backend.map("workStatus", work.getOrDefault(me.phone, 0), "flag", report(me.phone, 1) != null, "popupFlag", false,
+                        "calculateInfo", Backend.map("acceptRate", 100, "calculateDate", Backend.now(), "driverAcceptOrder", 0, "driverCancelOrder", 0,
+                                "driverId", me.id, "id", 1, "onlineTime", 0, "payableAmount", 0),
+                        "bzHost", "", "unDownloadDocument", "", "unDownloadDocumentTitle", "", "downloadDocument", "", "downloadDocumentTitle", "",
+                        "androidPackage", "", "androidDownloadHost", ""));
+            case "POST /api/driverReport/saveDriverReport": {
+                int type = Backend.num(in, "reportType", 0);
+                String url = Backend.str(in, "reportUrl");
+                if (type == 1 && report(me.phone, 1) != null) return Backend.fail("今日已签署");
+                if (type == 3 && (url == null || url.isEmpty())) return Backend.fail("请上传绿码");
+                reports.computeIfAbsent(me.phone, k -> new HashMap<>()).put(type, url == null ? "" : url);
+                return Backend.ok(null);
+            }
+            case "GET /api/driverReport/getPlaceCode":
+                return Backend.ok(Backend.map("desc", "请上传当日场所码", "flag", false, "picture", ""));
+            case "POST /api/order/soundRecordUpload":
+                if (Backend.str(in, "fileUrl") == null || Backend.str(in, "fileUrl").isEmpty()) return Backend.fail("录音地址为空");
+                recordings.computeIfAbsent(me.phone, k -> new ArrayList<>()).add(new HashMap<>(in));
+                return Backend.ok(null);
+            default:
+                return null;
+        }
+    }
+
     /** The driver's last work status sent through updateDriverWork, or null. */
     public static synchronized Integer workStatus(String phone) { return work.get(phone); }
 
@@ -31,6 +68,7 @@ public final class HomeArea implements Backend.Area {
     @Override
     public synchronized void reset() {
         started.clear();
+        reports.clear(); recordings.clear(); // the hub's calls
         work.clear(); grabbed.clear(); hall.clear();
         for (int i = 1; i <= 12; i++) hall.add(Backend.map("orderId", "Y" + i, "departureTime", "2026-12-14 0" + (i % 10) + ":00",
                 "distance", String.valueOf(10 + i), "fromAddress", "起点" + i, "toAddress", "终点" + i, "status", 0, "vphone", "1380000" + (1000 + i),
@@ -40,6 +78,9 @@ public final class HomeArea implements Backend.Area {
     @Override
     public synchronized Map<String, Object> route(String method, String path, Map<String, Object> in, Backend.Driver me) {
         String call = method + " " + path;
+        if (call.equals("POST /api/driverInfo/homePageInfo") || call.equals("POST /api/driverReport/saveDriverReport")
+                || call.equals("GET /api/driverReport/getPlaceCode") || call.equals("POST /api/order/soundRecordUpload"))
+            return me == null ? Backend.tokenInvalid() : hub(call, in, me);
         if (!call.equals("POST /api/map/get") && !call.equals("POST /api/driverWork/updateDriverWork")
                 && !call.equals("POST /api/appointmentOrder/page") && !call.equals("POST /api/appointmentOrder/striveOrder")
                 && !call.equals("POST /api/appointmentOrder/startAppointOrder")) return null;

@@ -1,22 +1,55 @@
 package com.obnevio.general_framework.ui.fragment.main
 
+import android.Manifest
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.IBinder
+import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nordenex.hitchride.ui.hitchride.HitchRideFragment
 import com.obnevio.general_framework.base.BaseImgFragment
+import com.obnevio.general_framework.bean.BroadcastReceiveBean
 import com.obnevio.general_framework.bean.tags
+import com.obnevio.general_framework.event.CancelContinueOrderEvent
+import com.obnevio.general_framework.event.ContinueOrderEvent
+import com.obnevio.general_framework.event.JpushReceiverEvent
 import com.obnevio.general_framework.mqtt.FloatWindow
+import com.obnevio.general_framework.mqtt.NotificationService
+import com.obnevio.general_framework.net.info.DriverWorkDto
+import com.obnevio.general_framework.net.info.PointInfo
+import com.obnevio.general_framework.ui.activity.MessageActivity
+import com.obnevio.general_framework.ui.activity.UserActivity
+import com.obnevio.general_framework.ui.activity.message.OrderMessageEvent
+import com.obnevio.general_framework.ui.dialog.YuyueOrderDialog
+import com.obnevio.general_framework.ui.fragment.huodong.ShowSilenFragment
+import com.obnevio.general_framework.ui.fragment.order.GrabOrderFragment
+import com.obnevio.general_framework.ui.fragment.reward.OneWeekRewardFragment
+import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.general_framework.viewmodel.MainViewModel
+import com.quasavik.kplibrary.KPSDK
+import com.quasavik.kplibrary.bean.KPInfoBean
+import com.quasavik.kplibrary.config.Config
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.xzy.ui.xtoast.XToast
 import com.ydzx.driver.R
+import kotlinx.android.synthetic.main.fragment_main.*
+import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 /**
  * The home hub, root of MainActivity's fragment stack: the order screens pop back to it. It owns
- * the floating status window, the trip recording service connection and the ongoing-order timer.
+ * the floating status window, the trip recording service connection and the ongoing-order timer;
+ * it puts the driver on and off duty, starts the order-listening SDK and turns its MQTT order
+ * messages into the order events and the booking popup, and opens the screens of its entries.
  */
 class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
 
@@ -33,6 +66,19 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
 
     private var recordingConnection: ServiceConnection? = null
 
+    /** the work status of the last home page info: 1 on duty (listening for orders), else off */
+    private var workStatus = 0
+
+    /** 1 when today's epidemic pledge is signed (home page info's flag), else 0 */
+    private var signFlag = 0
+
+    /** the KP SDK's MQTT messages, as MqttSimple hands them on */
+    private val kpReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            intent?.getStringExtra(Config.GETBROAD)?.let { onKpMessage(it) }
+        }
+    }
+
     companion object {
         /** looked up by name, as OrderOngoing1Fragment checks whether it runs */
         private const val RECORDING_SERVICE = "com.obnevio.general_framework.mqtt.RecordingService"
@@ -43,11 +89,115 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
     override fun getLayoutResId(): Int = R.layout.fragment_main
 
     override fun initView(savedInstanceState: Bundle?) {
+        btn_mf_work.setOnClickListener {
+            when {
+                workStatus == 1 -> mViewModel.postDriverGoToWork(DriverWorkDto(0))
+                // listening for orders needs the location: the guide asks for it first
+                !RxPermissions(this).isGranted(Manifest.permission.ACCESS_FINE_LOCATION) -> start(ToGrantAuthorizationFragment.newInstance(2))
+                else -> mViewModel.postDriverGoToWork(DriverWorkDto(1, KPSDK.getMapLocation()?.let { PointInfo(1, it.lat, it.lng) } ?: PointInfo(0)))
+            }
+        }
+        btn_mf_grab.setOnClickListener { start(GrabOrderFragment()) }
+        btn_mf_hitch.setOnClickListener {
+            if (childFragmentManager.findFragmentById(R.id.fl_mf_hitch) == null) {
+                childFragmentManager.beginTransaction().add(R.id.fl_mf_hitch, HitchRideFragment.getInstance()).commit()
+            }
+            fl_mf_hitch.visibility = if (fl_mf_hitch.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+        btn_mf_week_reward.setOnClickListener { start(OneWeekRewardFragment()) }
+        btn_mf_silent.setOnClickListener { start(ShowSilenFragment.newInstance()) }
+        btn_mf_earnings.setOnClickListener { start(EarningstodayFragment.newInstance("", "")) }
+        btn_mf_green_code.setOnClickListener { start(GreenCodeFragment()) }
+        btn_mf_pledge.setOnClickListener { start(EpidemicPreventionCommitmentFragment.newInstance(signFlag)) }
+        btn_mf_heat_map.setOnClickListener {
+            val permissions = Ref.ObjectRef<Array<String>>()
+            permissions.element = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            PermissionRequestAction(this, permissions, Ref.IntRef()).invoke()
+        }
+        btn_mf_user.setOnClickListener { startActivity(Intent(_mActivity, UserActivity::class.java)) }
+        btn_mf_message.setOnClickListener { startActivity(Intent(_mActivity, MessageActivity::class.java)) }
     }
 
     override fun initData() {
         floatWindow = FloatWindow(_mActivity)
         floatWindow?.showFloatWindow()
+        _mActivity.startForegroundService(Intent(_mActivity, NotificationService::class.java))
+        LocalBroadcastManager.getInstance(_mActivity).registerReceiver(kpReceiver, IntentFilter(Config.actionGet))
+        try {
+            KPSDK.getInstance(_mActivity, _mActivity)
+            val kpInfo = KPInfoBean()
+            kpInfo.driverId = SpUtil.getInt("driverId", 0).toString()
+            kpInfo.cityId = SpUtil.getInt("cityId", 0).toString()
+            kpInfo.tenantId = SpUtil.getInt("tenantId", 0).toString()
+            kpInfo.appid = SpUtil.getString("appId", "")
+            KPSDK.initKPMqtt(kpInfo)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun startObserve() {
+        super.startObserve()
+        mViewModel.mHomePageInfoSuccess.observe(viewLifecycleOwner) { info ->
+            if (info == null) return@observe
+            workStatus = info.workStatus
+            signFlag = if (info.flag) 1 else 0
+            SpUtil.saveValue("workStatus", workStatus)
+            tv_mf_status.text = if (workStatus == 1) "听单中" else "休息中"
+            btn_mf_work.text = if (workStatus == 1) "收车" else "出车"
+        }
+        // postDriverGoToWork ends with dismissDialog: the status is read again after each change
+        mViewModel.defUI.dismissDialog.observe(viewLifecycleOwner) { mViewModel.getHomePageInfo() }
+        mViewModel.mRunningOrderSuccess.observe(viewLifecycleOwner) { running ->
+            val order = running?.info
+            btn_if_order_going.visibility = if (order == null) View.GONE else View.VISIBLE
+            SpUtil.saveValue("orderId", order?.orderId ?: "")
+            if (order != null && timer == null) {
+                tags = order.tags
+                timer = OrderGoingCountDownTimer(order.orderStatus, this, order.orderId).start()
+            }
+        }
+        LiveEventBus.get<Any>("driverCancelOrder").observe(this) { mViewModel.getRunningOrder() }
+        LiveEventBus.get<Any>("jpush_order").observe(this) { mViewModel.getRunningOrder() }
+        LiveEventBus.get<JpushReceiverEvent>("orderStatus").observe(this) {
+            XToast.showCustomToast(_mActivity, it.content)
+            mViewModel.getRunningOrder()
+        }
+    }
+
+    /** the home page info and the running order, each time home shows again */
+    override fun onSupportVisible() {
+        super.onSupportVisible()
+        mViewModel?.getHomePageInfo()
+        mViewModel?.getRunningOrder()
+    }
+
+    /**
+     * One MQTT message: msgType "appointmentOrder" offers a booking order (grab it from the popup),
+     * "appointmentOrderSuccess" and "appointmentOrderCancel" tell of one granted or cancelled;
+     * "continueOrder"/"cancelContinueOrder" start or cancel a chained order, "im" carries a
+     * passenger chat message, "order" a new or changed running order.
+     */
+    private fun onKpMessage(message: String) {
+        val bean = try { Gson().fromJson(message, BroadcastReceiveBean::class.java) } catch (e: Exception) { null } ?: return
+        when (bean.msgType) {
+            "appointmentOrder", "appointmentOrderSuccess", "appointmentOrderCancel" -> bean.data?.let { order ->
+                val type = when (bean.msgType) { "appointmentOrder" -> 1; "appointmentOrderSuccess" -> 2; else -> 3 }
+                val dialog = YuyueOrderDialog(_mActivity, type, order)
+                dialog.setOnclickListener { v ->
+                    if (v.id == R.id.grab_order_btn) {
+                        val location = KPSDK.getMapLocation()
+                        mViewModel.striveOrder(order.orderId ?: "", "${location?.lat ?: 0.0}", "${location?.lng ?: 0.0}")
+                        dialog.setOrdering()
+                    } else dialog.dismiss()
+                }
+                dialog.show()
+            }
+            "continueOrder" -> ContinueOrderEvent.postContinueOrderEvent(message)
+            "cancelContinueOrder" -> CancelContinueOrderEvent.postCancelContinueOrderEvent(message)
+            "im" -> OrderMessageEvent.postOrderMessageEvent(JSONObject(message).optString("payload"))
+            "order" -> mViewModel.getRunningOrder()
+        }
     }
 
     /** binds the trip recording service, once */
@@ -88,6 +238,8 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         timer = null
         unbindService()
         floatWindow?.hideFloatWindow()
+        LocalBroadcastManager.getInstance(_mActivity).unregisterReceiver(kpReceiver)
+        _mActivity.stopService(Intent(_mActivity, NotificationService::class.java))
         super.onDestroy()
     }
 }

@@ -1,40 +1,71 @@
 package com.obnevio.general_framework.ui.fragment.main
 
+import android.Manifest
 import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
 
 import backend.Backend
 import backend.HomeArea
 
 import com.obnevio.general_framework.AppTestSupport
-import com.obnevio.general_framework.net.info.DriverWorkDto
-import com.obnevio.general_framework.net.info.PointInfo
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.util.SpUtil
+import com.tencent.navix.api.NavigatorConfig
+import com.tencent.navix.api.NavigatorZygote
+import com.ydzx.driver.R
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Job C1: the home screen's view model puts the driver on duty and off again; the server's message is toasted. */
+/** Job C1: home's work control puts the driver on duty and off again, showing the status the server reports; C11: without the location permission it opens the permission guide instead. */
 @RunWith(RobolectricTestRunner::class)
 class GoToWorkTest {
 
-    @Test
-    fun onDutyThenOff() {
+    private fun open(phone: String): MainActivity {
         AppTestSupport.startBackend()
-        Backend.addDriver("13700000051", "secret1", true)
-        SpUtil.saveValue("token", Backend.issueToken("13700000051"))
+        Backend.addDriver(phone, "secret1", true)
+        SpUtil.saveValue("token", Backend.issueToken(phone))
+        // as the start screen does after consent
+        NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val vm = main.findFragment(MainFragment::class.java)!!.getMViewModel()
-        vm.postDriverGoToWork(DriverWorkDto(1, PointInfo(1, 30.27, 120.15)))
-        AppTestSupport.waitFor("on duty") { vm.defUI.toastEvent.value?.takeIf { it == "上班成功" } }
+        return main
+    }
+
+    @Test
+    fun onDutyThenOff() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = open("13700000051")
+        val status = main.findViewById<TextView>(R.id.tv_mf_status)
+        val control = main.findViewById<Button>(R.id.btn_mf_work)
+        AppTestSupport.waitFor("off duty shown") { status.text.takeIf { it == "休息中" && control.text == "出车" } }
+        control.performClick()
+        AppTestSupport.waitFor("on duty shown") { status.text.takeIf { it == "听单中" && control.text == "收车" } }
         assertEquals(1, HomeArea.workStatus("13700000051"))
-        vm.postDriverGoToWork(DriverWorkDto(0))
-        AppTestSupport.waitFor("off duty") { vm.defUI.toastEvent.value?.takeIf { it == "下班成功" } }
+        control.performClick()
+        AppTestSupport.waitFor("off duty again") { status.text.takeIf { it == "休息中" } }
         assertEquals(0, HomeArea.workStatus("13700000051"))
+    }
+
+    @Test
+    fun missingLocationOpensTheGuide() {
+        val main = open("13700000052")
+        val home = main.findFragment(MainFragment::class.java)!!
+        main.findViewById<Button>(R.id.btn_mf_work).performClick()
+        val guide = AppTestSupport.waitFor("the permission guide") { home.findFragment(ToGrantAuthorizationFragment::class.java) }
+        assertNull(HomeArea.workStatus("13700000052"))
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        guide.requireView().findViewById<Button>(R.id.btn_tgaf_authorization).performClick()
+        AppTestSupport.waitFor("the guide closed") { (home.findFragment(ToGrantAuthorizationFragment::class.java) == null).takeIf { it } }
+        assertEquals("定位授权成功", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,0 +1,118 @@
+package com.obnevio.general_framework.ui.fragment.main
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+
+import backend.Backend
+import backend.HomeArea
+
+import com.obnevio.general_framework.AppTestSupport
+import com.obnevio.general_framework.mqtt.FloatWinfowServices
+import com.obnevio.general_framework.mqtt.NotificationService
+import com.obnevio.general_framework.mqtt.RecordingService
+import com.obnevio.general_framework.ui.activity.MainActivity
+import com.obnevio.general_framework.ui.dialog.YuyueOrderDialog
+import com.obnevio.general_framework.ui.fragment.authentication.ossuploadutils.AppOssUploadUtil
+import com.obnevio.general_framework.util.SpUtil
+import com.quasavik.kplibrary.KPSDK
+import com.tencent.navix.api.NavigatorConfig
+import com.tencent.navix.api.NavigatorZygote
+import com.ydzx.driver.R
+
+import java.io.File
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+
+/** The home hub's jobs opened from MainActivity: MQTT booking popup (H6, C5), services (N1, N2, N5), pledge (C9), green code (C10). */
+@RunWith(RobolectricTestRunner::class)
+class HomeHubTest {
+
+    private fun open(phone: String): MainFragment {
+        AppTestSupport.startBackend()
+        Backend.addDriver(phone, "secret1", true)
+        SpUtil.saveValue("token", Backend.issueToken(phone))
+        // as the start screen does after consent
+        NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.findFragment(MainFragment::class.java)!!
+    }
+
+    @Test
+    fun mqttBookingMessageShowsThePopupAndGrabs() {
+        val home = open("13700000061")
+        KPSDK.sendBroadcast("{\"msgType\":\"appointmentOrder\",\"msgId\":\"m1\",\"data\":{\"orderId\":\"Y3\",\"departureTime\":\"1800000000000\"," +
+            "\"distance\":\"13\",\"fromAddress\":\"起点3\",\"toAddress\":\"终点3\",\"fromLat\":30.27,\"fromLng\":120.18,\"driverEstimateFee\":\"5997\"}}")
+        val dialog = AppTestSupport.waitFor("the booking popup") { ShadowDialog.getLatestDialog() as? YuyueOrderDialog }
+        assertEquals("预约单", dialog.findViewById<TextView>(R.id.order_yuyue_title).text)
+        assertEquals("59元", dialog.findViewById<TextView>(R.id.tv_price).text)
+        dialog.findViewById<Button>(R.id.grab_order_btn).performClick()
+        AppTestSupport.waitFor("the grab") { HomeArea.grabbedBy("Y3") }
+        assertTrue(home.isAdded)
+    }
+
+    @Test
+    fun homeStartsTheNotificationAndTheFloatingWindow() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val home = open("13700000062")
+        val app = shadowOf(home.requireActivity().application)
+        val started = generateSequence { app.nextStartedService?.component?.className }.toList()
+        assertTrue(started.toString(), started.containsAll(listOf(NotificationService::class.java.name, FloatWinfowServices::class.java.name)))
+        assertTrue(app.boundServiceConnections.contains(home.getFloatWindow()))
+    }
+
+    @Test
+    fun recordingIsUploadedAndReported() {
+        val home = open("13700000063")
+        AppOssUploadUtil.recordorderId = "O9"
+        val app = home.requireActivity().application
+        home.initRecordingConnection()
+        assertEquals(1, shadowOf(app).boundServiceConnections.size)
+        // Robolectric binds no real service: the bound service's own lifecycle, as the system would run it
+        val service = Robolectric.buildService(RecordingService::class.java, Intent(app, RecordingService::class.java)).create().bind()
+        // the microphone's stand-in: what the device would have recorded into the service's file
+        File(app.getExternalFilesDir(null), "record").listFiles()!!.single().writeBytes(ByteArray(256) { it.toByte() })
+        service.unbind()
+        val report = AppTestSupport.waitFor("the recording report") { HomeArea.recordings("13700000063").firstOrNull() }
+        assertEquals("O9", report["orderId"])
+        assertTrue((report["fileUrl"] as String).endsWith(".aac"))
+    }
+
+    @Test
+    fun pledgeIsSignedOnce() {
+        val home = open("13700000064")
+        AppTestSupport.waitFor("the home info") { home.mViewModel.mHomePageInfoSuccess.value }
+        home.requireView().findViewById<Button>(R.id.btn_mf_pledge).performClick()
+        val pledge = AppTestSupport.waitFor("the pledge") { home.findFragment(EpidemicPreventionCommitmentFragment::class.java) }
+        pledge.requireView().findViewById<Button>(R.id.btn_epcf_agree).performClick()
+        AppTestSupport.waitFor("signed") { HomeArea.report("13700000064", 1) }
+        AppTestSupport.waitFor("home knows") { home.mViewModel.mHomePageInfoSuccess.value?.flag?.takeIf { it } }
+        home.requireView().findViewById<Button>(R.id.btn_mf_pledge).performClick()
+        val again = AppTestSupport.waitFor("the pledge again") { home.findFragment(EpidemicPreventionCommitmentFragment::class.java) }
+        assertFalse(again.requireView().findViewById<Button>(R.id.btn_epcf_agree).isEnabled)
+    }
+
+    @Test
+    fun greenCodeIsUploadedAndReported() {
+        val home = open("13700000065")
+        home.requireView().findViewById<Button>(R.id.btn_mf_green_code).performClick()
+        val page = AppTestSupport.waitFor("the green code page") { home.findFragment(GreenCodeFragment::class.java) }
+        val photo = File(home.requireContext().filesDir, "green.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        page.imgCompressSuccess(photo, 0)
+        val uploaded = AppTestSupport.waitFor("the upload") { page.path.takeIf { it.isNotEmpty() } }
+        page.requireView().findViewById<Button>(R.id.green_code_btn).performClick()
+        assertEquals(uploaded, AppTestSupport.waitFor("the report") { HomeArea.report("13700000065", 3) })
+    }
+}
