@@ -46,11 +46,13 @@ public final class OrderArea implements Backend.Area {
     @Override
     public void reset() {
         synchronized (orders) { orders.clear(); nextOrder = 1; }
+        synchronized (paths) { paths.clear(); }
     }
 
     @Override
     public Map<String, Object> route(String method, String path, Map<String, Object> in, Driver me) {
         if (!path.startsWith("/api/order/")) return null;
+        if (path.equals("/api/order/uploadPathPoint")) return uploadPath(in, me);
         String call = path.substring("/api/order/".length()), arg = null;
         int slash = call.indexOf('/');
         if (slash > 0) { arg = call.substring(slash + 1); call = call.substring(0, slash); }
@@ -139,5 +141,24 @@ public final class OrderArea implements Backend.Area {
     private static int fee(Map<String, Object> in, String key) {
         String v = str(in, key);
         return v == null ? 0 : (int) Double.parseDouble(v);
+    }
+
+    // ---- the in-app navigation of the order (D2): the route it uploads
+    private static final Map<String, List<?>> paths = new HashMap<>(); // order id -> the last uploaded route points
+
+    /** The route points the navigation last uploaded for the order, or null. */
+    public static List<?> path(String orderId) {
+        synchronized (paths) { return paths.get(orderId); }
+    }
+
+    private static Map<String, Object> uploadPath(Map<String, Object> in, Driver me) {
+        if (me == null) return tokenInvalid();
+        Order o;
+        synchronized (orders) { o = orders.get(me.id); }
+        Object points = in.get("points");
+        if (o == null || !o.id.equals(str(in, "orderId"))) return fail("订单不存在");
+        if (!(points instanceof List) || ((List<?>) points).isEmpty()) return fail("轨迹点为空");
+        synchronized (paths) { paths.put(o.id, (List<?>) points); }
+        return ok(null);
     }
 }

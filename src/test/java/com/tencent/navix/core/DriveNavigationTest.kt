@@ -21,6 +21,7 @@ import com.tencent.navix.core.reroute.DestinationRerouteReqParam
 import com.tencent.navix.core.reroute.SearchPreferenceReqParam
 import com.tencent.navix.core.reroute.WaypointRerouteReqParam
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,6 +43,9 @@ class DriveNavigationTest {
         NavigatorZygote.with(app).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         NavigatorZygote.with(app).start()
         drive = NavigatorZygote.with(app).navigator(NavigatorDrive::class.java)
+        // the navigator and its engine live for the whole process: end a session an earlier test's screen left running
+        drive.stopNavigation()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun plan(): NavDriveRoute {
@@ -50,6 +54,28 @@ class DriveNavigationTest {
             .start(NavSearchPoint(39.9000, 116.4000)).end(NavSearchPoint(39.9100, 116.4100)).build(),
             DriveRoutePlanRequestCallback { plan, e -> route = plan?.routes?.firstOrNull() ?: throw AssertionError("$e") })
         return waitFor("the route plan") { route }
+    }
+
+    @Test
+    fun plannedRouteIsDrivenWithProgressReported() {
+        val route = plan()
+        assertTrue(route.distance in 1000..3000)
+        val updates = CopyOnWriteArrayList<NavDriveDataInfo>()
+        val observer = object : NavigatorDriveObserver {
+            override fun onNavDataInfoUpdate(info: NavDriveDataInfo) { updates.add(info) }
+        }
+        drive.registerObserver(observer)
+        drive.simulator().setEnable(true)
+        drive.startNavigation(route.routeId)
+        // the simulated car moves once a second: advance the main looper's clock
+        waitFor("progress along the route") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); updates.takeIf { it.size >= 3 } }
+        assertTrue(drive.isNavigating)
+        assertTrue(updates.last().passedDistance > updates.first().passedDistance)
+        drive.stopNavigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(drive.isNavigating)
+        drive.unregisterObserver(observer)
+        drive.simulator().setEnable(false)
     }
 
     @Test

@@ -543,7 +543,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
 
         })
 
-        mViewModel.mRunningOrderSuccess.observe(this, Observer<RunningOrderInfo> {
+        mViewModel.mRunningOrderSuccess.observe(this, Observer<RunningOrderInfo?> {
             if (it != null) {
                 if (it.info != null) {
                     phoneNumber = it.info?.passengerPhone ?: ""
@@ -646,7 +646,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 mViewModel.mRunningOrderSuccess.value = null
             }
         })
-        mViewModel.mRunningOrderError.observe(this, Observer<ResponseThrowable> {
+        mViewModel.mRunningOrderError.observe(this, Observer<ResponseThrowable?> {
             if (it != null) {
                 if (it.errorCode == 110004) {
                     //登录异常失效
@@ -692,7 +692,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
 
 
 
-        mViewModel.mPassengerGetOnSuccess.observe(this, Observer<String> {
+        mViewModel.mPassengerGetOnSuccess.observe(this, Observer<String?> {
             if (it != null) {
                 if ("success" == it) {
                 // The "HHmm" time is read as an integer, for example 21:45 gives 2145. The daytime
@@ -737,7 +737,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             }
         })
 
-        mViewModel.mPassengerGetOnError.observe(this, Observer<ResponseThrowable> {
+        mViewModel.mPassengerGetOnError.observe(this, Observer<ResponseThrowable?> {
             if (it != null) {
                 if (it.errorCode == 110004) {
                     //登录异常失效
@@ -769,7 +769,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         })
 
 
-        mViewModel.mThirdPartySuccess.observe(this, Observer<OssServiceConfigXBean> {
+        mViewModel.mThirdPartySuccess.observe(this, Observer<OssServiceConfigXBean?> {
             if (it != null) {
                 //获取到文件上传配置信息
                 AppOssUploadUtil.get().setSTSTokenBean(it.fileServiceConfig)

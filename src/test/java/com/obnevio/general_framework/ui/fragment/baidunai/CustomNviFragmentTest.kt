@@ -1,0 +1,75 @@
+package com.obnevio.general_framework.ui.fragment.baidunai
+
+import android.os.Looper
+import android.widget.SeekBar
+import android.widget.TextView
+import backend.Backend
+import backend.OrderArea
+import com.obnevio.general_framework.AppTestSupport.startBackend
+import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.ui.activity.MainActivity
+import com.obnevio.general_framework.ui.fragment.main.MainFragment
+import com.obnevio.general_framework.ui.fragment.main.OrderOngoing1Fragment
+import com.obnevio.general_framework.util.SpUtil
+import com.quasavik.kplibrary.KPSDK
+import com.quasavik.kplibrary.bean.KPLocationBean
+import com.tencent.navix.api.NavigatorConfig
+import com.tencent.navix.api.NavigatorZygote
+import com.tencent.navix.api.navigator.NavigatorDrive
+import com.ydzx.driver.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job D2: the order screen opens turn-by-turn navigation to the pickup, which uploads its route; sliding reports the arrival. */
+@RunWith(RobolectricTestRunner::class)
+class CustomNviFragmentTest {
+
+    @After
+    fun noFix() = KPSDK.setMapLocation(null)
+
+    @Test
+    fun navigatesToThePickupAndReportsTheArrival() {
+        startBackend()
+        Backend.addDriver("13800000062", "pw", true)
+        SpUtil.saveValue("token", Backend.issueToken("13800000062"))
+        val orderId = OrderArea.give("13800000062", "13912345678")
+        KPSDK.setMapLocation(KPLocationBean(39.89, 116.39))
+        val app = RuntimeEnvironment.getApplication()
+        NavigatorZygote.with(app).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
+        val drive = NavigatorZygote.with(app).navigator(NavigatorDrive::class.java)
+        drive.stopNavigation() // no session left from an earlier screen
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
+        main.start(OrderOngoing1Fragment.newInstance(orderId, arrayListOf()))
+        // the order screen plans the way to the pickup and opens the navigation by itself
+        val navi = waitFor("the navigation screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            activity.supportFragmentManager.fragments.filterIsInstance<CustomNviFragment>().firstOrNull()?.view
+        }
+        val uploaded = waitFor("the uploaded route") { OrderArea.path(orderId) }
+        assertEquals(drive.navRouteDataInfo.mainRoute.routePoints.size, uploaded.size)
+        assertTrue(drive.isNavigating)
+        val status = navi.findViewById<TextView>(R.id.tv_oofb_order_status)
+        waitFor("the pickup stage") { status.text.toString().takeIf { it == "到达上车点" } }
+
+        val slider = navi.findViewById<SeekBar>(R.id.vsb_oofb_progress)
+        slider.progress = 100
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+        waitFor("arrived") { OrderArea.order("13800000062").status.takeIf { it == 3 } }
+        waitFor("the boarding stage") { status.text.toString().takeIf { it == "接到乘客,验证乘客信息" } }
+
+        navi.findViewById<TextView>(R.id.tv_exit).performClick() // leaving the navigation ends the session
+        waitFor("back on the order screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            activity.supportFragmentManager.fragments.none { it is CustomNviFragment }.takeIf { it && !drive.isNavigating }
+        }
+    }
+}
