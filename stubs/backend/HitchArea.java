@@ -52,8 +52,21 @@ public final class HitchArea implements Backend.Area {
 
     private void addOrder(Order o) { orders.put(o.id, o); }
 
+    /** The place search's places (title, address, city, lat, lng): the journeys' points. */
+    private static final String[][] PLACES = {{"望京SOHO", "朝阳区望京街", "北京市", "39.9965", "116.4806"}, {"首都机场T3", "顺义区机场南线", "北京市", "40.0522", "116.6105"},
+            {"国贸", "朝阳区建国门外大街", "北京市", "39.9087", "116.4605"}, {"北京南站", "丰台区永外大街", "北京市", "39.8652", "116.3786"},
+            {"中关村", "海淀区中关村大街", "北京市", "39.9834", "116.3162"}, {"天津站", "河北区新纬路", "天津市", "39.1361", "117.2100"}};
+
     @Override
     public Map<String, Object> route(String method, String path, Map<String, Object> in, Backend.Driver me) {
+        if (path.equals("/ws/place/v1/suggestion")) { // the map's place search: places whose title or address holds the keyword
+            String k = String.valueOf(Backend.str(in, "keyword"));
+            List<Object> data = new ArrayList<>();
+            for (String[] p : PLACES)
+                if (p[0].contains(k) || p[1].contains(k)) data.add(Backend.map("id", "P" + data.size(), "title", p[0], "address", p[1], "city", p[2],
+                        "location", Backend.map("lat", Double.parseDouble(p[3]), "lng", Double.parseDouble(p[4]))));
+            return Backend.map("status", 0, "message", "query ok", "count", data.size(), "data", data);
+        }
         if (!path.startsWith("/api/pOrder") && !path.startsWith("/api/autoStriveRule") && !path.startsWith("/api/im/isOpenIm/")
                 && !path.equals("/driver/uploadLocation")) return null;
         if (me == null) return Backend.result(NOT_LOGIN, "未登录", null);
@@ -64,7 +77,8 @@ public final class HitchArea implements Backend.Area {
                 List<Object> list = new ArrayList<>();
                 Object loaded = in.get("loadOrderIds");
                 for (Order x : orders.values())
-                    if (x.status == 10 && !(loaded instanceof List && ((List<?>) loaded).contains(x.id))) list.add(journey(x));
+                    if (x.status == 10 && !(loaded instanceof List && ((List<?>) loaded).contains(x.id))
+                            && Backend.num(in, "rideCategory", x.rideCategory) == x.rideCategory) list.add(journey(x)); // the filter's order type
                 return Backend.ok(list);
             }
             case "GET /api/pOrder/runOrder": {

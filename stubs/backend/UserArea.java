@@ -23,6 +23,7 @@ public final class UserArea implements Backend.Area {
 
     private static final Map<Integer, Fleet> fleets = new LinkedHashMap<>();
     private static final Map<String, int[]> stats = new LinkedHashMap<>(); // phone -> {orders, online minutes, flow in fen}
+    private static final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>(); // phone -> fields over the driver info
     private static int nextFleet = 1, nextTask = 1;
     private static final List<String> ROUTES = List.of("POST /api/driverInfo/queryDriverInfo", "GET /api/driverUser/newFleetLink",
             "POST /api/new/fleet/quitFleet", "POST /api/fleet/quitFleet", "POST /api/fleetActivity/settlementDetail",
@@ -32,7 +33,7 @@ public final class UserArea implements Backend.Area {
 
     @Override
     public void reset() {
-        synchronized (UserArea.class) { fleets.clear(); stats.clear(); nextFleet = nextTask = 1; }
+        synchronized (UserArea.class) { fleets.clear(); stats.clear(); profiles.clear(); nextFleet = nextTask = 1; }
     }
 
     /** Creates a fleet led by captainPhone with these members; returns its id. */
@@ -47,6 +48,11 @@ public final class UserArea implements Backend.Area {
     /** Sets a driver's figures for yesterday (orders finished, minutes online, flow in fen). */
     public static synchronized void setYesterday(String phone, int orders, int onlineMinutes, int flowFen) {
         stats.put(phone, new int[]{orders, onlineMinutes, flowFen});
+    }
+
+    /** Sets fields of a driver's info (e.g. "idCard", "invAct") over the defaults. */
+    public static synchronized void setProfile(String phone, Object... fieldsAndValues) {
+        profiles.computeIfAbsent(phone, k -> new LinkedHashMap<>()).putAll(Backend.map(fieldsAndValues));
     }
 
     /** Adds a task (fleetActStatus 0 pending, 1 ongoing, 2 ended) with item/requirement pairs; returns its fleetActId. */
@@ -140,7 +146,7 @@ public final class UserArea implements Backend.Area {
     private static Map<String, Object> info(Backend.Driver d, Fleet f) {
         int[] s = stats.getOrDefault(d.phone, new int[3]);
         Integer role = f == null ? null : f.captain.equals(d.phone) ? 1 : 2;
-        return Backend.map("driverPhone", d.phone, "color", "白色", "emergentPhone", "110", "idCard", "", "monthIncome", s[2],
+        Map<String, Object> m = Backend.map("driverPhone", d.phone, "color", "白色", "emergentPhone", "110", "idCard", "", "monthIncome", s[2],
                 "orderNum", s[0], "reviewStatus", d.certified ? 1 : -1, "vehicleReviewStatus", d.certified ? 1 : -1,
                 "servicePhone", "4000000000", "todayIncome", 0, "vehicleBrand", d.certified ? "大众" : "",
                 "vehicleModelImg", "", "vehicleNo", d.certified ? "京A" + String.format("%05d", d.id) : "", "walletAmount", 0,
@@ -148,6 +154,8 @@ public final class UserArea implements Backend.Area {
                 "newFleetId", f == null ? null : f.id, "isInoculate", 0, "joinFleet", f != null, "invAct", null,
                 "wisdomToothCustomerServiceLink", "", "antiepidemicStatus", false, "classroomFlag", false, "classroomHost", "",
                 "logOutFlag", true);
+        m.putAll(profiles.getOrDefault(d.phone, Map.of()));
+        return m;
     }
 
     private static Map<String, Object> member(String phone, Fleet f) {

@@ -1,7 +1,9 @@
 package com.obnevio.general_framework.ui.fragment.message
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -12,6 +14,7 @@ import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.AppTestSupport.nextStarted
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.MessageActivity
+import com.obnevio.general_framework.ui.activity.message.BaseMessageItemBinding
 import com.obnevio.general_framework.ui.activity.message.OrderMessageActivity
 import com.obnevio.general_framework.util.SpUtil
 import com.ydzx.driver.R
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job H1: the message centre's system and order lists; an order line opens that order's chat. */
+/** Jobs H1-H3: the message centre's system and order lists, a notice's detail page, and an order's chat. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCentreTest {
     private val phone = "13700000001"
@@ -55,5 +58,39 @@ class MessageCentreTest {
         val started = nextStarted(screen)
         assertEquals(OrderMessageActivity::class.java.name, started.component?.className)
         assertEquals("O1", started.getStringExtra(OrderMessageActivity.EXTRA_ORDER_ID))
+    }
+
+    @Test
+    fun aNoticeOpensItsDetail() { // H2
+        val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        val system = screen.findViewById<RecyclerView>(R.id.rv_mf_message)
+        waitFor("the system notices") { system.adapter?.itemCount?.takeIf { it == 2 } }
+        system.laidOut().getChildAt(1).performClick()
+        val page = waitFor("the detail page") { screen.supportFragmentManager.fragments.firstOrNull { it is NewMessageDetailFragment && it.view != null } }
+        assertEquals("活动公告", page.requireView().findViewById<TextView>(com.obnevio.driver.R.id.tv_message_detail_title).text.toString())
+        assertEquals("本周完成20单可获得奖励", page.requireView().findViewById<TextView>(com.obnevio.driver.R.id.tv_message_detail_content).text.toString())
+    }
+
+    @Test
+    fun theChatLoadsItsNewestPageAndSendsACommonPhrase() { // H3
+        val d = Backend.driver(phone)
+        for (i in 1..12) MessageArea.addChat(d, "O2", "4321", 2, i % 2 == 0, "第${i}句")
+        val centre = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        centre.findViewById<RadioButton>(R.id.rb_order_message).performClick()
+        val orders = centre.findViewById<RecyclerView>(R.id.rv_om_message)
+        waitFor("the order chats") { orders.adapter?.itemCount?.takeIf { it == 1 } }
+        orders.laidOut().getChildAt(0).performClick()
+        val chat = Robolectric.buildActivity(OrderMessageActivity::class.java, nextStarted(centre)).setup().get()
+        val vm = chat.viewModel
+        waitFor("the newest page") { vm.adapter.data.takeIf { it.size == 10 } }
+        assertEquals("第12句", (vm.adapter.data.last() as BaseMessageItemBinding).orderMessage.getChatMsgBean().text)
+        assertEquals(true, vm.canSendMsg.value)
+        waitFor("the common phrases") { vm.cyyAdapter.data.takeIf { it.size == 3 } }
+        chat.binding.ivCyy.performClick()
+        assertEquals(true, vm.showCyy.value)
+        val phrases = (chat.binding.root as ViewGroup).getChildAt(2) as RecyclerView // the common phrases under the input
+        phrases.laidOut().getChildAt(1).performClick()
+        assertEquals(11, vm.adapter.data.size)
+        assertEquals("路上有点堵，请稍等", (vm.adapter.data.last() as BaseMessageItemBinding).orderMessage.getChatMsgBean().text)
     }
 }

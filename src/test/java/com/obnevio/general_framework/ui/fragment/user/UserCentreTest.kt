@@ -1,6 +1,11 @@
 package com.obnevio.general_framework.ui.fragment.user
 
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 
@@ -14,6 +19,7 @@ import com.obnevio.general_framework.AppTestSupport.nextStarted
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.LoginActivity
 import com.obnevio.general_framework.ui.activity.UserActivity
+import com.obnevio.general_framework.ui.fragment.login.AuthenticationFragment
 import com.obnevio.general_framework.ui.fragment.login.ChangePhoneFragment
 import com.obnevio.general_framework.util.SpUtil
 import com.ydzx.driver.R
@@ -24,10 +30,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs I1-I3: the user centre as UserActivity opens it, its settings and change-phone pages, against the backend stand-in. */
+import java.time.Duration
+
+/** Jobs I1-I5, I7, I8: the user centre as UserActivity opens it and the pages and calls its rows open, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserCentreTest {
     private val phone = "13812345678"
@@ -40,7 +51,16 @@ class UserCentreTest {
         SpUtil.saveValue("token", Backend.issueToken(phone))
     }
 
-    private fun open() = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+    /** the user centre, once the driver's info has replaced the layout's text */
+    private fun open(): UserActivity {
+        val screen = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        waitFor("the driver's info") { screen.text(R.id.tv_uf_name).takeIf { "****" in it } }
+        return screen
+    }
+
+    /** the H5 address a page's WebView was told to load */
+    private fun loadedUrl(page: androidx.fragment.app.Fragment) =
+        waitFor("the page to load") { shadowOf(page.requireView().findViewById<WebView>(com.obnevio.driver.R.id.webview)).lastLoadedUrl }
 
     private fun UserActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -58,7 +78,6 @@ class UserCentreTest {
     @Test
     fun userCentreShowsTheDriversInfo() { // I1
         val screen = open()
-        waitFor("the driver's info") { screen.text(R.id.tv_uf_name).takeIf { it.isNotEmpty() } }
         assertEquals("138****5678", screen.text(R.id.tv_uf_name))
         assertEquals("123.45", screen.text(R.id.tv_uf_month_money))
         assertEquals("7", screen.text(R.id.tv_uf_mine_orders))
@@ -68,7 +87,6 @@ class UserCentreTest {
     @Test
     fun settingsLogoutReturnsToLogin() { // I2
         val screen = open()
-        waitFor("the driver's info") { screen.text(R.id.tv_uf_name).takeIf { it.isNotEmpty() } }
         screen.tapOperation(7) // "设置" follows the seven fixed entries for a driver outside fleets
         val setting = screen.page(SettingFragment::class.java)
         setting.requireView().findViewById<View>(R.id.tv_sf_login_out).performClick()
@@ -81,12 +99,59 @@ class UserCentreTest {
     @Test
     fun changePhoneRefusesAShortNumber() { // I3
         val screen = open()
-        waitFor("the driver's info") { screen.text(R.id.tv_uf_name).takeIf { it.isNotEmpty() } }
         screen.findViewById<View>(R.id.tv_uf_name).performClick()
         val page = screen.page(ChangePhoneFragment::class.java).requireView()
         page.findViewById<EditText>(R.id.cet_cpf_phone_num_input).setText("1381234")
         page.findViewById<View>(R.id.tv_cpf_get_code).performClick()
         assertEquals("请输入正确的手机号", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
         assertEquals(null, Backend.lastCode("1381234"))
+    }
+
+    @Test
+    fun theIdNumberCheckOpensThePhoneChangeOnlyWhenItMatches() { // I4
+        UserArea.setProfile(phone, "idCard", "31002X") // the info's idCard, whose last character the check fills in
+        val screen = open()
+        screen.findViewById<View>(R.id.tv_uf_name).performClick()
+        val page = screen.page(AuthenticationFragment::class.java).requireView()
+        val input = (page.findViewById<ViewGroup>(R.id.vcv_af_content)).getChildAt(1) as EditText
+        input.setText("31003")
+        assertEquals("证件号错误，请重新输入", page.findViewById<TextView>(R.id.tv_af_phone).text.toString())
+        input.setText("31002")
+        screen.page(ChangePhoneFragment::class.java)
+    }
+
+    @Test
+    fun helpOpensTheTokenBearingHelpPage() { // I5
+        val screen = open()
+        screen.tapOperation(0) // "帮助中心"
+        val page = screen.page(CustomerServiceFragment::class.java)
+        assertEquals("帮助中心", page.requireView().findViewById<TextView>(com.obnevio.driver.R.id.tv_common_title).text.toString())
+        assertEquals("https://h5.example/?tenantTag=ydzx&token=${SpUtil.getString("token", "")}/#/help", loadedUrl(page))
+    }
+
+    @Test
+    fun theInviteBannerOpensTheInvitePage() { // I7
+        UserArea.setProfile(phone, "invAct", Backend.map("actInfoVo", Backend.map("actUrl", "", "actName", "邀请有礼", "id", 1),
+            "driverQrCodeUrl", "", "inviter", Backend.map("inviterDriverId", 1, "inviterNum", 2, "rewardAmount", 3000), "tenantTag", "ydzx"))
+        val screen = open()
+        waitFor("the invite banner") { screen.findViewById<View>(R.id.iv_uf_invite).takeIf { it.isEnabled } }
+        assertEquals("30.00元", screen.text(R.id.tv_uf_reward_money))
+        screen.findViewById<View>(R.id.iv_uf_invite).performClick()
+        val page = screen.page(InviteFriendsFragment::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals("https://h5.example/?tenantTag=ydzx&token=${SpUtil.getString("token", "")}/#/invite", loadedUrl(page))
+    }
+
+    @Test
+    fun serviceAndEmergencyRowsCallTheirNumbers() { // I8
+        UserArea.setProfile(phone, "wisdomToothCustomerServiceLink", "https://h5.example/kefu")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        val screen = open()
+        screen.tapOperation(1) // "联系客服": with an online link the telephone dialog offers both
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tele_phone_ly).performClick()
+        assertEquals(Intent.ACTION_CALL to "tel:4000000000", nextStarted(screen).let { it.action to it.dataString })
+        screen.tapOperation(2) // "紧急报警"
+        ShadowDialog.getLatestDialog().findViewById<View>(com.obnevio.driver.R.id.btn_cpd_call).performClick()
+        assertEquals(Intent.ACTION_CALL to "tel:110", nextStarted(screen).let { it.action to it.dataString })
     }
 }

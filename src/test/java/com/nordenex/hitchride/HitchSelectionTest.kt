@@ -1,0 +1,74 @@
+package com.nordenex.hitchride
+
+import android.Manifest
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.nordenex.hitchride.HitchTestSupport.app
+import com.nordenex.hitchride.HitchTestSupport.click
+import com.nordenex.hitchride.HitchTestSupport.openStarted
+import com.nordenex.hitchride.HitchTestSupport.waitFor
+import com.nordenex.hitchride.model.et.OrderSelection
+import com.nordenex.hitchride.model.et.OrderType
+import com.nordenex.hitchride.ui.hitchride.HitchRideFragment
+import com.nordenex.hitchride.ui.hitchride.filter.OrderFilterDialogFragment
+import com.nordenex.hitchride.ui.hitchride.search.LocationPoiSearchActivity
+import com.nordenex.hitchride.ui.hitchride.sort.OrderSortDialogFragment
+import com.nordenex.hitchride.ui.hitchride.startend.StartEndPointDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** L7 and L8: the hitch-ride home's sort, filter and start/end dropdowns, and the place search the start/end one opens. */
+@RunWith(RobolectricTestRunner::class)
+class HitchSelectionTest {
+    private lateinit var home: HitchRideFragment
+
+    @Before
+    fun setUp() {
+        HitchTestSupport.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        home = HitchRideFragment.getInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        waitFor("the journeys") { home.viewModel.adapter.data.takeIf { it.size == 3 } }
+    }
+
+    private inline fun <reified D : DialogFragment> dropdown(): D =
+        waitFor(D::class.java.simpleName) { home.childFragmentManager.fragments.filterIsInstance<D>().firstOrNull { it.view != null } }
+
+    @Test
+    fun sortAndFilterDropdownsReloadTheJourneys() { // L7
+        click(home.getBinding().itvOrder)
+        val sort = dropdown<OrderSortDialogFragment>().viewModel
+        sort.onItemClick(sort.adapter.data[3], home.requireView(), 3)
+        assertEquals(OrderSelection.HIGHEST_PRICE, waitFor("the sort") { home.viewModel.orderSelection.value })
+        waitFor("the sort dropdown to close") { home.childFragmentManager.fragments.none { it is OrderSortDialogFragment } }
+        click(home.getBinding().itvFilter)
+        val filter = dropdown<OrderFilterDialogFragment>()
+        click(filter.requireView().findViewById(R.id.tvCarPooling))
+        click(filter.requireView().findViewById(R.id.tvSure))
+        assertEquals(OrderType.CAR_POOLING, waitFor("the filter") { home.viewModel.recommendFilter.value }.orderType)
+        val journeys = waitFor("the car-pooling journeys") { home.viewModel.adapter.data.takeIf { it.size == 2 } }
+        assertEquals(listOf("HR1001", "HR1003"), journeys.map { it.item.orderId })
+    }
+
+    @Test
+    fun theStartPointIsChosenFromThePlaceSearch() { // L8
+        click(home.getBinding().itvStartEnd)
+        val points = dropdown<StartEndPointDialogFragment>()
+        click(points.getBinding().tvStart)
+        val search = openStarted(LocationPoiSearchActivity::class.java)
+        search.binding.etKeyword.setText("站")
+        val places = waitFor("the places") { search.viewModel.adapter.data.takeIf { it.size == 2 } }
+        assertEquals("北京南站", places[0].item.title)
+        search.viewModel.onItemClick(places[0], search.binding.etKeyword, 0)
+        assertEquals(true, search.isFinishing)
+        assertEquals("北京南站", waitFor("the start point") { points.viewModel.startPoint.value }.address)
+        click(points.getBinding().tvSure)
+        assertEquals("39.8652", waitFor("the chosen start") { home.viewModel.startEndPoint.value }.startPoint?.lat)
+    }
+}
