@@ -19,6 +19,7 @@ public final class OrderArea implements Backend.Area {
     public static final class Order {
         public final String id, passengerPhone;
         public int status = 2, fare = 3000, totalFee, highSpeedFee, parkingFee, roadBridgeFee, othersFee;
+        public int valuationType; // 0 metered (extra fees entered at the end), 1 fixed price, 2 cash
         public String cancelReason;
 
         Order(String id, String passengerPhone) { this.id = id; this.passengerPhone = passengerPhone; }
@@ -133,7 +134,7 @@ public final class OrderArea implements Backend.Area {
 
     private static Map<String, Object> running(Order o) {
         return map("orderId", o.id, "orderStatus", o.status, "passengerPhone", o.passengerPhone, "fromAddress", "上车点",
-                "fromLat", 39.9, "fromLng", 116.4, "toAddress", "目的地", "toLat", 39.95, "toLng", 116.45, "valuationType", 1,
+                "fromLat", 39.9, "fromLng", 116.4, "toAddress", "目的地", "toLat", 39.95, "toLng", 116.45, "valuationType", o.valuationType,
                 "vehicleNo", "京A00001", "cityId", "1", "departureTime", now(), "continuousOrder", "", "openOid", "",
                 "channel", "", "tags", new ArrayList<>(), "freeCommission", false, "cashOrder", false, "cashPayLike", "");
     }

@@ -361,6 +361,7 @@ final class FragmentStack {
                 t.commitNow();
             }
         } catch (IllegalStateException busy) {
+            if (busy.getMessage() == null || !busy.getMessage().contains("already executing transactions")) throw busy;
             // Already executing transactions: the manager runs this one when its pass ends.
             if (stateSaved) {
                 t.commitAllowingStateLoss();

@@ -807,16 +807,15 @@ class MainViewModel : BaseViewModel() {
      */
     fun otherFeeConfig(orderId: String){
 
-        // The result of this call is not exposed. Both executeResponse branches and the error
-        // block are empty.
+        // The result is not kept here: it reaches the screens as an OtherFeeConfigEvent.
         launchGo({
             val result = repository.otherFeeConfig(orderId)
             executeResponse(
                 result,
-                { },
-                { }
+                { OtherFeeConfigPoster(result)(this) },
+                { postOtherFeeConfigSuccess(result) }
             )
-        }, { error ->
+        }, { error -> postOtherFeeConfigFailure(error)
         }, {
         }, true)
     }

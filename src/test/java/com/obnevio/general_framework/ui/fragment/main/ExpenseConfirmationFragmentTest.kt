@@ -1,0 +1,82 @@
+package com.obnevio.general_framework.ui.fragment.main
+
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.OrderArea
+import com.obnevio.driver.R
+import com.obnevio.general_framework.AppTestSupport.startBackend
+import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.ui.activity.MainActivity
+import com.obnevio.general_framework.ui.dialog.ExpenseConfirmationTipsDialog
+import com.obnevio.general_framework.ui.fragment.baidunai.CustomNviFragment
+import com.obnevio.general_framework.util.SpUtil
+import com.quasavik.kplibrary.KPSDK
+import com.quasavik.kplibrary.bean.KPLocationBean
+import com.tencent.navix.api.NavigatorConfig
+import com.tencent.navix.api.NavigatorZygote
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** D4: at the destination the driver confirms a toll; a ticked toll left empty is held back, then the stand-in records it. */
+@RunWith(RobolectricTestRunner::class)
+class ExpenseConfirmationFragmentTest {
+
+    @Test
+    fun confirmsATollAndArrives() {
+        startBackend()
+        Backend.addDriver("13800000002", "pw", true)
+        SpUtil.saveValue("token", Backend.issueToken("13800000002"))
+        val orderId = OrderArea.give("13800000002", "13912345678")
+        OrderArea.order("13800000002").status = 4 // passenger on board
+        KPSDK.setMapLocation(KPLocationBean(39.9, 116.4))
+        // the arrival sound plays: Robolectric's media player needs to know its length
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
+        main.start(OrderOngoing1Fragment.newInstance(orderId, arrayListOf()))
+        val order = waitFor("order screen") { activity.supportFragmentManager.fragments.filterIsInstance<OrderOngoing1Fragment>().firstOrNull()?.view }
+        waitFor("on the trip") { order.findViewById<TextView>(R.id.tv_common_title).text.toString().takeIf { it == "行程中" } }
+        waitFor("navigation opened") { activity.supportFragmentManager.fragments.filterIsInstance<CustomNviFragment>().firstOrNull() }
+        activity.onBackPressed() // back from the navigation to the order
+        waitFor("back on the order") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); activity.supportFragmentManager.fragments.none { it is CustomNviFragment }.takeIf { it } }
+        val slider = order.findViewById<SeekBar>(R.id.vsb_oof_progress)
+        slider.progress = 100
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider) // "到达目的地"
+
+        val screen = waitFor("fees screen") { activity.supportFragmentManager.fragments.filterIsInstance<ExpenseConfirmationFragment>().firstOrNull()?.view }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<CheckBox>(R.id.cb_ecf_high_speed_fee).isChecked = true
+        screen.findViewById<View>(R.id.btn_ecf_sure).performClick()
+        val tip = waitFor("amount asked for") { ShadowDialog.getLatestDialog() as? ExpenseConfirmationTipsDialog }
+        tip.findViewById<TextView>(R.id.tv_ectd_error_tip).performClick() // "去输入附加费金额"
+        assertEquals(4, OrderArea.order("13800000002").status)
+
+        val list = screen.findViewById<RecyclerView>(R.id.rv_ecf_fee)
+        val row = waitFor("toll row") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)
+        }
+        row.itemView.findViewById<EditText>(R.id.et_eca_fee).setText("12")
+        Thread.sleep(1100) // the button drops taps within a second
+        screen.findViewById<View>(R.id.btn_ecf_sure).performClick()
+        waitFor("trip end") { activity.supportFragmentManager.fragments.filterIsInstance<TravelEndFragment>().firstOrNull()?.view }
+        assertEquals(5, OrderArea.order("13800000002").status)
+        assertEquals(1200, OrderArea.order("13800000002").highSpeedFee)
+    }
+}
