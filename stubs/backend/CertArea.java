@@ -61,7 +61,9 @@ public final class CertArea implements Backend.Area {
             case "GET /api/ocr/getVehicleTravelLicensDetailBo": return detail(me, "travel");
             case "GET /api/ocr/getNetCarLicenseDetailBo": return detail(me, "netcar");
             case "GET /api/ocr/getTransCertificateBo": return detail(me, "trans");
-            case "GET /api/vaccination/getVaccinationProofInfo": return detail(me, "vaccination");
+            case "GET /api/vaccination/getVaccinationProofInfo": // nothing uploaded yet: an empty proof, not reported (-1)
+                return fields(me, "vaccination") != null ? detail(me, "vaccination") : ok(map("paperyVoucherOneUrl", "", "paperyVoucherTwoUrl", "",
+                        "onlineProveUrl", "", "oneFullUrl", "", "twoFullUrl", "", "fullUrl", "", "reviewStatus", -1, "reviewContent", ""));
             case "POST /api/ocr/submitLicenseReview":
                 for (String[] r : REQUIRED) if (state(me, r[0]) == -2) return fail("请先完善" + r[1]);
                 for (String[] r : REQUIRED) if (!r[0].equals("face")) status(me).put(r[0], 0);
@@ -74,15 +76,18 @@ public final class CertArea implements Backend.Area {
         }
     }
 
-    /** Vehicle brands, series and models as brand id -> series -> models; the service cities. */
+    /** Vehicle brands, series and models as brand id -> series -> models; the service cities; the vehicle colours. */
     static final String[][] BRANDS = {{"1", "大众", "朗逸:朗逸 1.5L,朗逸 1.4T", "帕萨特:帕萨特 2.0T"}, {"2", "比亚迪", "秦:秦 PLUS DM-i"}};
     static final String[][] CITIES = {{"310100", "上海市"}, {"110100", "北京市"}, {"440300", "深圳市"}};
+    static final String[][] COLORS = {{"1", "白色", "#FFFFFF"}, {"2", "黑色", "#000000"}, {"3", "银色", "#C0C0C0"}};
 
     private static Map<String, Object> catalogue(String method, String path) {
         if (!method.equals("GET")) return null;
         java.util.List<Object> list = new java.util.ArrayList<>();
         if (path.equals("/api/system/cityInfo")) {
             for (String[] c : CITIES) list.add(map("cityId", c[0], "cityName", c[1], "ddCityId", c[0], "provinceId", c[0].substring(0, 2) + "0000"));
+        } else if (path.equals("/api/color/getColorList")) {
+            for (String[] c : COLORS) list.add(map("id", Integer.parseInt(c[0]), "color", c[1], "colorCode", c[2]));
         } else if (path.equals("/api/brand/getVehicleBrandList")) {
             for (String[] b : BRANDS) list.add(map("id", Integer.parseInt(b[0]), "brandName", b[1], "brandStatus", 1, "letters", ""));
         } else if (path.startsWith("/api/series/listByBrandId/") || path.startsWith("/api/model/listBySeriesId/")) {
@@ -142,7 +147,10 @@ public final class CertArea implements Backend.Area {
                         "vin", "LSVAM4187C2" + String.format("%06d", me.id % 1000000), "engineNum", "E" + num.substring(10), "registerDate", "2020-05-01",
                         "issueDate", "2020-05-01", "addr", "北京市东城区", "model", "大众牌", "useCharacter", "非营运")
                 : map("fileNo", "110000" + num.substring(12), "appprovedPassengerCapacity", "5人"));
-        return ok(map("name", "司机" + me.phone.substring(me.phone.length() - 4), "num", num));
+        String name = "司机" + me.phone.substring(me.phone.length() - 4); // a driving licence: the main page's fields, or the sub page's
+        return ok("face".equals(str(in, "side")) ? map("name", name, "num", num, "sex", "男", "vehicleType", "C1", "startDate", "2015-03-05",
+                "endDate", "2031-03-05", "issueDate", "2015-03-05", "addr", "北京市东城区")
+                : map("archiveNo", "1100" + num.substring(10), "backName", name, "backNum", num));
     }
 
     private Map<String, Object> info(Backend.Driver me) {

@@ -59,6 +59,102 @@ public final class HomeArea implements Backend.Area {
         }
     }
 
+    // ---- the driver's booked orders (C3, C4) and the order-listening self-test (C7) ----
+    private static final Map<String, Map<String, Object>> bookings = new HashMap<>(); // orderId -> the order as listed in the hall
+    private static final Map<String, Integer> acceptBookings = new HashMap<>(); // phone -> 1 takes booking orders automatically
+
+    /** Takes a hall order for the driver as striveOrder does, departing at departureTime ("yyyy-MM-dd HH:mm:ss"). */
+    public static synchronized void book(String phone, String orderId, String departureTime) {
+        hall.removeIf(o -> o.get("orderId").equals(orderId));
+        grabbed.put(orderId, phone);
+        bookings.get(orderId).put("departureTime", departureTime);
+    }
+
+    /** Whether the driver takes booking orders automatically (getAcceptAppointmentOrderStatus's status), or null if never set. */
+    public static synchronized Integer acceptsBookings(String phone) { return acceptBookings.get(phone); }
+
+    private Map<String, Object> bookingRoute(String call, String path, Map<String, Object> in, Backend.Driver me) {
+        switch (call) {
+            case "GET /api/appointmentOrder/list": {
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map.Entry<String, String> g : grabbed.entrySet())
+                    if (g.getValue().equals(me.phone) && !started.contains(g.getKey())) mine.add(bookings.get(g.getKey()));
+                mine.sort((a, b) -> ((String) a.get("departureTime")).compareTo((String) b.get("departureTime")));
+                return Backend.ok(mine);
+            }
+            case "GET /api/appointmentOrder/getAcceptAppointmentOrderStatus":
+                return Backend.ok(Backend.map("status", acceptBookings.getOrDefault(me.phone, 0)));
+            case "POST /api/appointmentOrder/uptAcceptAppointmentOrderStatus": {
+                int status = Backend.num(in, "status", -1);
+                if (status != 0 && status != 1) return Backend.fail("状态不正确");
+                acceptBookings.put(me.phone, status);
+                return Backend.ok(Backend.map("status", status));
+            }
+            case "POST /api/order/cancelOrder": { // a booking not yet started goes back to the hall
+                String id = Backend.str(in, "orderId");
+                if (!me.phone.equals(grabbed.get(id)) || started.contains(id)) return null; // a running order: OrderArea
+                grabbed.remove(id);
+                hall.add(bookings.get(id));
+                return Backend.ok(null);
+            }
+            default: { // GET /api/driver/detection/{timestamp}: the server's side of the self-test
+                Integer w = work.get(me.phone);
+                return Backend.ok(Backend.map("status", 1, "detectionDtoList", List.of(
+                        Backend.map("name", "账号检测", "success", me.certified, "message", me.certified ? "正常" : "账号未认证", "mstatus", 0),
+                        Backend.map("name", "听单状态", "success", w != null && w == 1, "message", w != null && w == 1 ? "正常" : "未出车", "mstatus", 0))));
+            }
+        }
+    }
+
+    // The home dialogs: notices (alert/query, closed by type), system alerts (unRead, marked read by id), the advertisement.
+    private static final Map<String, List<Map<String, Object>>> notices = new HashMap<>(), alerts = new HashMap<>(); // phone -> open ones
+    private static final Map<String, List<Object>> closed = new HashMap<>(); // phone -> closed alertTypes, then read alert ids
+    private static final Map<String, Map<String, Object>> adverts = new HashMap<>(); // phone -> advertisement
+
+    /** Gives the driver an open notice of this type; skip adds a look-more link. */
+    public static synchronized void addNotice(String phone, int alertType, String title, boolean skip) {
+        notices.computeIfAbsent(phone, k -> new ArrayList<>()).add(Backend.map("alertType", alertType, "title", title, "content", title + "的内容",
+                "from", "平台", "insideResourcesUrl", "", "skip", skip, "skipUrl", skip ? "http://localhost/notice/" + alertType : "", "skipH5Host", false));
+    }
+
+    /** Gives the driver an unread system alert. */
+    public static synchronized void addAlert(String phone, int id, String title) {
+        alerts.computeIfAbsent(phone, k -> new ArrayList<>()).add(Backend.map("id", id, "title", title, "content", title + "的内容", "forceRead", 1));
+    }
+
+    /** Sets the advertisement the driver is shown at home. */
+    public static synchronized void setAdvert(String phone, String picture, String url) {
+        adverts.put(phone, Backend.map("advertisementExplain", "", "advertisementInterval", "0", "advertisementPicture", picture, "advertisementType", "1",
+                "advertisementUrl", url, "driverAttribute", "", "exhibitionMode", "1", "id", 1, "status", 1));
+    }
+
+    /** The notice types the driver closed and the alert ids read ("read:id"), in order. */
+    public static synchronized List<Object> closed(String phone) { return new ArrayList<>(closed.getOrDefault(phone, List.of())); }
+
+    private Map<String, Object> dialogs(String method, String path, Map<String, Object> in, Backend.Driver me) {
+        String read = "/api/message/readAlertMessage/";
+        if (method.equals("GET") && path.startsWith(read)) {
+            String id = path.substring(read.length());
+            if (!alerts.getOrDefault(me.phone, new ArrayList<>()).removeIf(a -> String.valueOf(a.get("id")).equals(id))) return Backend.fail("消息不存在");
+            closed.computeIfAbsent(me.phone, k -> new ArrayList<>()).add("read:" + id);
+            return Backend.ok("success");
+        }
+        switch (method + " " + path) {
+            case "GET /api/alert/query": return Backend.ok(new ArrayList<>(notices.getOrDefault(me.phone, List.of())));
+            case "GET /api/message/alert/unRead": return Backend.ok(new ArrayList<>(alerts.getOrDefault(me.phone, List.of())));
+            case "GET /api/fleet/queryAdvertisementInfo": return Backend.ok(adverts.get(me.phone));
+            case "POST /api/alert/close": {
+                String type = Backend.str(in, "alertType");
+                if (type == null) return Backend.fail("alertType不能为空");
+                int t = (int) Double.parseDouble(type);
+                notices.getOrDefault(me.phone, new ArrayList<>()).removeIf(n -> n.get("alertType").equals(t));
+                closed.computeIfAbsent(me.phone, k -> new ArrayList<>()).add(t);
+                return Backend.ok("success");
+            }
+            default: return null;
+        }
+    }
+
     /** The driver's last work status sent through updateDriverWork, or null. */
     public static synchronized Integer workStatus(String phone) { return work.get(phone); }
 
@@ -69,18 +165,27 @@ public final class HomeArea implements Backend.Area {
     public synchronized void reset() {
         started.clear();
         reports.clear(); recordings.clear(); // the hub's calls
+        notices.clear(); alerts.clear(); closed.clear(); adverts.clear(); // the home dialogs
         work.clear(); grabbed.clear(); hall.clear();
         for (int i = 1; i <= 12; i++) hall.add(Backend.map("orderId", "Y" + i, "departureTime", "2026-12-14 0" + (i % 10) + ":00",
                 "distance", String.valueOf(10 + i), "fromAddress", "起点" + i, "toAddress", "终点" + i, "status", 0, "vphone", "1380000" + (1000 + i),
                 "tags", new ArrayList<>(), "fromLat", 30.27, "fromLng", 120.15 + i * 0.01, "toLat", 30.3, "toLng", 120.2, "driverEstimateFee", String.valueOf(1999 * i)));
+        acceptBookings.clear(); bookings.clear(); // the booked orders' block
+        for (Map<String, Object> o : hall) bookings.put((String) o.get("orderId"), o);
     }
 
     @Override
     public synchronized Map<String, Object> route(String method, String path, Map<String, Object> in, Backend.Driver me) {
         String call = method + " " + path;
+        if (call.equals("POST /api/driverInfo/queryUserMessage")) return new MessageArea().route(method, "/api/message/queryUserMessage", in, me); // the messages' own list
+        if (path.startsWith("/api/alert/") || path.equals("/api/message/alert/unRead") || path.startsWith("/api/message/readAlertMessage/")
+                || path.equals("/api/fleet/queryAdvertisementInfo")) return me == null ? Backend.tokenInvalid() : dialogs(method, path, in, me);
         if (call.equals("POST /api/driverInfo/homePageInfo") || call.equals("POST /api/driverReport/saveDriverReport")
                 || call.equals("GET /api/driverReport/getPlaceCode") || call.equals("POST /api/order/soundRecordUpload"))
             return me == null ? Backend.tokenInvalid() : hub(call, in, me);
+        if (call.startsWith("GET /api/driver/detection/") || call.equals("POST /api/order/cancelOrder") || call.startsWith("GET /api/appointmentOrder/")
+                || call.equals("POST /api/appointmentOrder/uptAcceptAppointmentOrderStatus"))
+            return me == null ? Backend.tokenInvalid() : bookingRoute(call, path, in, me);
         if (!call.equals("POST /api/map/get") && !call.equals("POST /api/driverWork/updateDriverWork")
                 && !call.equals("POST /api/appointmentOrder/page") && !call.equals("POST /api/appointmentOrder/striveOrder")
                 && !call.equals("POST /api/appointmentOrder/startAppointOrder")) return null;
@@ -109,6 +214,7 @@ public final class HomeArea implements Backend.Area {
                 String id = Backend.str(in, "orderId");
                 if (!me.phone.equals(grabbed.get(id))) return Backend.fail("预约单不存在");
                 if (!started.add(id)) return Backend.fail("行程已开始");
+                OrderArea.run(me.phone, id, (String) bookings.get(id).get("vphone"));
                 return Backend.ok("开始行程");
             }
             default: {

@@ -39,6 +39,11 @@ public final class OrderArea implements Backend.Area {
         }
     }
 
+    /** Makes the started booking orderId the driver's running order, on its way to the pickup. */
+    public static void run(String driverPhone, String orderId, String passengerPhone) {
+        synchronized (orders) { orders.put(Backend.driver(driverPhone).id, new Order(orderId, passengerPhone)); }
+    }
+
     /** The driver's order (also after it ended or was cancelled), or null. */
     public static Order order(String driverPhone) {
         synchronized (orders) { return orders.get(Backend.driver(driverPhone).id); }

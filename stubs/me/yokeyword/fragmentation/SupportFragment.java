@@ -9,6 +9,8 @@ package me.yokeyword.fragmentation;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -31,6 +33,9 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     /** Whether onSupportVisible has fired and the fragment has not been hidden/paused since. */
     private boolean fragmentationVisible;
+    /** The stack and container this fragment was just popped from: Fragmentation queues a start() made right after pop() there. */
+    private FragmentManager poppedFrom;
+    private int poppedContainer;
 
     /** Animation kind to play when the view next starts (set by the stack on start()), or -1. */
     int fragmentationPendingAnim = -1;
@@ -181,6 +186,10 @@ public class SupportFragment extends Fragment implements ISupportFragment {
             FragmentStack.start(getParentFragmentManager(), getId(), to, requestCode >= 0 ? this : null, requestCode);
             return;
         }
+        if (!isAdded() && poppedFrom != null && !poppedFrom.isDestroyed()) {
+            FragmentStack.start(poppedFrom, poppedContainer, to, null, requestCode);
+            return;
+        }
         SupportFragment parent = stackedParent();
         if (parent != null) {
             parent.startFromChild(to, this, requestCode);
@@ -209,6 +218,11 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         FragmentStack.onMain(() -> {
             FragmentManager fm = stackManager();
             if (fm != null) {
+                if (isStackMember()) {
+                    poppedFrom = fm;
+                    poppedContainer = getId();
+                    new Handler(Looper.getMainLooper()).post(() -> poppedFrom = null); // only a start in the same turn
+                }
                 FragmentStack.pop(fm, getActivity());
             }
         });

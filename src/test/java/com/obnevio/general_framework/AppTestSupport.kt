@@ -6,11 +6,13 @@ import android.os.Looper
 
 import backend.Backend
 
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The backend stand-in on a free local port, with the app's clients pointed at it, once per JVM;
+ * The backend stand-in on a free local port, with the app's clients pointed at it, once per JVM
+ * (each test starts on a reset stand-in and a fresh event bus);
  * and a wait that drives the main looper while requests answer on OkHttp's threads.
  */
 object AppTestSupport {
@@ -22,6 +24,8 @@ object AppTestSupport {
             started = true
         }
         Backend.reset()
+        // screens of earlier tests are never destroyed: a fresh default bus keeps them from taking this test's events
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     fun <T : Any> waitFor(what: String, timeoutMs: Long = 10_000, probe: () -> T?): T {

@@ -7,6 +7,8 @@ import backend.Backend
 
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.ui.fragment.authentication.NotCertifiedFragment
+import com.obnevio.general_framework.ui.fragment.login.DeRealNameAuthenticationFragment
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.driver.R
 
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs B1 (the certification gate: go certify, logout) and B12 (the submitted page). */
+/** Jobs B1 (the certification gate: go certify, logout), B12 (the submitted page) and B15 (the prompt to get certified). */
 @RunWith(RobolectricTestRunner::class)
 class CertificateActivityTest {
     private val phone = "13900000018"
@@ -56,5 +58,18 @@ class CertificateActivityTest {
         activity.findViewById<View>(R.id.tv_confirm).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    /** The prompt has no opener in the app: it is started over the certification overview, where its tap leads. */
+    @Test
+    fun promptLeadsToTheOverview() {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val overview = waitFor("the overview") { activity.supportFragmentManager.fragments.filterIsInstance<NotCertifiedFragment>().firstOrNull() }
+        overview.start(DeRealNameAuthenticationFragment.newInstance())
+        val prompt = waitFor("the prompt") { activity.supportFragmentManager.fragments.filterIsInstance<DeRealNameAuthenticationFragment>().firstOrNull()?.view }
+        prompt.findViewById<View>(R.id.tv_drnaf_to_real_name_authentication).performClick()
+        waitFor("a new overview instead of the prompt") {
+            activity.supportFragmentManager.fragments.takeIf { f -> f.none { it is DeRealNameAuthenticationFragment } && f.count { it is NotCertifiedFragment } == 2 }
+        }
     }
 }

@@ -1,5 +1,10 @@
 package com.obnevio.general_framework.ui.activity
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 
@@ -18,9 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job B5: the driving licence page opened from the certification overview, and its checks. */
+import java.io.File
+
+/** Job B5: the driving licence page opened from the certification overview: both pages read by OCR and saved, and its checks. */
 @RunWith(RobolectricTestRunner::class)
 class DriverLicenceTest {
     private val phone = "13900000028"
@@ -49,5 +58,28 @@ class DriverLicenceTest {
             .forEach { (id, text) -> page.findViewById<TextView>(id).text = text }
         page.findViewById<View>(R.id.btn_dlif_submit).performClick()
         assertEquals("档案编号不能为空", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+    }
+
+    /** Taps a page's photo, confirms the example dialog and picks a picture from the system picker. */
+    private fun pick(activity: AuthActivity, page: View, image: Int) {
+        page.findViewById<View>(image).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dlitd_text6).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.picture_tv).performClick()
+        val pick = AppTestSupport.nextStarted(activity)
+        val photo = File(activity.cacheDir, "$image.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
+    @Test
+    fun readLicenceIsSaved() {
+        val (activity, page) = licencePage()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        pick(activity, page, R.id.iv_dlif_front)
+        waitFor("the main page read", 20_000) { page.findViewById<TextView>(R.id.tv_dlif_valid_until).text.toString().takeIf { it == "2031-03-05" } }
+        pick(activity, page, R.id.iv_dlif_subpage)
+        waitFor("the sub page read", 20_000) { page.findViewById<TextView>(R.id.tv_file_number).text.toString().takeIf { it.isNotEmpty() } }
+        page.findViewById<View>(R.id.btn_dlif_submit).performClick()
+        assertEquals("身份信息提交成功", waitFor("the save") { ShadowToast.getTextOfLatestToast() })
+        waitFor("the page to close") { activity.supportFragmentManager.fragments.none { it is DriverLicenseInformationFragment && it.isAdded }.takeIf { it } }
     }
 }

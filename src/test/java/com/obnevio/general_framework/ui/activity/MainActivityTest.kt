@@ -2,6 +2,7 @@ package com.obnevio.general_framework.ui.activity
 
 import android.os.Looper
 
+import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
 
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ class MainActivityTest {
 
     @Test
     fun hostsMainFragmentOnce() {
+        AppTestSupport.startBackend() // home's requests build the app's one HTTP client: it must point at the stand-in
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val fragments = controller.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>()

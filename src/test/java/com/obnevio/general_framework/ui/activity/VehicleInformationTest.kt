@@ -7,13 +7,17 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.view.ViewGroup
 import android.widget.TextView
 
 import backend.Backend
 
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.ui.fragment.authentication.ChoseBrandDetailFragment
+import com.obnevio.general_framework.ui.fragment.authentication.ChoseBrandFragment
 import com.obnevio.general_framework.ui.fragment.authentication.NotCertifiedFragment
+import com.obnevio.general_framework.ui.fragment.authentication.SelectVehicleColorFragment
 import com.obnevio.general_framework.ui.fragment.authentication.VehicleInformationFragment
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.driver.R
@@ -32,7 +36,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job B6: the vehicle page opened from the certification overview: travel licence photo read by OCR, and the save. */
+/**
+ * Jobs B6-B8: the vehicle page opened from the certification overview: travel licence photo read by OCR, the save, and the
+ * brand and series and the colour pickers it opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VehicleInformationTest {
     private val phone = "13900000038"
@@ -87,5 +94,34 @@ class VehicleInformationTest {
         page.findViewById<View>(R.id.btn_vif_submit).performClick()
         assertEquals("车辆信息提交成功", waitFor("the save") { ShadowToast.getTextOfLatestToast() })
         waitFor("the page to close") { activity.supportFragmentManager.fragments.none { it is VehicleInformationFragment && it.isAdded }.takeIf { it } }
+    }
+
+    /** The shown view of the page on top of the activity's stack that reads text, once its list has it (the first pinyin reading is slow). */
+    private fun row(activity: AuthActivity, what: String, text: String): View = waitFor(what, 30_000) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        activity.supportFragmentManager.fragments.lastOrNull { it.isAdded && it.view != null }?.view?.let(::find)
+    }
+
+    private fun top(activity: AuthActivity) = activity.supportFragmentManager.fragments.last { it.isAdded }
+
+    @Test
+    fun pickedBrandAndSeriesAreWrittenBack() {
+        val (activity, page) = vehiclePage()
+        page.findViewById<View>(R.id.tv_vif_brand).performClick()
+        waitFor("the brand list") { top(activity) as? ChoseBrandFragment }
+        (row(activity, "the brand", "比亚迪").parent as View).performClick()
+        waitFor("the series list") { top(activity) as? ChoseBrandDetailFragment }
+        row(activity, "the series", "秦").performClick()
+        waitFor("the vehicle page again") { page.findViewById<TextView>(R.id.tv_vif_brand).text.toString().takeIf { it == "比亚迪 秦" } }
+        assertEquals(VehicleInformationFragment::class.java, top(activity).javaClass)
+    }
+
+    @Test
+    fun pickedColourIsWrittenBack() {
+        val (activity, page) = vehiclePage()
+        page.findViewById<View>(R.id.tv_vif_color).performClick()
+        waitFor("the colour list") { top(activity) as? SelectVehicleColorFragment }
+        row(activity, "the colour", "黑色").performClick()
+        waitFor("the vehicle page again") { page.findViewById<TextView>(R.id.tv_vif_color).text.toString().takeIf { it == "黑色" } }
     }
 }

@@ -1,6 +1,7 @@
 package com.obnevio.general_framework.ui.fragment.main
 
 import android.Manifest
+import android.app.AlertDialog
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -12,7 +13,9 @@ import android.os.CountDownTimer
 import android.os.IBinder
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.galvolor.base.web.SimpleWebActivity
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nordenex.hitchride.ui.hitchride.HitchRideFragment
@@ -29,10 +32,13 @@ import com.obnevio.general_framework.net.info.PointInfo
 import com.obnevio.general_framework.ui.activity.MessageActivity
 import com.obnevio.general_framework.ui.activity.UserActivity
 import com.obnevio.general_framework.ui.activity.message.OrderMessageEvent
+import com.obnevio.general_framework.ui.adapter.NotifyDialogAdapter
+import com.obnevio.general_framework.ui.dialog.CarRentalDIalog
 import com.obnevio.general_framework.ui.dialog.YuyueOrderDialog
 import com.obnevio.general_framework.ui.fragment.huodong.ShowSilenFragment
 import com.obnevio.general_framework.ui.fragment.order.GrabOrderFragment
 import com.obnevio.general_framework.ui.fragment.reward.OneWeekRewardFragment
+import com.obnevio.general_framework.util.DialogUtils
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.general_framework.viewmodel.MainViewModel
 import com.quasavik.kplibrary.KPSDK
@@ -42,6 +48,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.xzy.ui.xtoast.XToast
 import com.ydzx.driver.R
 import kotlinx.android.synthetic.main.fragment_main.*
+import me.jingbin.library.ByRecyclerView
 import org.json.JSONObject
 import kotlin.jvm.internal.Ref
 
@@ -123,6 +130,10 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         floatWindow?.showFloatWindow()
         _mActivity.startForegroundService(Intent(_mActivity, NotificationService::class.java))
         LocalBroadcastManager.getInstance(_mActivity).registerReceiver(kpReceiver, IntentFilter(Config.actionGet))
+        // the home popups: notices, unread system alerts, the advertisement
+        mViewModel.queryListNotify()
+        mViewModel.unReadDialog()
+        mViewModel.queryAdvertisementInfo()
         try {
             KPSDK.getInstance(_mActivity, _mActivity)
             val kpInfo = KPInfoBean()
@@ -157,6 +168,38 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 timer = OrderGoingCountDownTimer(order.orderStatus, this, order.orderId).start()
             }
         }
+        mViewModel.mListNotifySuccess.observe(viewLifecycleOwner) { list ->
+            if (list.isNullOrEmpty()) return@observe
+            val adapter = NotifyDialogAdapter(list.toMutableList())
+            val rv = ByRecyclerView(_mActivity).apply { layoutManager = LinearLayoutManager(_mActivity) }
+            rv.adapter = adapter
+            val dialog = AlertDialog.Builder(_mActivity).setView(rv).show()
+            rv.setOnItemChildClickListener { v, position ->
+                val bean = adapter.data[position]
+                if (v.id == R.id.tv_look_more) SimpleWebActivity.start(_mActivity, bean.skipUrl)
+                else {
+                    mViewModel.closeListNotify(bean.alertType)
+                    adapter.setNewData(adapter.data.filter { it !== bean })
+                    if (adapter.data.isEmpty()) dialog.dismiss()
+                }
+            }
+        }
+        mViewModel.mQueryUserMessageSuccess.observe(viewLifecycleOwner) { list ->
+            val unread = list?.count { it.readable == 0 } ?: 0
+            btn_mf_message.text = if (unread > 0) "消息($unread)" else "消息"
+        }
+        mViewModel.munReadDialogSuccess.observe(viewLifecycleOwner) { list ->
+            list?.forEach { DialogUtils.showCommonDialog(_mActivity, it.title, it.content, true) { mViewModel.readAlertMessageDialog(it.id.toString()) } }
+        }
+        mViewModel.queryAdvertisementInfoSuccess.observe(viewLifecycleOwner) { ad ->
+            if (ad == null) return@observe
+            val dialog = CarRentalDIalog(_mActivity, ad.advertisementPicture)
+            dialog.setOnclickListener { v ->
+                if (v.id == R.id.carrental_img) SimpleWebActivity.start(_mActivity, ad.advertisementUrl)
+                dialog.dismiss()
+            }
+            dialog.show()
+        }
         LiveEventBus.get<Any>("driverCancelOrder").observe(this) { mViewModel.getRunningOrder() }
         LiveEventBus.get<Any>("jpush_order").observe(this) { mViewModel.getRunningOrder() }
         LiveEventBus.get<JpushReceiverEvent>("orderStatus").observe(this) {
@@ -165,11 +208,12 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         }
     }
 
-    /** the home page info and the running order, each time home shows again */
+    /** the home page info, the running order and the unread message count, each time home shows again */
     override fun onSupportVisible() {
         super.onSupportVisible()
         mViewModel?.getHomePageInfo()
         mViewModel?.getRunningOrder()
+        mViewModel?.queryUserMessage(100, 1)
     }
 
     /**

@@ -1,0 +1,70 @@
+package com.obnevio.general_framework.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+
+import backend.Backend
+
+import com.obnevio.general_framework.AppTestSupport
+import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.ui.fragment.authentication.UploadOnlineVaccinationCertificateFragment
+import com.obnevio.general_framework.ui.fragment.authentication.UploadPaperVaccinationCertificateFragment
+import com.obnevio.general_framework.util.SpUtil
+import com.obnevio.driver.R
+
+import java.io.File
+
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs B13 and B14: the vaccination proof, chosen in the user centre's dialog, as an online screenshot or a paper certificate. */
+@RunWith(RobolectricTestRunner::class)
+class VaccinationTest {
+    private val phone = "13900000058"
+
+    @Before
+    fun setUp() {
+        AppTestSupport.startBackend()
+        Backend.addDriver(phone, "secret1", true)
+        SpUtil.saveValue("token", Backend.issueToken(phone))
+        SpUtil.saveValue("driverId", Backend.driver(phone).id)
+    }
+
+    /** In the user centre, taps the vaccination row once the proof is known to be missing, chooses a way, uploads a picture and saves. */
+    private fun upload(way: Int, page: Class<*>, photo: Int, submit: Int) {
+        val activity = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val row = waitFor("the proof's state") { activity.findViewById<TextView>(R.id.tv_uf_vaccines)?.takeIf { it.text.toString() == "新冠疫苗接种\n尚未上传凭证" } }
+        row.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(way).performClick()
+        val view = waitFor("the upload page") { activity.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view }
+        waitFor("the empty proof") { view.findViewById<View>(submit).isEnabled.takeIf { !it } }
+        view.findViewById<View>(photo).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.picture_tv).performClick()
+        val pick = AppTestSupport.nextStarted(activity)
+        val file = File(activity.cacheDir, "proof.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor("the upload", 20_000) { view.findViewById<View>(submit).isEnabled.takeIf { it } }
+        view.findViewById<View>(submit).performClick()
+        assertEquals("提交成功", waitFor("the save") { ShadowToast.getTextOfLatestToast() })
+        waitFor("the page to close") { activity.supportFragmentManager.fragments.none { page.isInstance(it) && it.isAdded }.takeIf { it } }
+    }
+
+    @Test
+    fun onlineScreenshotIsSaved() = upload(R.id.tv_vd_online_screenshot, UploadOnlineVaccinationCertificateFragment::class.java, R.id.iv_uovcf_front, R.id.btn_uovcf_submit)
+
+    @Test
+    fun paperCertificateIsSaved() = upload(R.id.tv_vd_paper_voucher, UploadPaperVaccinationCertificateFragment::class.java, R.id.iv_upvcf_front, R.id.btn_upvcf_submit)
+}
