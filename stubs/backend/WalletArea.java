@@ -21,6 +21,7 @@ public final class WalletArea implements Backend.Area {
         public boolean paid;
         public int advanceStatus = -1; // -1 never asked, 0 in review, 1 advanced, 2 refused
         public Map<String, Object> assess;
+        public String time = Backend.now(); // when it finished, "yyyy-MM-dd HH:mm:ss"
 
         Order(String orderId, String from, String to, int income, boolean paid) {
             this.orderId = orderId; this.from = from; this.to = to; this.income = income; this.paid = paid;
@@ -98,6 +99,7 @@ public final class WalletArea implements Backend.Area {
                             "nextFreeBalance", 0, "fullTimeDriver", false));
                 }
                 case "POST api/account/bills": return Backend.ok(billPage(phone, in));
+                case "POST api/account/profit": case "POST api/account/profitDetail": return Backend.ok(profit(phone, call.endsWith("Detail"), in));
                 case "GET api/bill/getWithdrawalRules": return Backend.ok(RULES);
                 case "POST api/account/withdraw": {
                     int amount = integer(in, "amount", 0);
@@ -199,6 +201,29 @@ public final class WalletArea implements Backend.Area {
         days.forEach((date, list) -> out.add(Backend.map("date", date, "billList", list)));
         return out;
     }
+
+    /**
+     * A day's earnings ("time" yyyy-MM-dd, in yuan): profit sums the day's finished orders (serialType "1") and
+     * rewards ("5"); profitDetail lists the rows of one serialType: orders as type 1 with addresses, rewards as type 5.
+     */
+    private static Map<String, Object> profit(String phone, boolean detail, Map<String, Object> in) {
+        String day = Backend.str(in, "time"), type = Backend.str(in, "serialType");
+        int orderFen = 0, rewardFen = 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Order o : orders.getOrDefault(phone, new HashMap<>()).values()) if (o.time.startsWith(day)) {
+            orderFen += o.income;
+            if ("1".equals(type)) rows.add(Backend.map("amount", yuan(o.income), "costDesc", "订单收益", "date", o.time, "fromAddress", o.from, "toAddress", o.to, "type", 1));
+        }
+        for (Map<String, Object> b : bills(phone)) if ((Integer) b.get("billType") == 1 && ((String) b.get("optionTime")).startsWith(day)) {
+            rewardFen += (Integer) b.get("amount");
+            if ("5".equals(type)) rows.add(Backend.map("amount", yuan((Integer) b.get("amount")), "costDesc", b.get("optionContent"), "date", b.get("optionTime"), "fromAddress", "", "toAddress", "", "type", 5));
+        }
+        if (detail) return Backend.map("title", day, "activities", rows);
+        return Backend.map("totalFee", yuan(orderFen + rewardFen), "profitDetails", List.of(Backend.map("title", "订单收益", "type", "1", "amount", yuan(orderFen)),
+                Backend.map("title", "活动奖励", "type", "5", "amount", yuan(rewardFen))));
+    }
+
+    private static String yuan(int fen) { return String.format(java.util.Locale.ROOT, "%.2f", fen / 100.0); }
 
     private static List<Map<String, Object>> orderPage(String phone, Map<String, Object> in) {
         int page = Math.max(1, integer(in, "page", 1)), limit = Math.max(1, integer(in, "limit", 10));

@@ -441,10 +441,11 @@ class MainViewModel : BaseViewModel() {
     fun postDriverGoToWork(info: DriverWorkDto) {
         launchGo({
             val result = getRepository().postDriverGoToWork(info)
-            // Both the success and the business-failure branch only toast the server message; the
-            // caller gets no separate result signal.
+            // Both branches toast the server message; a success also reaches the trip-end screens
+            // through mDriverGoToWorkSuccess.
             executeResponse(result, {
                 defUI.toastEvent.postValue(result.msg())
+                setDriverGoToWorkSuccess(info, result)
             }, {
                 defUI.toastEvent.postValue(result.msg())
             })
