@@ -52,7 +52,7 @@ class CloseAccountTest {
         code.findViewById<TextView>(R.id.close_code_ed).text = waitFor("the SMS code") { Backend.lastCode(phone) }
         assertEquals(0, HomeArea.workStatus(phone))
         code.findViewById<View>(R.id.btn_close_user_code_btn).performClick()
-        waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.tv_prd_sure).performClick()
+        waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_prd_sure) }.performClick()
         screen.page(LoginFragment::class.java)
         assertNull(Backend.driver(phone))
         assertEquals("", SpUtil.getString("token", ""))
