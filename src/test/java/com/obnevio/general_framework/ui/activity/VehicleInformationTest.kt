@@ -17,6 +17,7 @@ import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.fragment.authentication.ChoseBrandDetailFragment
 import com.obnevio.general_framework.ui.fragment.authentication.ChoseBrandFragment
 import com.obnevio.general_framework.ui.fragment.authentication.NotCertifiedFragment
+import com.obnevio.general_framework.ui.fragment.authentication.SelectCityFragment
 import com.obnevio.general_framework.ui.fragment.authentication.SelectVehicleColorFragment
 import com.obnevio.general_framework.ui.fragment.authentication.VehicleInformationFragment
 import com.obnevio.general_framework.util.SpUtil
@@ -37,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs B6-B8: the vehicle page opened from the certification overview: travel licence photo read by OCR, the save, and the
- * brand and series and the colour pickers it opens.
+ * Jobs B6-B9: the vehicle page opened from the certification overview: travel licence photo read by OCR, the save, and the
+ * brand and series, the colour and the city pickers it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class VehicleInformationTest {
@@ -123,5 +124,14 @@ class VehicleInformationTest {
         waitFor("the colour list") { top(activity) as? SelectVehicleColorFragment }
         row(activity, "the colour", "黑色").performClick()
         waitFor("the vehicle page again") { page.findViewById<TextView>(R.id.tv_vif_color).text.toString().takeIf { it == "黑色" } }
+    }
+
+    @Test
+    fun pickedCityIsWrittenBack() {
+        val (activity, page) = vehiclePage()
+        page.findViewById<View>(R.id.tv_vif_city).performClick()
+        waitFor("the city list") { top(activity) as? SelectCityFragment }
+        row(activity, "the city", "北京市").performClick()
+        waitFor("the vehicle page again") { page.findViewById<TextView>(R.id.tv_vif_city).text.toString().takeIf { it == "北京市" } }
     }
 }
