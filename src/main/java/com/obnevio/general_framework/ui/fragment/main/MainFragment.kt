@@ -157,8 +157,8 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             tv_mf_status.text = if (workStatus == 1) "听单中" else "休息中"
             btn_mf_work.text = if (workStatus == 1) "收车" else "出车"
         }
-        // postDriverGoToWork ends with dismissDialog: the status is read again after each change
-        mViewModel.defUI.dismissDialog.observe(viewLifecycleOwner) { mViewModel.getHomePageInfo() }
+        // the status is read again after each change (not after every request that closes the loading dialog)
+        mViewModel.mDriverGoToWorkSuccess.observe(viewLifecycleOwner) { if (it != null) mViewModel.getHomePageInfo() }
         mViewModel.mRunningOrderSuccess.observe(viewLifecycleOwner) { running ->
             val order = running?.info
             btn_if_order_going.visibility = if (order == null) View.GONE else View.VISIBLE
