@@ -8,10 +8,11 @@ port=${BACKEND_PORT:-18080}
 mvn -B -q -DskipTests test-compile
 pids=()
 trap 'kill "${pids[@]}" 2>/dev/null || true' EXIT
-if command -v mosquitto >/dev/null; then
-  mosquitto -p "${MQTT_PORT:-1883}" >/dev/null 2>&1 & pids+=($!)
-fi
-java -cp target/classes backend.Backend "$port" & pids+=($!)
+mqtt=${MQTT_PORT:-1883}
+mosquitto=$(command -v mosquitto || echo /usr/sbin/mosquitto)
+[ -x "$mosquitto" ] && { "$mosquitto" -p "$mqtt" >/dev/null 2>&1 & pids+=($!); }
+mvn -B -q dependency:build-classpath -Dmdep.includeArtifactIds=org.eclipse.paho.client.mqttv3 -Dmdep.outputFile=target/backend.cp
+java -Dmqtt.port="$mqtt" -cp "target/classes:$(cat target/backend.cp)" backend.Backend "$port" & pids+=($!)
 sleep 1
 mvn -B -q surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
   -Dbackend.url="http://127.0.0.1:$port/" -Dstart.tap="${START_TAP:-tv_mcd_know}" 2>&1 | grep -v '^\[Robolectric\] WARN'

@@ -38,7 +38,7 @@ public final class Backend {
     }
 
     /** The areas asked, in order, for calls this class does not answer. */
-    private static final Area[] AREAS = {new CertArea(), new CourseArea(), new HitchArea(), new HomeArea(), new MessageArea(), new OrderArea(), new UserArea(), new WalletArea()};
+    private static final Area[] AREAS = {new CertArea(), new CourseArea(), new HitchArea(), new HomeArea(), new KpArea(), new MessageArea(), new OrderArea(), new UserArea(), new WalletArea()};
 
     /** A registered driver; me in Area.route is the token's driver, or null. */
     public static final class Driver {

@@ -29,6 +29,11 @@ public final class HomeArea implements Backend.Area {
     /** The report of this type (1 pledge, 3 green code) the driver saved, its URL ("" for none), or null. */
     public static synchronized String report(String phone, int type) { return reports.getOrDefault(phone, Map.of()).get(type); }
 
+    private static final Map<String, int[]> orderSettings = new HashMap<>(); // phone -> {acceptCapPriceOrder, concatenatorOrder}, 0 takes them
+
+    /** The driver's order settings {acceptCapPriceOrder, concatenatorOrder} (0 takes such orders, 1 does not; both 0 at first). */
+    public static synchronized int[] orderSetting(String phone) { return orderSettings.computeIfAbsent(phone, k -> new int[2]); }
+
     /** The trip recordings the driver reported through soundRecordUpload. */
     public static synchronized List<Map<String, Object>> recordings(String phone) { return recordings.getOrDefault(phone, List.of()); }
 
@@ -50,6 +55,16 @@ public final class HomeArea implements Backend.Area {
             }
             case "GET /api/driverReport/getPlaceCode":
                 return Backend.ok(Backend.map("desc", "请上传当日场所码", "flag", false, "picture", ""));
+            case "GET /api/driverInfo/getReceivingOrderConfig": {
+                int[] set = orderSetting(me.phone);
+                return Backend.ok(Backend.map("acceptCapPriceSwitch", true, "concatenatorSwitch", true, "acceptCapPriceOrder", set[0], "concatenatorOrder", set[1]));
+            }
+            case "POST /api/driverInfo/receivingOrderConfig": {
+                int[] set = orderSetting(me.phone);
+                set[0] = Backend.num(in, "acceptCapPriceOrder", set[0]);
+                set[1] = Backend.num(in, "concatenatorOrder", set[1]);
+                return Backend.ok(null);
+            }
             case "POST /api/order/soundRecordUpload":
                 if (Backend.str(in, "fileUrl") == null || Backend.str(in, "fileUrl").isEmpty()) return Backend.fail("录音地址为空");
                 recordings.computeIfAbsent(me.phone, k -> new ArrayList<>()).add(new HashMap<>(in));
@@ -164,7 +179,7 @@ public final class HomeArea implements Backend.Area {
     @Override
     public synchronized void reset() {
         started.clear();
-        reports.clear(); recordings.clear(); // the hub's calls
+        reports.clear(); recordings.clear(); orderSettings.clear(); // the hub's calls
         notices.clear(); alerts.clear(); closed.clear(); adverts.clear(); // the home dialogs
         work.clear(); grabbed.clear(); hall.clear();
         for (int i = 1; i <= 12; i++) hall.add(Backend.map("orderId", "Y" + i, "departureTime", "2026-12-14 0" + (i % 10) + ":00",
@@ -181,7 +196,8 @@ public final class HomeArea implements Backend.Area {
         if (path.startsWith("/api/alert/") || path.equals("/api/message/alert/unRead") || path.startsWith("/api/message/readAlertMessage/")
                 || path.equals("/api/fleet/queryAdvertisementInfo")) return me == null ? Backend.tokenInvalid() : dialogs(method, path, in, me);
         if (call.equals("POST /api/driverInfo/homePageInfo") || call.equals("POST /api/driverReport/saveDriverReport")
-                || call.equals("GET /api/driverReport/getPlaceCode") || call.equals("POST /api/order/soundRecordUpload"))
+                || call.equals("GET /api/driverReport/getPlaceCode") || call.equals("POST /api/order/soundRecordUpload")
+                || call.equals("GET /api/driverInfo/getReceivingOrderConfig") || call.equals("POST /api/driverInfo/receivingOrderConfig"))
             return me == null ? Backend.tokenInvalid() : hub(call, in, me);
         if (call.startsWith("GET /api/driver/detection/") || call.equals("POST /api/order/cancelOrder") || call.startsWith("GET /api/appointmentOrder/")
                 || call.equals("POST /api/appointmentOrder/uptAcceptAppointmentOrderStatus"))

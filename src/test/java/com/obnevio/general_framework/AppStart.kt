@@ -28,7 +28,7 @@ class AppStart {
 
     @Test
     fun start() {
-        if (System.getProperty("backend.url").isNullOrEmpty()) AppTestSupport.startBackend()
+        if (System.getProperty("backend.url").isNullOrEmpty()) AppTestSupport.startBackend() else AppTestSupport.bindMqttService()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className
         val cls = try {

@@ -123,6 +123,9 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         }
         btn_mf_user.setOnClickListener { startActivity(Intent(_mActivity, UserActivity::class.java)) }
         btn_mf_message.setOnClickListener { startActivity(Intent(_mActivity, MessageActivity::class.java)) }
+        // the order settings: 0 takes such orders, 1 does not (as the chained-order dialog sends them)
+        cb_mf_cap_price.setOnClickListener { mViewModel.setOrderSetting(if (cb_mf_cap_price.isChecked) 0 else 1, null) }
+        cb_mf_chained.setOnClickListener { mViewModel.setOrderSetting(null, if (cb_mf_chained.isChecked) 0 else 1) }
     }
 
     override fun initData() {
@@ -134,6 +137,7 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         mViewModel.queryListNotify()
         mViewModel.unReadDialog()
         mViewModel.queryAdvertisementInfo()
+        mViewModel.getOrderSetting()
         try {
             KPSDK.getInstance(_mActivity, _mActivity)
             val kpInfo = KPInfoBean()
@@ -168,6 +172,18 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 timer = OrderGoingCountDownTimer(order.orderStatus, this, order.orderId).start()
             }
         }
+        // the silent reward's entry shows while it can be claimed
+        mViewModel.mshowSilentRewardSuccess.observe(viewLifecycleOwner) { btn_mf_silent.visibility = if (it == true) View.VISIBLE else View.GONE }
+        mViewModel.mOrderSettingSuccess.observe(viewLifecycleOwner) { setting ->
+            if (setting == null) return@observe
+            cb_mf_cap_price.visibility = if (setting.acceptCapPriceSwitch) View.VISIBLE else View.GONE
+            cb_mf_cap_price.isChecked = setting.acceptCapPriceOrder == 0
+            cb_mf_chained.visibility = if (setting.concatenatorSwitch) View.VISIBLE else View.GONE
+            cb_mf_chained.isChecked = setting.concatenatorOrder == 0
+        }
+        // a change is read back from the server, so the switches show what it holds
+        mViewModel.mSetOrderSettingSuccess.observe(viewLifecycleOwner) { mViewModel.getOrderSetting() }
+        mViewModel.mSetOrderSettingError.observe(viewLifecycleOwner) { if (it != null) mViewModel.getOrderSetting() }
         mViewModel.mListNotifySuccess.observe(viewLifecycleOwner) { list ->
             if (list.isNullOrEmpty()) return@observe
             val adapter = NotifyDialogAdapter(list.toMutableList())
@@ -208,12 +224,13 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         }
     }
 
-    /** the home page info, the running order and the unread message count, each time home shows again */
+    /** the home page info, the running order, the unread message count and the silent reward, each time home shows again */
     override fun onSupportVisible() {
         super.onSupportVisible()
         mViewModel?.getHomePageInfo()
         mViewModel?.getRunningOrder()
         mViewModel?.queryUserMessage(100, 1)
+        mViewModel?.showSilentReward()
     }
 
     /**

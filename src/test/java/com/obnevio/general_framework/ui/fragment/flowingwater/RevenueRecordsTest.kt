@@ -3,6 +3,7 @@ package com.obnevio.general_framework.ui.fragment.flowingwater
 import android.os.Looper
 import android.webkit.WebView
 
+import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
 import com.obnevio.general_framework.util.SpUtil
@@ -20,6 +21,7 @@ class RevenueRecordsTest {
 
     @Test
     fun monthAndDayOpenTheirPages() {
+        AppTestSupport.startBackend()
         SpUtil.saveValue("token", "tok42")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,7 @@
 package com.obnevio.general_framework.ui.fragment.huodong
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 
 import backend.Backend
@@ -10,6 +11,7 @@ import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
 import com.obnevio.general_framework.util.SpUtil
+import com.ydzx.driver.R
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G8: opening the silent-reward page claims the reward once; the stand-in credits it to the wallet. */
+/** G8: home's silent-reward entry opens the page, which claims the reward once (the stand-in credits it to the wallet); then home hides the entry. */
 @RunWith(RobolectricTestRunner::class)
 class ShowSilenTest {
 
@@ -30,12 +32,16 @@ class ShowSilenTest {
         SpUtil.saveValue("token", Backend.issueToken(phone))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val page = ShowSilenFragment.newInstance()
-        activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().first().start(page)
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().first()
+        // home offers the entry while the reward can be claimed
+        AppTestSupport.waitFor("the silent reward entry") { home.requireView().findViewById<View>(R.id.btn_mf_silent).takeIf { it.isShown } }.performClick()
+        val page = AppTestSupport.waitFor("the silent reward page") { home.findFragment(ShowSilenFragment::class.java) }
         val time = AppTestSupport.waitFor("the claimed period") {
             page.view?.findViewById<TextView>(com.obnevio.driver.R.id.showsilent_time_bottom_tv)?.text?.toString()?.takeIf { it.startsWith("活动时间") } }
         assertEquals(500, WalletArea.available(phone))
         assertEquals(1, WalletArea.bills(phone).size)
         assert(time.contains("至"))
+        page.pop()
+        AppTestSupport.waitFor("the entry gone once claimed") { home.requireView().findViewById<View>(R.id.btn_mf_silent).takeIf { it.visibility == View.GONE } }
     }
 }

@@ -3,10 +3,12 @@ package com.obnevio.general_framework.ui.fragment.main
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.TextView
 
 import backend.Backend
 import backend.HomeArea
+import backend.KpArea
 
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.mqtt.FloatWinfowServices
@@ -52,8 +54,11 @@ class HomeHubTest {
 
     @Test
     fun mqttBookingMessageShowsThePopupAndGrabs() {
+        KPSDK.destroyKp() // as a logout does: home starts the SDK's MQTT client again
+        SpUtil.saveValue("driverId", 61)
         val home = open("13700000061")
-        KPSDK.sendBroadcast("{\"msgType\":\"appointmentOrder\",\"msgId\":\"m1\",\"data\":{\"orderId\":\"Y3\",\"departureTime\":\"1800000000000\"," +
+        AppTestSupport.waitFor("the link check on the broker") { KpArea.received().firstOrNull() }
+        KpArea.publish("61", "{\"msgType\":\"appointmentOrder\",\"msgId\":\"m1\",\"data\":{\"orderId\":\"Y3\",\"departureTime\":\"1800000000000\"," +
             "\"distance\":\"13\",\"fromAddress\":\"起点3\",\"toAddress\":\"终点3\",\"fromLat\":30.27,\"fromLng\":120.18,\"driverEstimateFee\":\"5997\"}}")
         val dialog = AppTestSupport.waitFor("the booking popup") { ShadowDialog.getLatestDialog() as? YuyueOrderDialog }
         assertEquals("预约单", dialog.findViewById<TextView>(R.id.order_yuyue_title).text)
@@ -114,5 +119,16 @@ class HomeHubTest {
         val uploaded = AppTestSupport.waitFor("the upload") { page.path.takeIf { it.isNotEmpty() } }
         page.requireView().findViewById<Button>(R.id.green_code_btn).performClick()
         assertEquals(uploaded, AppTestSupport.waitFor("the report") { HomeArea.report("13700000065", 3) })
+    }
+
+    @Test
+    fun orderSettingsAreReadAndSaved() {
+        val home = open("13700000066")
+        val chained = AppTestSupport.waitFor("the order settings") { home.requireView().findViewById<CheckBox>(R.id.cb_mf_chained).takeIf { it.isShown } }
+        assertTrue(chained.isChecked)
+        chained.performClick()
+        AppTestSupport.waitFor("the setting saved") { HomeArea.orderSetting("13700000066")[1].takeIf { it == 1 } }
+        assertEquals(0, HomeArea.orderSetting("13700000066")[0])
+        assertFalse(chained.isChecked)
     }
 }
