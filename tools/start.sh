@@ -11,7 +11,7 @@ trap 'kill "${pids[@]}" 2>/dev/null || true' EXIT
 mqtt=${MQTT_PORT:-1883}
 mosquitto=$(command -v mosquitto || echo /usr/sbin/mosquitto)
 [ -x "$mosquitto" ] && { "$mosquitto" -p "$mqtt" >/dev/null 2>&1 & pids+=($!); }
-mvn -B -q dependency:build-classpath -Dmdep.includeArtifactIds=org.eclipse.paho.client.mqttv3 -Dmdep.outputFile=target/backend.cp
+mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/backend.cp
 java -Dmqtt.port="$mqtt" -cp "target/classes:$(cat target/backend.cp)" backend.Backend "$port" & pids+=($!)
 sleep 1
 mvn -B -q surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \

@@ -21,6 +21,7 @@ import com.quasavik.kplibrary.bean.KPInfoBean;
 import com.quasavik.kplibrary.bean.KPLocationBean;
 import com.quasavik.kplibrary.config.Config;
 import com.quasavik.kplibrary.presenter.KPPresenter;
+import com.quasavik.kplibrary.service.AlarmManagerService;
 import com.quasavik.kplibrary.service.KPSDKListener;
 import com.quasavik.kplibrary.service.MqttSimple;
 import com.quasavik.kplibrary.service.MyGeoLocationObserver;
@@ -280,6 +281,7 @@ public class KPSDK {
             initTencentLocation();
             initNotification(ac);
         }
+        sContext.startService(new Intent(sContext, AlarmManagerService.class));
     }
 
     private static void initTencentLocation() {

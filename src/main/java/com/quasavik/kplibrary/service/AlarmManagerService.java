@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.util.Log;
 
 /**
@@ -28,9 +29,8 @@ public class AlarmManagerService extends Service {
             }
         }).start();
         AlarmManager alarmManager= (AlarmManager) getSystemService(ALARM_SERVICE);
-        // With ELAPSED_REALTIME_WAKEUP this is an absolute time since boot, 1000 ms, which is
-        // already past, so the alarm fires almost at once.
-        long triggerElapsedMillis=1000;
+        // ELAPSED_REALTIME_WAKEUP takes a time since boot: one second from now.
+        long triggerElapsedMillis=SystemClock.elapsedRealtime()+1000;
         Intent intent1=new Intent(this,AlarmManagerService.class);
         // Request code 100029 and FLAG_UPDATE_CURRENT reuse the same PendingIntent on each call,
         // so cancel() below removes the one already pending.

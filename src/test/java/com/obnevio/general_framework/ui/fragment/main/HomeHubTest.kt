@@ -1,7 +1,9 @@
 package com.obnevio.general_framework.ui.fragment.main
 
+import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
@@ -19,11 +21,13 @@ import com.obnevio.general_framework.ui.dialog.YuyueOrderDialog
 import com.obnevio.general_framework.ui.fragment.authentication.ossuploadutils.AppOssUploadUtil
 import com.obnevio.general_framework.util.SpUtil
 import com.quasavik.kplibrary.KPSDK
+import com.quasavik.kplibrary.service.AlarmManagerService
 import com.tencent.navix.api.NavigatorConfig
 import com.tencent.navix.api.NavigatorZygote
 import com.ydzx.driver.R
 
 import java.io.File
+import java.time.Duration
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,8 +40,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowSystemClock
 
-/** The home hub's jobs opened from MainActivity: MQTT booking popup (H6, C5), services (N1, N2, N5), pledge (C9), green code (C10). */
+/** The home hub's jobs opened from MainActivity: MQTT booking popup (H6, C5, N3), services (N1, N2, N4, N5), pledge (C9), green code (C10), order settings (C1). */
 @RunWith(RobolectricTestRunner::class)
 class HomeHubTest {
 
@@ -71,11 +76,18 @@ class HomeHubTest {
     @Test
     fun homeStartsTheNotificationAndTheFloatingWindow() {
         ShadowSettings.setCanDrawOverlays(true)
+        KPSDK.destroyKp() // as a logout does: home starts the SDK again
         val home = open("13700000062")
         val app = shadowOf(home.requireActivity().application)
         val started = generateSequence { app.nextStartedService?.component?.className }.toList()
-        assertTrue(started.toString(), started.containsAll(listOf(NotificationService::class.java.name, FloatWinfowServices::class.java.name)))
+        assertTrue(started.toString(), started.containsAll(listOf(NotificationService::class.java.name, FloatWinfowServices::class.java.name,
+            AlarmManagerService::class.java.name)))
         assertTrue(app.boundServiceConnections.contains(home.getFloatWindow()))
+        // the SDK's alarm service re-arms itself one second ahead
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
+        Robolectric.buildService(AlarmManagerService::class.java).create().startCommand(0, 1)
+        val alarms = shadowOf(home.requireContext().getSystemService(AlarmManager::class.java))
+        assertEquals(SystemClock.elapsedRealtime() + 1000, alarms.peekNextScheduledAlarm()!!.triggerAtTime)
     }
 
     @Test
