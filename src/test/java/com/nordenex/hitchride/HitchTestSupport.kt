@@ -6,15 +6,11 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import backend.Backend
 import com.galvolor.base.http.manager.HttpManager
 import com.nordenex.hitchride.api.OrderApi
-import com.nordenex.hitchride.manager.HitchRideInitManager
 import com.nordenex.hitchride.model.LocationPoint
 import com.nordenex.hitchride.model.req.TakeOrderReq
 import com.obnevio.general_framework.AppTestSupport
-import com.obnevio.general_framework.config.AppUserConfig
-import com.obnevio.general_framework.util.SpUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,19 +20,14 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
- * The hitch-ride tests' setup: the backend stand-in with a signed-in driver, and the module
- * initialised by the app's own preInit once the stand-in's address is known.
+ * The hitch-ride tests' setup: the backend stand-in with a signed-in driver (the module is set up
+ * by the app's own preInit once the stand-in's address is known).
  */
 object HitchTestSupport {
     val app get() = RuntimeEnvironment.getApplication()
 
     fun signIn() {
-        AppTestSupport.startBackend()
-        Backend.addDriver("13800009999", "secret1", true)
-        SpUtil.saveValue("token", Backend.issueToken("13800009999"))
-        HitchRideInitManager::class.java.getDeclaredField("preInited").apply { isAccessible = true }
-            .setBoolean(HitchRideInitManager.instance, false)
-        HitchRideInitManager.instance.preInit(app, false, AppUserConfig())
+        AppTestSupport.signIn("13800009999")
     }
 
     /** runs one OrderApi call off the main thread, as a test's arrangement */

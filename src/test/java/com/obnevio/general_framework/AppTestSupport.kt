@@ -7,6 +7,10 @@ import android.os.Looper
 
 import backend.Backend
 
+import com.nordenex.hitchride.manager.HitchRideInitManager
+import com.obnevio.general_framework.config.AppUserConfig
+import com.obnevio.general_framework.util.SpUtil
+
 import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
@@ -20,8 +24,8 @@ import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The backend stand-in and the MQTT broker (Debian's mosquitto) on free local ports, with the app's clients pointed at them,
- * once per JVM (each test starts on a reset stand-in and a fresh event bus);
+ * The backend stand-in on a free local port, with the app's clients pointed at it, once per JVM
+ * (each test starts on a reset stand-in and a fresh event bus); the MQTT broker for the tests that need it;
  * and a wait that drives the main looper while requests answer on OkHttp's threads.
  */
 object AppTestSupport {
@@ -30,29 +34,51 @@ object AppTestSupport {
     fun startBackend() {
         if (!started) {
             System.setProperty("backend.url", Backend.start(0).baseUrl())
-            startBroker()
             started = true
         }
         Backend.reset()
+        // the app's start-up ran before the stand-in's address was set: its hitch-ride module is set up again with it
+        HitchRideInitManager::class.java.getDeclaredField("preInited").apply { isAccessible = true }.setBoolean(HitchRideInitManager.instance, false)
+        HitchRideInitManager.instance.preInit(RuntimeEnvironment.getApplication(), false, AppUserConfig())
         // screens of earlier tests are never destroyed: a fresh default bus keeps them from taking this test's events
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        bindMqttService()
     }
 
-    /** Robolectric runs no service on bindService: the MQTT client gets the service as the system would bind it. */
+    /** A fresh stand-in holding this driver, signed in as the login leaves it (the token saved). */
+    fun signIn(phone: String, certified: Boolean = true, password: String = "secret1") {
+        startBackend()
+        Backend.addDriver(phone, password, certified)
+        SpUtil.saveValue("token", Backend.issueToken(phone))
+    }
+
+    /**
+     * Robolectric runs no service on bindService: the MQTT client gets paho's MqttService as the system would bind it.
+     * The service is created without running the main looper, so no bind still queued there runs before this one is set.
+     */
     fun bindMqttService() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java),
-            Robolectric.setupService(MqttService::class.java).onBind(Intent()))
+        val service = Robolectric.buildService(MqttService::class.java).get().apply { onCreate() }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setClassName(app, MqttService::class.java.name),
+            ComponentName(app, MqttService::class.java), service.onBind(Intent()))
     }
 
-    private fun startBroker() {
+    /**
+     * Debian's mosquitto on a free local port while block runs; the stand-in hands its address to the app
+     * (without a broker it refuses the MQTT credentials, so other tests leave no MQTT client behind).
+     */
+    fun withBroker(block: () -> Unit) {
         val port = ServerSocket(0).use { it.localPort }
         val mosquitto = listOf("/usr/sbin/mosquitto", "/usr/bin/mosquitto").firstOrNull { File(it).canExecute() } ?: "mosquitto"
         val broker = ProcessBuilder(mosquitto, "-p", port.toString()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-        Runtime.getRuntime().addShutdownHook(Thread { broker.destroy() })
-        System.setProperty("mqtt.port", port.toString())
-        waitFor("the MQTT broker") { runCatching { Socket("127.0.0.1", port).close() }.getOrNull() }
+        try {
+            System.setProperty("mqtt.port", port.toString())
+            waitFor("the MQTT broker") { runCatching { Socket("127.0.0.1", port).close() }.getOrNull() }
+            bindMqttService()
+            block()
+        } finally {
+            broker.destroy()
+            broker.waitFor()
+        }
     }
 
     fun <T : Any> waitFor(what: String, timeoutMs: Long = 10_000, probe: () -> T?): T {

@@ -3,8 +3,6 @@ package com.obnevio.general_framework.ui.activity
 import android.app.Activity
 import android.view.View
 
-import backend.Backend
-
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.fragment.authentication.NotCertifiedFragment
@@ -28,9 +26,7 @@ class CertificateActivityTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "secret1", false)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone, certified = false)
     }
 
     @Test

@@ -36,9 +36,7 @@ class DriverLicenceTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "secret1", false)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone, certified = false)
         SpUtil.saveValue("driverId", Backend.driver(phone).id)
     }
 

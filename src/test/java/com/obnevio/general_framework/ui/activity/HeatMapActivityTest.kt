@@ -1,9 +1,6 @@
 package com.obnevio.general_framework.ui.activity
 
-import backend.Backend
-
 import com.obnevio.general_framework.AppTestSupport
-import com.obnevio.general_framework.util.SpUtil
 import com.tencent.navix.api.NavigatorConfig
 import com.tencent.navix.api.NavigatorZygote
 
@@ -20,9 +17,7 @@ class HeatMapActivityTest {
 
     @Test
     fun drawsTheServersDemandPoints() {
-        AppTestSupport.startBackend()
-        Backend.addDriver("13800000031", "secret31", true)
-        SpUtil.saveValue("token", Backend.issueToken("13800000031"))
+        AppTestSupport.signIn("13800000031", password = "secret31")
         // as the start screen does after consent
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         val heat = Robolectric.buildActivity(HeatMapActivity::class.java).setup().get()

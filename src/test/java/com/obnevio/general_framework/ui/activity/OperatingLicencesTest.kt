@@ -39,9 +39,7 @@ class OperatingLicencesTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "secret1", false)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone, certified = false)
         SpUtil.saveValue("driverId", Backend.driver(phone).id)
     }
 

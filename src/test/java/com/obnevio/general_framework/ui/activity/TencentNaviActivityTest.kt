@@ -5,9 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.Backend
 import com.obnevio.general_framework.AppTestSupport
-import com.obnevio.general_framework.util.SpUtil
 import com.tencent.navix.api.NavigatorConfig
 import com.tencent.navix.api.NavigatorZygote
 import com.tencent.navix.api.navigator.NavigatorDrive
@@ -30,9 +28,7 @@ class TencentNaviActivityTest {
 
     @Test
     fun guidesToTheTappedPointUntilExit() {
-        AppTestSupport.startBackend()
-        Backend.addDriver("13800000032", "secret32", true)
-        SpUtil.saveValue("token", Backend.issueToken("13800000032"))
+        AppTestSupport.signIn("13800000032", password = "secret32")
         val app = RuntimeEnvironment.getApplication()
         NavigatorZygote.with(app).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         val drive = NavigatorZygote.with(app).navigator(NavigatorDrive::class.java)

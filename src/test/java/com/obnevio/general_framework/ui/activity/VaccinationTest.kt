@@ -36,9 +36,7 @@ class VaccinationTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "secret1", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone)
         SpUtil.saveValue("driverId", Backend.driver(phone).id)
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.google.android.material.tabs.TabLayout
 import com.obnevio.driver.R
 import com.obnevio.general_framework.AppTestSupport
@@ -16,7 +15,6 @@ import com.obnevio.general_framework.bean.CourseInfo
 import com.obnevio.general_framework.bean.ExamResultBean
 import com.obnevio.general_framework.ui.fragment.user.CourseFragment
 import com.obnevio.general_framework.ui.fragment.user.RequiredCourseFragment
-import com.obnevio.general_framework.util.SpUtil
 import me.jingbin.library.ByRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,9 +36,7 @@ class DriverClassTest {
 
     @Before
     fun login() {
-        AppTestSupport.startBackend()
-        Backend.addDriver("13800000001", "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken("13800000001"))
+        AppTestSupport.signIn("13800000001", password = "pw")
     }
 
     /** waits like AppTestSupport.waitFor, also letting the main looper's clock run (frames, delayed posts) */

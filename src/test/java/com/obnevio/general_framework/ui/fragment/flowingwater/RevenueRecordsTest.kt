@@ -3,7 +3,6 @@ package com.obnevio.general_framework.ui.fragment.flowingwater
 import android.os.Looper
 import android.webkit.WebView
 
-import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
 import com.obnevio.general_framework.util.SpUtil
@@ -21,7 +20,6 @@ class RevenueRecordsTest {
 
     @Test
     fun monthAndDayOpenTheirPages() {
-        AppTestSupport.startBackend()
         SpUtil.saveValue("token", "tok42")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -25,7 +25,6 @@ class RegisterFragmentTest {
 
     @Test
     fun scanFillsTheRegistrationCode() {
-        AppTestSupport.startBackend()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(Looper.getMainLooper()).idle()

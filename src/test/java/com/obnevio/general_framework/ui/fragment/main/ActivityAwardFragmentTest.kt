@@ -21,7 +21,6 @@ class ActivityAwardFragmentTest {
 
     @Test
     fun listOpensTheDetail() {
-        AppTestSupport.startBackend()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         main.findFragment(MainFragment::class.java)!!.start(ActivityAwardFragment.newInstance())

@@ -5,12 +5,10 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 
-import backend.Backend
 import backend.HomeArea
 
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.ui.activity.MainActivity
-import com.obnevio.general_framework.util.SpUtil
 import com.tencent.navix.api.NavigatorConfig
 import com.tencent.navix.api.NavigatorZygote
 import com.ydzx.driver.R
@@ -30,9 +28,7 @@ import org.robolectric.shadows.ShadowToast
 class GoToWorkTest {
 
     private fun open(phone: String): MainActivity {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "secret1", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone)
         // as the start screen does after consent
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

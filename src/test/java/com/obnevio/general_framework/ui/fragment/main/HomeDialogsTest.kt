@@ -7,14 +7,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
-import backend.Backend
 import backend.HomeArea
 
 import com.galvolor.base.web.SimpleWebActivity
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.dialog.CarRentalDIalog
-import com.obnevio.general_framework.util.SpUtil
 import com.tencent.navix.api.NavigatorConfig
 import com.tencent.navix.api.NavigatorZygote
 import com.ydzx.driver.R
@@ -37,9 +35,7 @@ class HomeDialogsTest {
 
     /** starts the backend with a signed-in driver, lets [setUp] give it home popups, then opens home */
     private fun open(phone: String, setUp: () -> Unit): MainFragment {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "secret1", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone)
         setUp()
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

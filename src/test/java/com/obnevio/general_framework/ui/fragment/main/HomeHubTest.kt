@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 
-import backend.Backend
 import backend.HomeArea
 import backend.KpArea
 
@@ -47,9 +46,7 @@ import org.robolectric.shadows.ShadowSystemClock
 class HomeHubTest {
 
     private fun open(phone: String): MainFragment {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "secret1", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone)
         // as the start screen does after consent
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -59,18 +56,20 @@ class HomeHubTest {
 
     @Test
     fun mqttBookingMessageShowsThePopupAndGrabs() {
-        KPSDK.destroyKp() // as a logout does: home starts the SDK's MQTT client again
-        SpUtil.saveValue("driverId", 61)
-        val home = open("13700000061")
-        AppTestSupport.waitFor("the link check on the broker") { KpArea.received().firstOrNull() }
-        KpArea.publish("61", "{\"msgType\":\"appointmentOrder\",\"msgId\":\"m1\",\"data\":{\"orderId\":\"Y3\",\"departureTime\":\"1800000000000\"," +
-            "\"distance\":\"13\",\"fromAddress\":\"起点3\",\"toAddress\":\"终点3\",\"fromLat\":30.27,\"fromLng\":120.18,\"driverEstimateFee\":\"5997\"}}")
-        val dialog = AppTestSupport.waitFor("the booking popup") { ShadowDialog.getLatestDialog() as? YuyueOrderDialog }
-        assertEquals("预约单", dialog.findViewById<TextView>(R.id.order_yuyue_title).text)
-        assertEquals("59元", dialog.findViewById<TextView>(R.id.tv_price).text)
-        dialog.findViewById<Button>(R.id.grab_order_btn).performClick()
-        AppTestSupport.waitFor("the grab") { HomeArea.grabbedBy("Y3") }
-        assertTrue(home.isAdded)
+        AppTestSupport.withBroker {
+            KPSDK.destroyKp() // as a logout does: home starts the SDK's MQTT client again
+            SpUtil.saveValue("driverId", 61)
+            val home = open("13700000061")
+            AppTestSupport.waitFor("the link check on the broker") { KpArea.received().firstOrNull() }
+            KpArea.publish("61", "{\"msgType\":\"appointmentOrder\",\"msgId\":\"m1\",\"data\":{\"orderId\":\"Y3\",\"departureTime\":\"1800000000000\"," +
+                "\"distance\":\"13\",\"fromAddress\":\"起点3\",\"toAddress\":\"终点3\",\"fromLat\":30.27,\"fromLng\":120.18,\"driverEstimateFee\":\"5997\"}}")
+            val dialog = AppTestSupport.waitFor("the booking popup") { ShadowDialog.getLatestDialog() as? YuyueOrderDialog }
+            assertEquals("预约单", dialog.findViewById<TextView>(R.id.order_yuyue_title).text)
+            assertEquals("59元", dialog.findViewById<TextView>(R.id.tv_price).text)
+            dialog.findViewById<Button>(R.id.grab_order_btn).performClick()
+            AppTestSupport.waitFor("the grab") { HomeArea.grabbedBy("Y3") }
+            assertTrue(home.isAdded)
+        }
     }
 
     @Test

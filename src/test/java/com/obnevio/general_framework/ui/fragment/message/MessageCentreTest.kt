@@ -16,7 +16,6 @@ import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.MessageActivity
 import com.obnevio.general_framework.ui.activity.message.BaseMessageItemBinding
 import com.obnevio.general_framework.ui.activity.message.OrderMessageActivity
-import com.obnevio.general_framework.util.SpUtil
 import com.ydzx.driver.R
 
 import org.junit.Assert.assertEquals
@@ -33,9 +32,7 @@ class MessageCentreTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone, password = "pw")
     }
 
     private fun RecyclerView.laidOut() = apply {

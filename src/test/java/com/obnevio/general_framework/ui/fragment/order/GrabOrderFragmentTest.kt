@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import backend.Backend
 import backend.HomeArea
 import backend.OrderArea
 
@@ -19,7 +18,6 @@ import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
 import com.obnevio.general_framework.ui.fragment.main.OrderOngoing1Fragment
 import com.obnevio.general_framework.ui.fragment.main.YuyueOrderStartFragment
-import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.lib_base.widget.VerificationSeekBar
 import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.bean.KPLocationBean
@@ -50,9 +48,7 @@ class GrabOrderFragmentTest {
 
     @Before
     fun driver() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "secret1", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone)
         KPSDK.setMapLocation(KPLocationBean(30.27, 120.15))
         HomeArea.book(phone, "Y1", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() + 30 * 60_000)))
     }

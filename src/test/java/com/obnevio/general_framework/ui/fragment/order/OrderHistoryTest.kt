@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 
-import backend.Backend
 import backend.WalletArea
 
 import com.google.gson.Gson
@@ -13,7 +12,6 @@ import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.bean.MyOrderDetailBean
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
-import com.obnevio.general_framework.util.SpUtil
 import com.ydzx.driver.R
 
 import me.yokeyword.fragmentation.SupportFragment
@@ -33,9 +31,7 @@ class OrderHistoryTest {
 
     @Test
     fun rateFromTheDetailThenSeeTheRating() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "secret1", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone)
         WalletArea.addOrder(phone, "O1", 2500, true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -7,7 +7,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import backend.Backend
 import backend.WalletArea
 
 import com.google.gson.Gson
@@ -17,7 +16,6 @@ import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.bean.DriverActivityBean
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
-import com.obnevio.general_framework.util.SpUtil
 
 import me.yokeyword.fragmentation.SupportFragment
 import org.junit.Assert.assertEquals
@@ -42,9 +40,7 @@ class RewardsTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "secret1", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
     }

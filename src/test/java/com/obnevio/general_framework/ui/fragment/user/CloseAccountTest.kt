@@ -34,9 +34,7 @@ class CloseAccountTest {
 
     @Test
     fun closeAccountWithTheSmsCode() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone, password = "pw")
         SpUtil.saveValue("driverPhone", phone)
         val screen = Robolectric.buildActivity(UserActivity::class.java).setup().get()
         waitFor("the driver's info") { screen.findViewById<TextView>(R.id.tv_uf_name).text.takeIf { it.isNotEmpty() } }

@@ -4,10 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.widget.TextView
 
-
 import me.jingbin.library.ByRecyclerView
-
-import backend.Backend
 
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.AppTestSupport.waitFor
@@ -16,7 +13,6 @@ import com.obnevio.general_framework.net.info.PointInfo
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.activity.UserActivity
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
-import com.obnevio.general_framework.util.SpUtil
 import com.ydzx.driver.R
 
 import java.time.Duration
@@ -47,9 +43,7 @@ class ListeningSelfTestTest {
 
     @Before
     fun driverWithPermissions() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone, password = "pw")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
     }

@@ -4,13 +4,11 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 
-import backend.Backend
 import backend.WalletArea
 
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
-import com.obnevio.general_framework.util.SpUtil
 import com.ydzx.driver.R
 
 import me.yokeyword.fragmentation.SupportFragment
@@ -31,9 +29,7 @@ class WalletTest {
 
     @Before
     fun driver() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "secret1", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone)
     }
 
     /** MainActivity with the wallet started over the home screen, as UserFragment starts it. */
