@@ -4,9 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import com.obnevio.general_framework.AppTestSupport.startBackend
+import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
-import com.obnevio.general_framework.util.SpUtil
 import com.sun.net.httpserver.HttpServer
 import com.ydzx.driver.R
 import java.net.InetSocketAddress
@@ -24,9 +23,7 @@ class VoicePlaybackTest {
     @Test
     fun tappingAVoiceMessageFetchesItsRecording() {
         val phone = "13800000073"
-        startBackend()
-        Backend.addDriver(phone, "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        signIn(phone, password = "pw")
         val fetched = CopyOnWriteArrayList<String>()
         val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { x -> fetched.add(x.requestURI.path); x.sendResponseHeaders(200, 0); x.responseBody.write(ByteArray(1024)); x.close() }

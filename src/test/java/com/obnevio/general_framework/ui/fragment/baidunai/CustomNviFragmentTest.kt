@@ -3,14 +3,12 @@ package com.obnevio.general_framework.ui.fragment.baidunai
 import android.os.Looper
 import android.widget.SeekBar
 import android.widget.TextView
-import backend.Backend
 import backend.OrderArea
-import com.obnevio.general_framework.AppTestSupport.startBackend
+import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
 import com.obnevio.general_framework.ui.fragment.main.OrderOngoing1Fragment
-import com.obnevio.general_framework.util.SpUtil
 import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.bean.KPLocationBean
 import com.tencent.navix.api.NavigatorConfig
@@ -37,9 +35,7 @@ class CustomNviFragmentTest {
 
     @Test
     fun navigatesToThePickupAndReportsTheArrival() {
-        startBackend()
-        Backend.addDriver("13800000062", "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken("13800000062"))
+        signIn("13800000062", password = "pw")
         val orderId = OrderArea.give("13800000062", "13912345678")
         KPSDK.setMapLocation(KPLocationBean(39.89, 116.39))
         val app = RuntimeEnvironment.getApplication()

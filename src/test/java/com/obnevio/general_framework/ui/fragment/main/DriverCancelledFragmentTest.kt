@@ -5,13 +5,11 @@ import java.time.Duration
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import backend.OrderArea
 import com.obnevio.driver.R
-import com.obnevio.general_framework.AppTestSupport.startBackend
+import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.MainActivity
-import com.obnevio.general_framework.util.SpUtil
 import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.bean.KPLocationBean
 import dorvalix.wanandroid.model.repository.GeminiRepository
@@ -30,9 +28,7 @@ class DriverCancelledFragmentTest {
 
     @Test
     fun cancelsWithTheChosenReasonAndReturnsHome() {
-        startBackend()
-        Backend.addDriver("13800000001", "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken("13800000001"))
+        signIn("13800000001", password = "pw")
         val orderId = OrderArea.give("13800000001", "13912345678")
         KPSDK.setMapLocation(KPLocationBean(39.9, 116.4))
         val bean = runBlocking { GeminiRepository().getCanCancel(orderId) }.data!!

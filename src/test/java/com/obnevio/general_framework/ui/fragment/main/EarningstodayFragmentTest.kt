@@ -3,14 +3,12 @@ package com.obnevio.general_framework.ui.fragment.main
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import backend.WalletArea
 import com.obnevio.driver.R
-import com.obnevio.general_framework.AppTestSupport.startBackend
+import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.adapter.TodaylistMxAdapter
-import com.obnevio.general_framework.util.SpUtil
 import com.tencent.navix.api.NavigatorConfig
 import com.tencent.navix.api.NavigatorZygote
 import org.junit.Assert.assertEquals
@@ -27,9 +25,7 @@ class EarningstodayFragmentTest {
     @Test
     fun homeEntryShowsTodaysEarningsByType() {
         val phone = "13800000071"
-        startBackend()
-        Backend.addDriver(phone, "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        signIn(phone, password = "pw")
         WalletArea.addOrder(phone, "E1", 2500, true)
         WalletArea.addOrder(phone, "E2", 1800, true).time = "2020-01-02 08:00:00" // another day: not counted
         WalletArea.addReward(phone, "早高峰冲单", 2000)

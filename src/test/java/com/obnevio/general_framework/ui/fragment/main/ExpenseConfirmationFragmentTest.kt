@@ -8,15 +8,13 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import backend.OrderArea
 import com.obnevio.driver.R
-import com.obnevio.general_framework.AppTestSupport.startBackend
+import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.dialog.ExpenseConfirmationTipsDialog
 import com.obnevio.general_framework.ui.fragment.baidunai.CustomNviFragment
-import com.obnevio.general_framework.util.SpUtil
 import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.bean.KPLocationBean
 import com.tencent.navix.api.NavigatorConfig
@@ -37,9 +35,7 @@ class ExpenseConfirmationFragmentTest {
 
     @Test
     fun confirmsATollAndArrives() {
-        startBackend()
-        Backend.addDriver("13800000002", "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken("13800000002"))
+        signIn("13800000002", password = "pw")
         val orderId = OrderArea.give("13800000002", "13912345678")
         OrderArea.order("13800000002").status = 4 // passenger on board
         KPSDK.setMapLocation(KPLocationBean(39.9, 116.4))

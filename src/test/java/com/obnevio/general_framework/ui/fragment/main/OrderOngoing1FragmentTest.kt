@@ -5,15 +5,13 @@ import java.time.Duration
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
-import backend.Backend
 import backend.OrderArea
 import com.obnevio.driver.R
-import com.obnevio.general_framework.AppTestSupport.startBackend
+import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.dialog.PassengerBoardingVerificationDialog
 import com.obnevio.general_framework.ui.fragment.baidunai.CustomNviFragment
-import com.obnevio.general_framework.util.SpUtil
 import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.bean.KPLocationBean
 import com.tencent.navix.api.NavigatorConfig
@@ -33,9 +31,7 @@ class OrderOngoing1FragmentTest {
 
     @Test
     fun arrivesBoardsWithTheLastFourDigitsAndStarts() {
-        startBackend()
-        Backend.addDriver("13800000003", "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken("13800000003"))
+        signIn("13800000003", password = "pw")
         val orderId = OrderArea.give("13800000003", "13912345678")
         KPSDK.setMapLocation(KPLocationBean(39.9, 116.4))
         // as the start screen does after consent

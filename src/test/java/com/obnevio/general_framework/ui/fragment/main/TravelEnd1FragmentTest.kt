@@ -5,15 +5,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import backend.Backend
 import backend.HomeArea
 import backend.OrderArea
 import backend.WalletArea
 import com.obnevio.driver.R
-import com.obnevio.general_framework.AppTestSupport.startBackend
+import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.MainActivity
-import com.obnevio.general_framework.util.SpUtil
 import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.bean.KPLocationBean
 import com.tencent.navix.api.NavigatorConfig
@@ -38,9 +36,7 @@ class TravelEnd1FragmentTest {
     @Test
     fun ratesThePassengerAndGoesOffDuty() {
         val phone = "13800000072"
-        startBackend()
-        Backend.addDriver(phone, "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        signIn(phone, password = "pw")
         val orderId = OrderArea.give(phone, "13912345678")
         OrderArea.order(phone).apply { status = 5; totalFee = fare } // arrived
         WalletArea.addOrder(phone, orderId, 3000, true) // the finished order in the history the rating goes to

@@ -4,13 +4,11 @@ import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.widget.TextView
-import backend.Backend
 import backend.OrderArea
 import com.obnevio.driver.R
-import com.obnevio.general_framework.AppTestSupport.startBackend
+import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.MainActivity
-import com.obnevio.general_framework.util.SpUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +22,7 @@ class TravelEndFragmentTest {
 
     @Test
     fun showsTheBillThenGoesBackOnline() {
-        startBackend()
-        Backend.addDriver("13800000005", "pw", true)
-        SpUtil.saveValue("token", Backend.issueToken("13800000005"))
+        signIn("13800000005", password = "pw")
         val orderId = OrderArea.give("13800000005", "13912345678")
         OrderArea.order("13800000005").apply { status = 5; highSpeedFee = 1200; totalFee = fare + highSpeedFee } // arrived
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
