@@ -3,7 +3,10 @@ package com.obnevio.general_framework
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 
 import backend.Backend
 
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The backend stand-in on a free local port, with the app's clients pointed at it, once per JVM
@@ -90,6 +94,14 @@ object AppTestSupport {
         }
         fail("timed out waiting for $what")
         throw AssertionError()
+    }
+
+    /** Chooses the gallery in the photo dialog on screen and answers the system picker with a small JPEG of this name. */
+    fun pickPhoto(activity: Activity, name: String) {
+        ShadowDialog.getLatestDialog().findViewById<View>(com.obnevio.driver.R.id.picture_tv).performClick()
+        val pick = nextStarted(activity)
+        val photo = File(activity.cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     }
 
     /** the next activity that this one started, waited for */

@@ -2,9 +2,7 @@ package com.obnevio.general_framework.ui.activity
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -114,10 +111,7 @@ class AuthActivityTest {
         f.requireView().findViewById<View>(R.id.cl_ncf_id_card_information).performClick()
         val page = waitFor("the ID card page") { activity.supportFragmentManager.fragments.filterIsInstance<IdCardInformationFragment>().firstOrNull()?.view }
         page.findViewById<View>(R.id.iv_icif_front).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.picture_tv).performClick()
-        val pick = AppTestSupport.nextStarted(activity)
-        val photo = File(activity.cacheDir, "id.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) // the system picker's answer
+        AppTestSupport.pickPhoto(activity, "id.jpg") // the system picker's answer
         assertEquals("司机0008", waitFor("the recognised name", 20_000) { page.findViewById<EditText>(R.id.et_icif_name).text.toString().takeIf { it.isNotEmpty() } })
     }
 

@@ -1,10 +1,6 @@
 package com.obnevio.general_framework.ui.activity
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 
@@ -26,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-
-import java.io.File
 
 /** Job B5: the driving licence page opened from the certification overview: both pages read by OCR and saved, and its checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,10 +56,7 @@ class DriverLicenceTest {
     private fun pick(activity: AuthActivity, page: View, image: Int) {
         page.findViewById<View>(image).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dlitd_text6).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.picture_tv).performClick()
-        val pick = AppTestSupport.nextStarted(activity)
-        val photo = File(activity.cacheDir, "$image.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppTestSupport.pickPhoto(activity, "$image.jpg")
     }
 
     @Test

@@ -1,10 +1,6 @@
 package com.obnevio.general_framework.ui.activity
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,8 +14,6 @@ import com.obnevio.general_framework.ui.fragment.authentication.OnlinecCarHailin
 import com.obnevio.general_framework.ui.fragment.authentication.TransportCertificateFragment
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.driver.R
-
-import java.io.File
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,10 +53,7 @@ class OperatingLicencesTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_finish).performClick()
         assertFalse(view.findViewById<View>(submit).isClickable) // no photo yet
         view.findViewById<View>(photo).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.picture_tv).performClick()
-        val pick = AppTestSupport.nextStarted(activity)
-        val file = File(activity.cacheDir, "licence.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppTestSupport.pickPhoto(activity, "licence.jpg")
         waitFor("the upload", 20_000) { view.findViewById<View>(submit).isClickable.takeIf { it } }
         view.findViewById<View>(submit).performClick()
         assertEquals("提交成功", waitFor("the save") { ShadowToast.getTextOfLatestToast() })

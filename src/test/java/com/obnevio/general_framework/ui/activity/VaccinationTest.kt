@@ -1,10 +1,6 @@
 package com.obnevio.general_framework.ui.activity
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 
@@ -16,8 +12,6 @@ import com.obnevio.general_framework.ui.fragment.authentication.UploadOnlineVacc
 import com.obnevio.general_framework.ui.fragment.authentication.UploadPaperVaccinationCertificateFragment
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.driver.R
-
-import java.io.File
 
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,10 +44,7 @@ class VaccinationTest {
         val view = waitFor("the upload page") { activity.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view }
         waitFor("the empty proof") { view.findViewById<View>(submit).isEnabled.takeIf { !it } }
         view.findViewById<View>(photo).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.picture_tv).performClick()
-        val pick = AppTestSupport.nextStarted(activity)
-        val file = File(activity.cacheDir, "proof.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppTestSupport.pickPhoto(activity, "proof.jpg")
         waitFor("the upload", 20_000) { view.findViewById<View>(submit).isEnabled.takeIf { it } }
         view.findViewById<View>(submit).performClick()
         assertEquals("提交成功", waitFor("the save") { ShadowToast.getTextOfLatestToast() })

@@ -1,10 +1,6 @@
 package com.obnevio.general_framework.ui.activity
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
@@ -23,7 +19,6 @@ import com.obnevio.general_framework.ui.fragment.authentication.VehicleInformati
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.driver.R
 
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -69,10 +64,7 @@ class VehicleInformationTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         page.findViewById<View>(R.id.iv_vif_front).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dlitd_text6).performClick() // the example's confirm
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.picture_tv).performClick()
-        val pick = AppTestSupport.nextStarted(activity)
-        val photo = File(activity.cacheDir, "travel.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppTestSupport.pickPhoto(activity, "travel.jpg")
         val plate = waitFor("the recognised plate", 20_000) { page.findViewById<EditText>(R.id.et_vif_plate_num).text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("京A" + String.format("%05d", Backend.driver(phone).id % 100000), plate)
         assertEquals("2020-05-01", page.findViewById<TextView>(R.id.tv_vif_date).text.toString())

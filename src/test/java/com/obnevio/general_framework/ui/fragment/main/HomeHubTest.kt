@@ -86,7 +86,7 @@ class HomeHubTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
         Robolectric.buildService(AlarmManagerService::class.java).create().startCommand(0, 1)
         val alarms = shadowOf(home.requireContext().getSystemService(AlarmManager::class.java))
-        assertEquals(SystemClock.elapsedRealtime() + 1000, alarms.peekNextScheduledAlarm()!!.triggerAtTime)
+        assertEquals(SystemClock.elapsedRealtime() + 1000, alarms.peekNextScheduledAlarm()!!.triggerAtMs)
     }
 
     @Test
