@@ -13,6 +13,8 @@ import backend.Backend
 import com.nordenex.hitchride.manager.HitchRideInitManager
 import com.obnevio.general_framework.config.AppUserConfig
 import com.obnevio.general_framework.util.SpUtil
+import com.quasavik.kplibrary.KPSDK
+import com.quasavik.kplibrary.service.MqttSimple
 
 import java.io.File
 import java.net.ServerSocket
@@ -79,6 +81,10 @@ object AppTestSupport {
             waitFor("the MQTT broker") { runCatching { Socket("127.0.0.1", port).close() }.getOrNull() }
             bindMqttService()
             block()
+            // the app's client leaves as a logout makes it leave, so no lost link or reconnect outlives the broker
+            KPSDK.destroyKp()
+            // (paho's service drops the client's handle once it has disconnected: isConnected then throws)
+            waitFor("the MQTT client to disconnect") { MqttSimple.mqttAndroidClient?.takeUnless { runCatching { it.isConnected }.getOrDefault(false) } }
         } finally {
             broker.destroy()
             broker.waitFor()

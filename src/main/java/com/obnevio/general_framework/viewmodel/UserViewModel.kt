@@ -42,8 +42,8 @@ class UserViewModel : BaseViewModel() {
      * SafeMutableLiveData is used for the logout result, while several other results below use
      * plain MutableLiveData; observers should not assume one behaviour for every field.
      */
-    val loginOutSuccess = SafeMutableLiveData<String>()
-    val loginOutError = SafeMutableLiveData<ResponseThrowable>()
+    val loginOutSuccess = SafeMutableLiveData<String?>()
+    val loginOutError = SafeMutableLiveData<ResponseThrowable?>()
 
 
     val mDriverUserInfoSuccess = MutableLiveData<DriverUserInfoBean>()

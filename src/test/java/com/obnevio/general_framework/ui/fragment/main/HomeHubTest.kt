@@ -68,6 +68,8 @@ class HomeHubTest {
             assertEquals("59元", dialog.findViewById<TextView>(R.id.tv_price).text)
             dialog.findViewById<Button>(R.id.grab_order_btn).performClick()
             AppTestSupport.waitFor("the grab") { HomeArea.grabbedBy("Y3") }
+            // the popup closes itself a second after the grab (its timer posts the dismiss to the main looper)
+            AppTestSupport.waitFor("the popup to close") { dialog.takeUnless { it.isShowing } }
             assertTrue(home.isAdded)
         }
     }
