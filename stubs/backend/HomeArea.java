@@ -97,6 +97,12 @@ public final class HomeArea implements Backend.Area {
                 mine.sort((a, b) -> ((String) a.get("departureTime")).compareTo((String) b.get("departureTime")));
                 return Backend.ok(mine);
             }
+            case "GET /api/appointmentOrder/appointmentOrderCount": { // the bookings the list above holds
+                int count = 0;
+                for (Map.Entry<String, String> g : grabbed.entrySet())
+                    if (g.getValue().equals(me.phone) && !started.contains(g.getKey())) count++;
+                return Backend.ok(Backend.map("count", count));
+            }
             case "GET /api/appointmentOrder/getAcceptAppointmentOrderStatus":
                 return Backend.ok(Backend.map("status", acceptBookings.getOrDefault(me.phone, 0)));
             case "POST /api/appointmentOrder/uptAcceptAppointmentOrderStatus": {

@@ -204,6 +204,10 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             val unread = list?.count { it.readable == 0 } ?: 0
             btn_mf_message.text = if (unread > 0) "消息($unread)" else "消息"
         }
+        mViewModel.appointmentOrderCountSuccess.observe(viewLifecycleOwner) { bean ->
+            val booked = bean?.count ?: 0
+            btn_mf_grab.text = if (booked > 0) "预约单($booked)" else "预约单"
+        }
         mViewModel.munReadDialogSuccess.observe(viewLifecycleOwner) { list ->
             list?.forEach { DialogUtils.showCommonDialog(_mActivity, it.title, it.content, true) { mViewModel.readAlertMessageDialog(it.id.toString()) } }
         }
@@ -231,6 +235,7 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         mViewModel?.getRunningOrder()
         mViewModel?.queryUserMessage(100, 1)
         mViewModel?.showSilentReward()
+        mViewModel?.appointmentOrderCount()
     }
 
     /**

@@ -64,7 +64,8 @@ class GrabOrderFragmentTest {
     private fun openMyBookings(): View {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findFragment(MainFragment::class.java)!!.requireView().findViewById<View>(R.id.btn_mf_grab).performClick()
+        val entry = main.findFragment(MainFragment::class.java)!!.requireView().findViewById<Button>(R.id.btn_mf_grab)
+        await("the booking count on the entry") { entry.takeIf { it.text.toString() == "预约单(1)" } }.performClick()
         return await("the booking row") {
             val list = main.findFragment(GrabOrderFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.yuyue_grab_byrv)
             (0 until (list?.childCount ?: 0)).map { list!!.getChildAt(it) }
