@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Every reply is HTTP 200 with an HttpResult body {errorCode, errorMsg, service, systemTime, data};
@@ -65,6 +66,8 @@ public final class Backend {
     private static String offerVersion, offerFile, clauseVersion, clausePdfUrl;
     private static int offerRemindMode, offerForceUpgrade, nextId = 1;
     private static Backend running;
+    private static final AtomicInteger answering = new AtomicInteger(); // requests in hand
+    private static volatile long lastAnswerAt;
 
     private final HttpServer server;
 
@@ -79,12 +82,20 @@ public final class Backend {
         stop();
         try {
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-            s.createContext("/", Backend::handle);
+            s.createContext("/", ex -> {
+                answering.incrementAndGet();
+                try { handle(ex); } finally { lastAnswerAt = System.currentTimeMillis(); answering.decrementAndGet(); }
+            });
             s.start();
             return running = new Backend(s);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Whether no request has been in hand for the last ms milliseconds. */
+    public static boolean quietFor(long ms) {
+        return answering.get() == 0 && System.currentTimeMillis() - lastAnswerAt >= ms;
     }
 
     public static synchronized void stop() {

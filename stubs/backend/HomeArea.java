@@ -131,6 +131,7 @@ public final class HomeArea implements Backend.Area {
     private static final Map<String, List<Map<String, Object>>> notices = new HashMap<>(), alerts = new HashMap<>(); // phone -> open ones
     private static final Map<String, List<Object>> closed = new HashMap<>(); // phone -> closed alertTypes, then read alert ids
     private static final Map<String, Map<String, Object>> adverts = new HashMap<>(); // phone -> advertisement
+    private static final Map<String, Map<String, Object>> epidemic = new HashMap<>(); // phone -> epidemic reminder
 
     /** Gives the driver an open notice of this type; skip adds a look-more link. */
     public static synchronized void addNotice(String phone, int alertType, String title, boolean skip) {
@@ -149,6 +150,11 @@ public final class HomeArea implements Backend.Area {
                 "advertisementUrl", url, "driverAttribute", "", "exhibitionMode", "1", "id", 1, "status", 1));
     }
 
+    /** Gives the driver an epidemic reminder (queryAntiepidemicMessage). */
+    public static synchronized void setEpidemicMessage(String phone, String content) {
+        epidemic.put(phone, Backend.map("id", epidemic.size() + 1, "content", content));
+    }
+
     /** The notice types the driver closed and the alert ids read ("read:id"), in order. */
     public static synchronized List<Object> closed(String phone) { return new ArrayList<>(closed.getOrDefault(phone, List.of())); }
 
@@ -164,6 +170,7 @@ public final class HomeArea implements Backend.Area {
             case "GET /api/alert/query": return Backend.ok(new ArrayList<>(notices.getOrDefault(me.phone, List.of())));
             case "GET /api/message/alert/unRead": return Backend.ok(new ArrayList<>(alerts.getOrDefault(me.phone, List.of())));
             case "GET /api/fleet/queryAdvertisementInfo": return Backend.ok(adverts.get(me.phone));
+            case "GET /api/antiepidemicMessage/queryAntiepidemicMessage": return Backend.ok(epidemic.get(me.phone));
             case "POST /api/alert/close": {
                 String type = Backend.str(in, "alertType");
                 if (type == null) return Backend.fail("alertType不能为空");
@@ -186,7 +193,7 @@ public final class HomeArea implements Backend.Area {
     public synchronized void reset() {
         started.clear();
         reports.clear(); recordings.clear(); orderSettings.clear(); // the hub's calls
-        notices.clear(); alerts.clear(); closed.clear(); adverts.clear(); // the home dialogs
+        notices.clear(); alerts.clear(); closed.clear(); adverts.clear(); epidemic.clear(); // the home dialogs
         work.clear(); grabbed.clear(); hall.clear();
         for (int i = 1; i <= 12; i++) hall.add(Backend.map("orderId", "Y" + i, "departureTime", "2026-12-14 0" + (i % 10) + ":00",
                 "distance", String.valueOf(10 + i), "fromAddress", "起点" + i, "toAddress", "终点" + i, "status", 0, "vphone", "1380000" + (1000 + i),
@@ -200,7 +207,7 @@ public final class HomeArea implements Backend.Area {
         String call = method + " " + path;
         if (call.equals("POST /api/driverInfo/queryUserMessage")) return new MessageArea().route(method, "/api/message/queryUserMessage", in, me); // the messages' own list
         if (path.startsWith("/api/alert/") || path.equals("/api/message/alert/unRead") || path.startsWith("/api/message/readAlertMessage/")
-                || path.equals("/api/fleet/queryAdvertisementInfo")) return me == null ? Backend.tokenInvalid() : dialogs(method, path, in, me);
+                || path.equals("/api/fleet/queryAdvertisementInfo") || path.equals("/api/antiepidemicMessage/queryAntiepidemicMessage")) return me == null ? Backend.tokenInvalid() : dialogs(method, path, in, me);
         if (call.equals("POST /api/driverInfo/homePageInfo") || call.equals("POST /api/driverReport/saveDriverReport")
                 || call.equals("GET /api/driverReport/getPlaceCode") || call.equals("POST /api/order/soundRecordUpload")
                 || call.equals("GET /api/driverInfo/getReceivingOrderConfig") || call.equals("POST /api/driverInfo/receivingOrderConfig"))

@@ -133,10 +133,11 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         floatWindow?.showFloatWindow()
         _mActivity.startForegroundService(Intent(_mActivity, NotificationService::class.java))
         LocalBroadcastManager.getInstance(_mActivity).registerReceiver(kpReceiver, IntentFilter(Config.actionGet))
-        // the home popups: notices, unread system alerts, the advertisement
+        // the home popups: notices, unread system alerts, the advertisement, the epidemic reminder
         mViewModel.queryListNotify()
         mViewModel.unReadDialog()
         mViewModel.queryAdvertisementInfo()
+        mViewModel.queryAntiepidemicMessage()
         mViewModel.getOrderSetting()
         try {
             KPSDK.getInstance(_mActivity, _mActivity)
@@ -203,6 +204,9 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         mViewModel.mQueryUserMessageSuccess.observe(viewLifecycleOwner) { list ->
             val unread = list?.count { it.readable == 0 } ?: 0
             btn_mf_message.text = if (unread > 0) "消息($unread)" else "消息"
+        }
+        mViewModel.messageDialogSuccess.observe(viewLifecycleOwner) { message ->
+            message?.content?.takeIf { it.isNotEmpty() }?.let { DialogUtils.showCommonDialog(_mActivity, "疫情实时提醒", it, true) }
         }
         mViewModel.appointmentOrderCountSuccess.observe(viewLifecycleOwner) { bean ->
             val booked = bean?.count ?: 0

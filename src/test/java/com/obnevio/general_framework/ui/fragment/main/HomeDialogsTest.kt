@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The home popups MainActivity shows at start (C1): notices, unread system alerts, the advertisement; the unread message count. */
+/** The home popups MainActivity shows at start (C1): notices, unread system alerts, the advertisement, the epidemic reminder; the unread message count. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogsTest {
 
@@ -71,6 +71,14 @@ class HomeDialogsTest {
         assertEquals("系统通知的内容", shadowOf(dialog).message)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTestSupport.waitFor("read") { HomeArea.closed(phone).takeIf { it == listOf<Any>("read:7") } }
+    }
+
+    @Test
+    fun epidemicReminderIsShown() {
+        val phone = "13700000075"
+        open(phone) { HomeArea.setEpidemicMessage(phone, "请全程佩戴口罩") }
+        val dialog = AppTestSupport.waitFor("the reminder") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertEquals("请全程佩戴口罩", shadowOf(dialog).message)
     }
 
     @Test
