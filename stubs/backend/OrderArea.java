@@ -32,21 +32,24 @@ public final class OrderArea implements Backend.Area {
 
     /** Gives the driver with this phone a new running order on its way to the pickup; returns its id. */
     public static String give(String driverPhone, String passengerPhone) {
+        int driver = Backend.driver(driverPhone).id; // taken before orders' lock: a request holds the backend's lock, then takes orders'
         synchronized (orders) {
             String id = "O" + (nextOrder++);
-            orders.put(Backend.driver(driverPhone).id, new Order(id, passengerPhone));
+            orders.put(driver, new Order(id, passengerPhone));
             return id;
         }
     }
 
     /** Makes the started booking orderId the driver's running order, on its way to the pickup. */
     public static void run(String driverPhone, String orderId, String passengerPhone) {
-        synchronized (orders) { orders.put(Backend.driver(driverPhone).id, new Order(orderId, passengerPhone)); }
+        int driver = Backend.driver(driverPhone).id;
+        synchronized (orders) { orders.put(driver, new Order(orderId, passengerPhone)); }
     }
 
     /** The driver's order (also after it ended or was cancelled), or null. */
     public static Order order(String driverPhone) {
-        synchronized (orders) { return orders.get(Backend.driver(driverPhone).id); }
+        int driver = Backend.driver(driverPhone).id;
+        synchronized (orders) { return orders.get(driver); }
     }
 
     @Override
