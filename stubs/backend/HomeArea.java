@@ -88,21 +88,23 @@ public final class HomeArea implements Backend.Area {
     /** Whether the driver takes booking orders automatically (getAcceptAppointmentOrderStatus's status), or null if never set. */
     public static synchronized Integer acceptsBookings(String phone) { return acceptBookings.get(phone); }
 
+    /** The bookings the driver grabbed and has not started yet. */
+    private static List<Map<String, Object>> booked(String phone) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map.Entry<String, String> g : grabbed.entrySet())
+            if (g.getValue().equals(phone) && !started.contains(g.getKey())) mine.add(bookings.get(g.getKey()));
+        return mine;
+    }
+
     private Map<String, Object> bookingRoute(String call, String path, Map<String, Object> in, Backend.Driver me) {
         switch (call) {
             case "GET /api/appointmentOrder/list": {
-                List<Map<String, Object>> mine = new ArrayList<>();
-                for (Map.Entry<String, String> g : grabbed.entrySet())
-                    if (g.getValue().equals(me.phone) && !started.contains(g.getKey())) mine.add(bookings.get(g.getKey()));
+                List<Map<String, Object>> mine = booked(me.phone);
                 mine.sort((a, b) -> ((String) a.get("departureTime")).compareTo((String) b.get("departureTime")));
                 return Backend.ok(mine);
             }
-            case "GET /api/appointmentOrder/appointmentOrderCount": { // the bookings the list above holds
-                int count = 0;
-                for (Map.Entry<String, String> g : grabbed.entrySet())
-                    if (g.getValue().equals(me.phone) && !started.contains(g.getKey())) count++;
-                return Backend.ok(Backend.map("count", count));
-            }
+            case "GET /api/appointmentOrder/appointmentOrderCount":
+                return Backend.ok(Backend.map("count", booked(me.phone).size()));
             case "GET /api/appointmentOrder/getAcceptAppointmentOrderStatus":
                 return Backend.ok(Backend.map("status", acceptBookings.getOrDefault(me.phone, 0)));
             case "POST /api/appointmentOrder/uptAcceptAppointmentOrderStatus": {

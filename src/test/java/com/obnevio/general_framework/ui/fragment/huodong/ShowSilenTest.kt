@@ -4,13 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
-import backend.Backend
 import backend.WalletArea
 
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
-import com.obnevio.general_framework.util.SpUtil
 import com.ydzx.driver.R
 
 import org.junit.Assert.assertEquals
@@ -26,10 +24,8 @@ class ShowSilenTest {
 
     @Test
     fun openingClaimsTheRewardOnce() {
-        AppTestSupport.startBackend()
         val phone = "13700000004"
-        Backend.addDriver(phone, "secret1", true)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
+        AppTestSupport.signIn(phone)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().first()

@@ -24,10 +24,8 @@ class ClauseUpdateFragmentTest {
 
     @Test
     fun acceptingNewTermsSubmitsThemAndContinues() {
-        AppTestSupport.startBackend()
-        Backend.addDriver("13800000021", "secret21", true)
+        AppTestSupport.signIn("13800000021", password = "secret21")
         Backend.setNewClause("2", "https://clause.example/2.pdf")
-        SpUtil.saveValue("token", Backend.issueToken("13800000021"))
         SpUtil.saveValue("Member_Ship_Code", true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -45,10 +45,8 @@ class UserCentreTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.startBackend()
-        Backend.addDriver(phone, "pw", true)
+        AppTestSupport.signIn(phone, password = "pw")
         UserArea.setYesterday(phone, 7, 0, 12345)
-        SpUtil.saveValue("token", Backend.issueToken(phone))
     }
 
     /** the user centre, once the driver's info has replaced the layout's text */
