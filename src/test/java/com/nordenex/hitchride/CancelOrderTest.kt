@@ -32,7 +32,8 @@ class CancelOrderTest {
         waitFor("the remaining cancels") { cancel.viewModel.cancelTip.value }
 
         click(cancel.findViewById(R.id.tvSure))
-        assertEquals("请选择取消原因", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        // the detail's refresh may toast its route failure at any time: look for this toast among all
+        waitFor("the refusal") { ShadowToast.showedToast("请选择取消原因").takeIf { it } }
         cancel.viewModel.onItemClick(cancel.viewModel.adapter.data[1], cancel.window.decorView, 1)
         click(cancel.findViewById(R.id.tvSure))
         openStarted(OrderCanceledActivity::class.java)

@@ -48,7 +48,8 @@ class OrderDetailTest {
 
         click(function)
         dialog<CheckPhoneSuffixDialogFragment>(activity).binding.gslPhoneCode.setText("0000")
-        assertEquals("手机尾号不正确", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        // the detail's refresh may toast its route failure at any time: look for this toast among all
+        waitFor("the refusal") { ShadowToast.showedToast("手机尾号不正确").takeIf { it } }
         assertEquals(OrderStatus.ARRIVED_START, vm.orderDetail.value?.orderStatus)
 
         click(function)
