@@ -1,5 +1,6 @@
 package com.nordenex.hitchride
 
+import com.obnevio.general_framework.AppTestSupport
 import com.nordenex.hitchride.HitchTestSupport.app
 import com.nordenex.hitchride.HitchTestSupport.click
 import com.nordenex.hitchride.HitchTestSupport.openStarted
@@ -12,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /** L4: a taken journey cancelled from its detail screen, only once a reason is chosen. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +32,7 @@ class CancelOrderTest {
         waitFor("the remaining cancels") { cancel.viewModel.cancelTip.value }
 
         click(cancel.findViewById(R.id.tvSure))
-        // the detail's refresh may toast its route failure at any time: look for this toast among all
-        waitFor("the refusal") { ShadowToast.showedToast("请选择取消原因").takeIf { it } }
+        AppTestSupport.toast("请选择取消原因")
         cancel.viewModel.onItemClick(cancel.viewModel.adapter.data[1], cancel.window.decorView, 1)
         click(cancel.findViewById(R.id.tvSure))
         openStarted(OrderCanceledActivity::class.java)

@@ -1,5 +1,6 @@
 package com.nordenex.hitchride
 
+import com.obnevio.general_framework.AppTestSupport
 import android.widget.Toast
 import com.nordenex.hitchride.HitchTestSupport.app
 import com.nordenex.hitchride.HitchTestSupport.click
@@ -17,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /** L3 and L9: a recommended journey taken on the detail screen and walked to its end. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +48,7 @@ class OrderDetailTest {
 
         click(function)
         dialog<CheckPhoneSuffixDialogFragment>(activity).binding.gslPhoneCode.setText("0000")
-        // the detail's refresh may toast its route failure at any time: look for this toast among all
-        waitFor("the refusal") { ShadowToast.showedToast("手机尾号不正确").takeIf { it } }
+        AppTestSupport.toast("手机尾号不正确")
         assertEquals(OrderStatus.ARRIVED_START, vm.orderDetail.value?.orderStatus)
 
         click(function)

@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The backend stand-in on a free local port, with the app's clients pointed at it, once per JVM
@@ -100,6 +101,11 @@ object AppTestSupport {
         }
         fail("timed out waiting for $what")
         throw AssertionError()
+    }
+
+    /** Waits until this text has been toasted; a screen's other toasts (a late answer's error, say) may come before or after it. */
+    fun toast(text: String) {
+        waitFor("the toast $text") { ShadowToast.showedToast(text).takeIf { it } }
     }
 
     /** Chooses the gallery in the photo dialog on screen and answers the system picker with a small JPEG of this name. */

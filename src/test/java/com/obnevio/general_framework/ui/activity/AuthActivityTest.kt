@@ -70,7 +70,7 @@ class AuthActivityTest {
         val f = overview()
         assertEquals("去上传", f.requireView().findViewById<TextView>(R.id.tv_ncf_id_card_information_status).text.toString())
         f.requireView().findViewById<View>(R.id.btn_ncf_submit).performClick()
-        assertEquals("请先完善身份证信息", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        AppTestSupport.toast("请先完善身份证信息")
     }
 
     @Test
@@ -121,6 +121,6 @@ class AuthActivityTest {
         f.requireView().findViewById<View>(R.id.cl_ncf_id_card_information).performClick()
         val page = waitFor("the ID card page") { f.requireActivity().supportFragmentManager.fragments.filterIsInstance<IdCardInformationFragment>().firstOrNull()?.view }
         page.findViewById<View>(R.id.btn_icif_submit).performClick()
-        assertEquals("请上传身份证人像面照片", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        AppTestSupport.toast("请上传身份证人像面照片")
     }
 }

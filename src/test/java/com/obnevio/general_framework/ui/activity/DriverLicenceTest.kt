@@ -13,7 +13,6 @@ import com.obnevio.general_framework.ui.fragment.authentication.NotCertifiedFrag
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.driver.R
 
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Job B5: the driving licence page opened from the certification overview: both pages read by OCR and saved, and its checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +47,7 @@ class DriverLicenceTest {
             R.id.tv_dlif_issue_date to "2015-3-5", R.id.tv_dlif_valid_until to "2031-3-5")
             .forEach { (id, text) -> page.findViewById<TextView>(id).text = text }
         page.findViewById<View>(R.id.btn_dlif_submit).performClick()
-        assertEquals("档案编号不能为空", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        AppTestSupport.toast("档案编号不能为空")
     }
 
     /** Taps a page's photo, confirms the example dialog and picks a picture from the system picker. */
@@ -68,7 +66,7 @@ class DriverLicenceTest {
         pick(activity, page, R.id.iv_dlif_subpage)
         waitFor("the sub page read", 20_000) { page.findViewById<TextView>(R.id.tv_file_number).text.toString().takeIf { it.isNotEmpty() } }
         page.findViewById<View>(R.id.btn_dlif_submit).performClick()
-        assertEquals("身份信息提交成功", waitFor("the save") { ShadowToast.getTextOfLatestToast() })
+        AppTestSupport.toast("身份信息提交成功")
         waitFor("the page to close") { activity.supportFragmentManager.fragments.none { it is DriverLicenseInformationFragment && it.isAdded }.takeIf { it } }
     }
 }

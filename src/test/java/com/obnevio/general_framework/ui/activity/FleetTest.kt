@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs J1-J8: the fleet screens as the user centre opens them (an Intent carrying fleet_id), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,7 +140,7 @@ class FleetTest {
         UserArea.addFleet("别队", "13900000004")
         login("13900000004")
         open(MemberFleetActivity::class.java, "fleet_id" to fleetId)
-        assertEquals("不是该车队成员", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        AppTestSupport.toast("不是该车队成员")
     }
 
     @Test

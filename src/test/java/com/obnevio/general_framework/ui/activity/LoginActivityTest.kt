@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs A3-A6: SMS and password login, the password reset and the base-URL dialog, from LoginActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +62,7 @@ class LoginActivityTest {
         (0 until box.childCount).map { box.getChildAt(it) }.filterIsInstance<EditText>().single().apply { setText(""); setText(code) }
     }
 
-    private fun toast(text: String) = AppTestSupport.waitFor("the toast $text") { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
+    private fun toast(text: String) = AppTestSupport.toast(text)
 
     private fun passwordLogin(phone: String, password: String) = shown(PasswordLoginFragment::class.java).run {
         (view(R.id.cb_lf_agree_password) as CheckBox).isChecked = true

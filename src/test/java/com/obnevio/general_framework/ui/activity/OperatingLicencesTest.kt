@@ -15,7 +15,6 @@ import com.obnevio.general_framework.ui.fragment.authentication.TransportCertifi
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.driver.R
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs B10 and B11: the ride-hailing driver licence and the transport certificate, opened from the certification overview. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +54,7 @@ class OperatingLicencesTest {
         AppTestSupport.pickPhoto(activity, "licence.jpg")
         waitFor("the upload", 20_000) { view.findViewById<View>(submit).isClickable.takeIf { it } }
         view.findViewById<View>(submit).performClick()
-        assertEquals("提交成功", waitFor("the save") { ShadowToast.getTextOfLatestToast() })
+        AppTestSupport.toast("提交成功")
         waitFor("the page to close") { activity.supportFragmentManager.fragments.none { page.isInstance(it) && it.isAdded }.takeIf { it } }
     }
 

@@ -13,7 +13,6 @@ import com.obnevio.general_framework.ui.fragment.authentication.UploadPaperVacci
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.driver.R
 
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs B13 and B14: the vaccination proof, chosen in the user centre's dialog, as an online screenshot or a paper certificate. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +45,7 @@ class VaccinationTest {
         AppTestSupport.pickPhoto(activity, "proof.jpg")
         waitFor("the upload", 20_000) { view.findViewById<View>(submit).isEnabled.takeIf { it } }
         view.findViewById<View>(submit).performClick()
-        assertEquals("提交成功", waitFor("the save") { ShadowToast.getTextOfLatestToast() })
+        AppTestSupport.toast("提交成功")
         waitFor("the page to close") { activity.supportFragmentManager.fragments.none { page.isInstance(it) && it.isAdded }.takeIf { it } }
     }
 

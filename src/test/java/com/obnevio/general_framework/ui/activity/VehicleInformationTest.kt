@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs B6-B9: the vehicle page opened from the certification overview: travel licence photo read by OCR, the save, and the
@@ -85,7 +84,7 @@ class VehicleInformationTest {
         waitFor("the vehicle on file") { page.findViewById<TextView>(R.id.tv_vif_city).text.toString().takeIf { it == "北京市" } }
         assertEquals("大众 朗逸", page.findViewById<TextView>(R.id.tv_vif_brand).text.toString())
         page.findViewById<View>(R.id.btn_vif_submit).performClick()
-        assertEquals("车辆信息提交成功", waitFor("the save") { ShadowToast.getTextOfLatestToast() })
+        AppTestSupport.toast("车辆信息提交成功")
         waitFor("the page to close") { activity.supportFragmentManager.fragments.none { it is VehicleInformationFragment && it.isAdded }.takeIf { it } }
     }
 

@@ -1,5 +1,6 @@
 package com.obnevio.general_framework.ui.fragment.main
 
+import com.obnevio.general_framework.AppTestSupport
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** D3: the driver cancels the running order the stand-in holds; no reason picked is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class DriverCancelledFragmentTest {
         val screen = waitFor("cancel screen") { activity.supportFragmentManager.fragments.filterIsInstance<DriverCancelledFragment>().firstOrNull()?.view }
 
         screen.findViewById<Button>(R.id.btn_dcf_to_cancel).performClick() // no reason yet: the stand-in refuses
-        waitFor("refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "请选择取消原因" } }
+        AppTestSupport.toast("请选择取消原因")
         Thread.sleep(1100) // the button drops taps within a second
         assertEquals(2, OrderArea.order("13800000001").status)
 

@@ -45,7 +45,7 @@ class MyOrdersTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun openOrders(activity: UserActivity): MyOrderFragment {
-        waitFor("the user centre") { activity.findViewById<TextView>(R.id.tv_uf_name).text.takeIf { it.isNotEmpty() } }
+        waitFor("the user centre") { activity.findViewById<TextView>(R.id.tv_uf_name).text.takeIf { "****" in it } }
         activity.findViewById<View>(R.id.cl_uf_mine_order).performClick()
         return waitFor("my orders") { top(activity) as? MyOrderFragment }
     }

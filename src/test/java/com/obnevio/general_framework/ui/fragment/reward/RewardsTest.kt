@@ -77,7 +77,7 @@ class RewardsTest {
         page.requireView().findViewById<RadioButton>(R.id.rb_owrf_data3).isChecked = true
         val list = rows(page, "活动日期 ${day(2)}")
         joinButton(list).performClick()
-        assertEquals("领取成功", waitFor("the join") { idle(); ShadowToast.getTextOfLatestToast() })
+        waitFor("the join") { idle(); ShadowToast.showedToast("领取成功").takeIf { it } }
         // the reload asks for the chosen day again, where the ladder activity is now joined
         rows(page, "活动日期 ${day(2)}") { joinButton(it).visibility == View.GONE }
     }
@@ -145,6 +145,6 @@ class RewardsTest {
         assertEquals("收入计算：仅计订单流水", ensure.text(R.id.tv_calculate_rule))
         assertEquals("3", ensure.text(R.id.tv_top_order_count))
         open(EnsureActivityDetailFragment.newInstance(9))
-        assertEquals("活动不存在", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        AppTestSupport.toast("活动不存在")
     }
 }

@@ -37,7 +37,7 @@ class CloseAccountTest {
         AppTestSupport.signIn(phone, password = "pw")
         SpUtil.saveValue("driverPhone", phone)
         val screen = Robolectric.buildActivity(UserActivity::class.java).setup().get()
-        waitFor("the driver's info") { screen.findViewById<TextView>(R.id.tv_uf_name).text.takeIf { it.isNotEmpty() } }
+        waitFor("the driver's info") { screen.findViewById<TextView>(R.id.tv_uf_name).text.takeIf { "****" in it } }
         val rv = screen.findViewById<ByRecyclerView>(R.id.recycler_operations) // "设置" follows the seven fixed entries
         (ByRecyclerView::class.java.getDeclaredField("itemClickListener").apply { isAccessible = true }.get(rv) as ByRecyclerView.OnItemClickListener).onClick(rv, 7)
         val close = screen.page(SettingFragment::class.java).requireView().findViewById<View>(R.id.tv_close_user_agreement)

@@ -34,7 +34,7 @@ class ListeningSelfTestTest {
     /** the self-test opened from the user centre's "听单检测" entry, until it shows its verdict */
     private fun verdict(): String {
         val screen = Robolectric.buildActivity(UserActivity::class.java).setup().get()
-        waitFor("the driver's info") { screen.findViewById<TextView>(R.id.tv_uf_name).text.takeIf { it.isNotEmpty() } }
+        waitFor("the driver's info") { screen.findViewById<TextView>(R.id.tv_uf_name).text.takeIf { "****" in it } }
         val rv = screen.findViewById<ByRecyclerView>(R.id.recycler_operations)
         (ByRecyclerView::class.java.getDeclaredField("itemClickListener").apply { isAccessible = true }.get(rv) as ByRecyclerView.OnItemClickListener).onClick(rv, 3)
         val page = waitFor("the self-test") { screen.supportFragmentManager.fragments.firstOrNull { it is ListeningListTestFragment }?.view }

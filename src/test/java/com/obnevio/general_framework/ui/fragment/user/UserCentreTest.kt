@@ -25,6 +25,7 @@ import com.obnevio.general_framework.util.SpUtil
 import com.ydzx.driver.R
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 import java.time.Duration
 
@@ -101,7 +101,7 @@ class UserCentreTest {
         val page = screen.page(ChangePhoneFragment::class.java).requireView()
         page.findViewById<EditText>(R.id.cet_cpf_phone_num_input).setText("1381234")
         page.findViewById<View>(R.id.tv_cpf_get_code).performClick()
-        assertEquals("请输入正确的手机号", waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        AppTestSupport.toast("请输入正确的手机号")
         assertEquals(null, Backend.lastCode("1381234"))
     }
 
@@ -132,8 +132,8 @@ class UserCentreTest {
         UserArea.setProfile(phone, "invAct", Backend.map("actInfoVo", Backend.map("actUrl", "", "actName", "邀请有礼", "id", 1),
             "driverQrCodeUrl", "", "inviter", Backend.map("inviterDriverId", 1, "inviterNum", 2, "rewardAmount", 3000), "tenantTag", "ydzx"))
         val screen = open()
-        waitFor("the invite banner") { screen.findViewById<View>(R.id.iv_uf_invite).takeIf { it.isEnabled } }
-        assertEquals("30.00元", screen.text(R.id.tv_uf_reward_money))
+        waitFor("the invite counts") { screen.text(R.id.tv_uf_reward_money).takeIf { it == "30.00元" } }
+        assertTrue(screen.findViewById<View>(R.id.iv_uf_invite).isEnabled)
         screen.findViewById<View>(R.id.iv_uf_invite).performClick()
         val page = screen.page(InviteFriendsFragment::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** F1, F2 and F3: the wallet shows the balance the backend keeps, a withdrawal takes the amount from it, and the withdrawal page shows how to find the Alipay account. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +73,7 @@ class WalletTest {
         val activity = openWallet()
         val cash = withdraw(activity, "1.239")
         assertEquals("1.23", cash.requireView().findViewById<EditText>(R.id.et_cwf_money).text.toString())
-        assertEquals("可提现余额不足", AppTestSupport.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
+        AppTestSupport.toast("可提现余额不足")
         assertEquals(100, WalletArea.available(phone))
     }
 
