@@ -30,7 +30,7 @@ class HitchRideHomeTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val vm = fragment.viewModel
         val journeys = waitFor("the journeys") { vm.adapter.data.takeIf { it.size == 3 } }
-        assertEquals(false, vm.isOpenAutoRule.value)
+        assertEquals(false, waitFor("the auto-rule state") { vm.isOpenAutoRule.value })
         vm.onItemClick(journeys[1], fragment.requireView(), 1)
         val detail = openStarted(OrderDetailActivity::class.java)
         assertEquals("HR1002", waitFor("the journey's detail") { detail.viewModel.orderDetail.value }.orderId)

@@ -46,7 +46,7 @@ class HitchSelectionTest {
         val sort = dropdown<OrderSortDialogFragment>().viewModel
         sort.onItemClick(sort.adapter.data[3], home.requireView(), 3)
         assertEquals(OrderSelection.HIGHEST_PRICE, waitFor("the sort") { home.viewModel.orderSelection.value })
-        waitFor("the sort dropdown to close") { home.childFragmentManager.fragments.none { it is OrderSortDialogFragment } }
+        waitFor("the sort dropdown to close") { home.childFragmentManager.fragments.none { it is OrderSortDialogFragment }.takeIf { it } }
         click(home.getBinding().itvFilter)
         val filter = dropdown<OrderFilterDialogFragment>()
         click(filter.requireView().findViewById(R.id.tvCarPooling))

@@ -42,7 +42,8 @@ class GoToWorkTest {
         val main = open("13700000051")
         val status = main.findViewById<TextView>(R.id.tv_mf_status)
         val control = main.findViewById<Button>(R.id.btn_mf_work)
-        AppTestSupport.waitFor("off duty shown") { status.text.takeIf { it == "休息中" && control.text == "出车" } }
+        AppTestSupport.waitFor("the home info") { main.findFragment(MainFragment::class.java)!!.mViewModel.mHomePageInfoSuccess.value }
+        assertEquals("休息中 出车", "${status.text} ${control.text}")
         control.performClick()
         AppTestSupport.waitFor("on duty shown") { status.text.takeIf { it == "听单中" && control.text == "收车" } }
         assertEquals(1, HomeArea.workStatus("13700000051"))

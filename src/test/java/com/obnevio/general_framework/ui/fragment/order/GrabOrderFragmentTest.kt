@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import backend.Backend
 import backend.HomeArea
 import backend.OrderArea
 
@@ -77,6 +78,9 @@ class GrabOrderFragmentTest {
     fun switchOnAndCancelTheBooking() {
         val row = openMyBookings()
         val grab = main.findFragment(GrabOrderFragment::class.java)!!.requireView()
+        // the switch state is asked twice as the page opens: both answers come before the tap
+        await("the page's requests answered") { Backend.quietFor(100).takeIf { it } }
+        shadowOf(Looper.getMainLooper()).idle()
         grab.findViewById<Switch>(R.id.switch1).performClick()
         await("auto-accept on") { HomeArea.acceptsBookings(phone)?.takeIf { it == 1 } }
         row.findViewById<Button>(R.id.hall_order_btn).performClick()

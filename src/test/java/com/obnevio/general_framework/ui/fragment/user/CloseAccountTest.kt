@@ -48,7 +48,7 @@ class CloseAccountTest {
         page.findViewById<View>(R.id.btn_close_user_btn).performClick()
         val code = screen.page(CloseGetCodeFragment::class.java).requireView()
         code.findViewById<TextView>(R.id.close_code_ed).text = waitFor("the SMS code") { Backend.lastCode(phone) }
-        assertEquals(0, HomeArea.workStatus(phone))
+        assertEquals(0, waitFor("off duty") { HomeArea.workStatus(phone) })
         code.findViewById<View>(R.id.btn_close_user_code_btn).performClick()
         waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_prd_sure) }.performClick()
         screen.page(LoginFragment::class.java)
