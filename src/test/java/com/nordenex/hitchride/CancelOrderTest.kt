@@ -1,6 +1,5 @@
 package com.nordenex.hitchride
 
-import com.obnevio.general_framework.AppTestSupport
 import com.nordenex.hitchride.HitchTestSupport.app
 import com.nordenex.hitchride.HitchTestSupport.click
 import com.nordenex.hitchride.HitchTestSupport.openStarted
@@ -8,6 +7,7 @@ import com.nordenex.hitchride.HitchTestSupport.waitFor
 import com.nordenex.hitchride.ui.hitchride.order.detail.OrderDetailActivity
 import com.nordenex.hitchride.ui.hitchride.order.detail.cancel.CancelOrderReasonActivity
 import com.nordenex.hitchride.ui.hitchride.order.detail.cancel.OrderCanceledActivity
+import com.obnevio.general_framework.AppTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test

@@ -1,6 +1,5 @@
 package com.nordenex.hitchride
 
-import com.obnevio.general_framework.AppTestSupport
 import android.widget.Toast
 import com.nordenex.hitchride.HitchTestSupport.app
 import com.nordenex.hitchride.HitchTestSupport.click
@@ -13,6 +12,7 @@ import com.nordenex.hitchride.ui.hitchride.order.detail.OrderDetailActivity
 import com.nordenex.hitchride.ui.hitchride.order.detail.finished.OrderFinishedActivity
 import com.nordenex.hitchride.ui.picker.date.DepartureDatePickerDialogFragment
 import com.nordenex.hitchride.ui.pub.TitleMessageFunctionDialogFragment
+import com.obnevio.general_framework.AppTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test

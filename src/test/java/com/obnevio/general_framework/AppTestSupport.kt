@@ -104,8 +104,14 @@ object AppTestSupport {
     }
 
     /** Waits until this text has been toasted; a screen's other toasts (a late answer's error, say) may come before or after it. */
-    fun toast(text: String) {
-        waitFor("the toast $text") { ShadowToast.showedToast(text).takeIf { it } }
+    fun toast(text: String, timeoutMs: Long = 10_000) {
+        waitFor("the toast $text", timeoutMs) { ShadowToast.showedToast(text).takeIf { it } }
+    }
+
+    /** Waits until the backend stand-in has answered every request in hand (quiet for 100 ms), and hands the answers to the screens. */
+    fun settleAnswers() {
+        waitFor("the backend's answers") { Backend.quietFor(100).takeIf { it } }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Chooses the gallery in the photo dialog on screen and answers the system picker with a small JPEG of this name. */

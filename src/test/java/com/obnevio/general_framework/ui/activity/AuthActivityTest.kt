@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs B2, B3 and B4: the certification overview that AuthActivity opens, its submit, the ID card page (photo, upload, OCR)
@@ -100,7 +99,7 @@ class AuthActivityTest {
         }
         Robolectric.buildActivity(FaceLivenessExpActivity::class.java, capture).setup()
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
-        waitFor("the uploaded face to be saved", 20_000) { ShadowToast.showedToast("身份信息补全成功").takeIf { it } }
+        AppTestSupport.toast("身份信息补全成功", 20_000) // the uploaded face saved
     }
 
     @Test

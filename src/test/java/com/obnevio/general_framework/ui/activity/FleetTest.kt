@@ -109,8 +109,7 @@ class FleetTest {
         login("13900000003")
         val fleet = open(MyFleetActivity::class.java, "fleet_id" to UserArea.fleetOf("13900000003"))
         waitFor("the empty hint") { fleet.findViewById<View>(R.id.tv_empty_fleet_member).takeIf { it.visibility == View.VISIBLE } }
-        waitFor("the task's answer") { Backend.quietFor(50).takeIf { it } }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        AppTestSupport.settleAnswers() // the task's answer too
         assertEquals(View.GONE, fleet.findViewById<View>(R.id.iv_activity).visibility)
     }
 

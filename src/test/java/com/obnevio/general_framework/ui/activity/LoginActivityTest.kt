@@ -62,8 +62,6 @@ class LoginActivityTest {
         (0 until box.childCount).map { box.getChildAt(it) }.filterIsInstance<EditText>().single().apply { setText(""); setText(code) }
     }
 
-    private fun toast(text: String) = AppTestSupport.toast(text)
-
     private fun passwordLogin(phone: String, password: String) = shown(PasswordLoginFragment::class.java).run {
         (view(R.id.cb_lf_agree_password) as CheckBox).isChecked = true
         type(R.id.cet_lf_phone_num_input, phone)
@@ -77,7 +75,7 @@ class LoginActivityTest {
         shown(LoginFragment::class.java).run {
             type(R.id.cet_lf_phone_num_input, "13800000011")
             click(R.id.btn_lf_get_phone_code)
-            toast("请先同意隐私协议")
+            AppTestSupport.toast("请先同意隐私协议")
             Thread.sleep(1100) // the button takes one tap a second
             (view(R.id.cb_lf_agree) as CheckBox).isChecked = true
             click(R.id.btn_lf_get_phone_code)
@@ -85,7 +83,7 @@ class LoginActivityTest {
         val code = AppTestSupport.waitFor("the SMS code") { Backend.lastCode("13800000011") }
         assertEquals("验证码已经发送到手机13800000011", (shown(LoginGetCodeFragment::class.java).view(R.id.tv_lgchnf_phone) as TextView).text)
         enterCode(if (code == "000000") "000001" else "000000")
-        toast("验证码错误")
+        AppTestSupport.toast("验证码错误")
         enterCode(code)
         assertEquals(MainActivity::class.java.name, AppTestSupport.nextStarted(login).component?.className)
         assertEquals("13800000011", SpUtil.getString("driverPhone"))
@@ -97,7 +95,7 @@ class LoginActivityTest {
         Backend.addDriver("13800000012", "secret12", true)
         shown(LoginFragment::class.java).click(R.id.login_go_password_tv)
         passwordLogin("13800000012", "wrong12")
-        toast("手机号或密码错误")
+        AppTestSupport.toast("手机号或密码错误")
         Thread.sleep(1100)
         passwordLogin("13800000012", "secret12")
         assertEquals(MainActivity::class.java.name, AppTestSupport.nextStarted(login).component?.className)
@@ -116,7 +114,7 @@ class LoginActivityTest {
         shown(SettingPasswordFragment::class.java).run {
             type(R.id.cet_lf_password_setting_num_input, "short")
             click(R.id.btn_lf_get_setting_code)
-            toast("密码不能小于8位")
+            AppTestSupport.toast("密码不能小于8位")
             Thread.sleep(1100)
             type(R.id.cet_lf_password_setting_num_input, "newpass12")
             click(R.id.btn_lf_get_setting_code)

@@ -1,6 +1,5 @@
 package com.obnevio.general_framework.ui.fragment.main
 
-import com.obnevio.general_framework.AppTestSupport
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.OrderArea
 import com.obnevio.driver.R
 import com.obnevio.general_framework.AppTestSupport.signIn
+import com.obnevio.general_framework.AppTestSupport.toast
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.quasavik.kplibrary.KPSDK
@@ -39,7 +39,7 @@ class DriverCancelledFragmentTest {
         val screen = waitFor("cancel screen") { activity.supportFragmentManager.fragments.filterIsInstance<DriverCancelledFragment>().firstOrNull()?.view }
 
         screen.findViewById<Button>(R.id.btn_dcf_to_cancel).performClick() // no reason yet: the stand-in refuses
-        AppTestSupport.toast("请选择取消原因")
+        toast("请选择取消原因")
         Thread.sleep(1100) // the button drops taps within a second
         assertEquals(2, OrderArea.order("13800000001").status)
 

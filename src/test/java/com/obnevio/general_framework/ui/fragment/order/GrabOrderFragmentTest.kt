@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import backend.Backend
 import backend.HomeArea
 import backend.OrderArea
 
@@ -79,8 +78,7 @@ class GrabOrderFragmentTest {
         val row = openMyBookings()
         val grab = main.findFragment(GrabOrderFragment::class.java)!!.requireView()
         // the switch state is asked twice as the page opens: both answers come before the tap
-        await("the page's requests answered") { Backend.quietFor(100).takeIf { it } }
-        shadowOf(Looper.getMainLooper()).idle()
+        AppTestSupport.settleAnswers()
         grab.findViewById<Switch>(R.id.switch1).performClick()
         await("auto-accept on") { HomeArea.acceptsBookings(phone)?.takeIf { it == 1 } }
         row.findViewById<Button>(R.id.hall_order_btn).performClick()
