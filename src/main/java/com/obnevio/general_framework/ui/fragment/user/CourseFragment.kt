@@ -28,6 +28,7 @@ class CourseFragment : BaseFragment<CourseViewModel, ViewDataBinding>() {
     private var isUserVisible = false
     private var isNeedToRefreshHeight = false
     private var pageType = PageType.PAGING
+    private var refreshWhenCreated = false
 
     companion object{
         /**
@@ -163,6 +164,7 @@ class CourseFragment : BaseFragment<CourseViewModel, ViewDataBinding>() {
                 XToast.showToast(_mActivity, it.errorMsg)
             })
         }
+        if (refreshWhenCreated) refreshData()
     }
 
     /**
@@ -170,7 +172,10 @@ class CourseFragment : BaseFragment<CourseViewModel, ViewDataBinding>() {
      */
     fun refreshData() {
         page = 1
-        mViewModel.getAllCourse(classType, page)
+        // asked before the pager has created this page (the types came before the first layout):
+        // loads once the page's view model exists, at the end of initData
+        refreshWhenCreated = mViewModel == null
+        if (!refreshWhenCreated) mViewModel.getAllCourse(classType, page)
     }
 
     // Resizes the list to the measured height of its children once laid out

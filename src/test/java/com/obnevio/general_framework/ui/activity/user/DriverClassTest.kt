@@ -72,7 +72,10 @@ class DriverClassTest {
 
     @Test
     fun courseCentreShowsTheCoursesOfTheFirstType() {
-        val centre = open(CourseCenterActivity::class.java)
+        // the course types answer before the screen's first layout (as on a slow start): the first page still loads
+        val starting = Robolectric.buildActivity(CourseCenterActivity::class.java).create()
+        AppTestSupport.settleAnswers()
+        val centre = starting.start().postCreate(null).resume().visible().get()
         await("two type tabs") { centre.findViewById<TabLayout>(R.id.tab_course).tabCount.takeIf { it == 2 } }
         val page = await("the first page") { (centre as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<CourseFragment>().firstOrNull() }
         val rows = await("the course row") { page.requireView().findViewById<ByRecyclerView>(R.id.recycler_course).takeIf { it.adapter!!.itemCount == 1 && it.childCount >= 1 } }
