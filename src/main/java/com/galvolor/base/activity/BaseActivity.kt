@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 /**
  * An activity of one data-binding layout ([getLayoutId]) and its view model ([createViewModel]),
  * set as the layout's variable and observing the activity's lifecycle. Start-up order:
- * initImmersion, initListener, initData, then the view model's init.
+ * initImmersion (before the layout is inflated), initListener, initData, then the view model's init.
  */
 abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
 
@@ -35,13 +35,13 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initImmersion()
         binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
         setContentView(onCreateContentView(binding.root))
         binding.lifecycleOwner = this
         viewModel = createViewModel()
         binding.setVariable(viewModel.getViewModelId(), viewModel)
         lifecycle.addObserver(viewModel)
-        initImmersion()
         initListener()
         initData()
         viewModel.init()
