@@ -1,7 +1,9 @@
 package com.obnevio.general_framework
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.danikula.videocache.HttpProxyCacheServer
@@ -36,5 +38,16 @@ class App : BaseApplication() {
         proxy = HttpProxyCacheServer(this)
         HitchRideInitManager.instance.preInit(this, false, AppUserConfig())
         PlayerManager.instance.init(this)
+        // the number of started pages, which MyReceiver reads (1: the app is showing)
+        SpUtil.saveValue("count", 0)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityStarted(activity: Activity) = SpUtil.saveValue("count", SpUtil.getInt("count") + 1)
+            override fun onActivityStopped(activity: Activity) = SpUtil.saveValue("count", SpUtil.getInt("count") - 1)
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 }
