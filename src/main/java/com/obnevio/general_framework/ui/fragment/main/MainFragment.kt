@@ -121,6 +121,8 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             permissions.element = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             PermissionRequestAction(this, permissions, Ref.IntRef()).invoke()
         }
+        // the running order opens as when its timer ends
+        btn_if_order_going.setOnClickListener { timer?.onFinish() }
         btn_mf_user.setOnClickListener { startActivity(Intent(_mActivity, UserActivity::class.java)) }
         btn_mf_message.setOnClickListener { startActivity(Intent(_mActivity, MessageActivity::class.java)) }
         // the order settings: 0 takes such orders, 1 does not (as the chained-order dialog sends them)

@@ -2,6 +2,7 @@ package com.obnevio.general_framework.ui.fragment.main
 
 import android.os.Looper
 import java.time.Duration
+import android.widget.Button
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
@@ -25,20 +26,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** D1: the order in progress slides through arrival and boarding (a wrong phone suffix is refused) to the trip. */
+/** D1: the order in progress, opened from home's running-order button, slides through arrival and boarding (a wrong phone suffix is refused) to the trip. */
 @RunWith(RobolectricTestRunner::class)
 class OrderOngoing1FragmentTest {
 
     @Test
     fun arrivesBoardsWithTheLastFourDigitsAndStarts() {
         signIn("13800000003", password = "pw")
-        val orderId = OrderArea.give("13800000003", "13912345678")
+        OrderArea.give("13800000003", "13912345678")
         KPSDK.setMapLocation(KPLocationBean(39.9, 116.4))
         // as the start screen does after consent
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
-        main.start(OrderOngoing1Fragment.newInstance(orderId, arrayListOf()))
+        // the driver taps home's running-order button (before its 30-second timer opens the order)
+        waitFor("the running order on home") { main.view?.findViewById<Button>(R.id.btn_if_order_going)?.takeIf { it.isShown && main.timer != null } }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // lets the enter animation end
         val screen = waitFor("order screen") { activity.supportFragmentManager.fragments.filterIsInstance<OrderOngoing1Fragment>().firstOrNull()?.view }
         val slider = screen.findViewById<SeekBar>(R.id.vsb_oof_progress)
