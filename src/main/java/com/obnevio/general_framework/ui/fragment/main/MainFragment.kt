@@ -29,15 +29,15 @@ import com.obnevio.general_framework.mqtt.FloatWindow
 import com.obnevio.general_framework.mqtt.NotificationService
 import com.obnevio.general_framework.net.info.DriverWorkDto
 import com.obnevio.general_framework.net.info.PointInfo
-import com.obnevio.general_framework.ui.activity.MessageActivity
-import com.obnevio.general_framework.ui.activity.UserActivity
 import com.obnevio.general_framework.ui.activity.message.OrderMessageEvent
 import com.obnevio.general_framework.ui.adapter.NotifyDialogAdapter
 import com.obnevio.general_framework.ui.dialog.CarRentalDIalog
 import com.obnevio.general_framework.ui.dialog.YuyueOrderDialog
 import com.obnevio.general_framework.ui.fragment.huodong.ShowSilenFragment
+import com.obnevio.general_framework.ui.fragment.message.MessageFragment
 import com.obnevio.general_framework.ui.fragment.order.GrabOrderFragment
 import com.obnevio.general_framework.ui.fragment.reward.OneWeekRewardFragment
+import com.obnevio.general_framework.ui.fragment.user.UserFragment
 import com.obnevio.general_framework.util.DialogUtils
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.general_framework.viewmodel.MainViewModel
@@ -123,8 +123,9 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         }
         // the running order opens as when its timer ends
         btn_if_order_going.setOnClickListener { timer?.onFinish() }
-        btn_mf_user.setOnClickListener { startActivity(Intent(_mActivity, UserActivity::class.java)) }
-        btn_mf_message.setOnClickListener { startActivity(Intent(_mActivity, MessageActivity::class.java)) }
+        // the user and message centres open in home's own stack (back pops to home)
+        btn_mf_user.setOnClickListener { start(UserFragment.newInstance()) }
+        btn_mf_message.setOnClickListener { start(MessageFragment.newInstance()) }
         // the order settings: 0 takes such orders, 1 does not (as the chained-order dialog sends them)
         cb_mf_cap_price.setOnClickListener { mViewModel.setOrderSetting(if (cb_mf_cap_price.isChecked) 0 else 1, null) }
         cb_mf_chained.setOnClickListener { mViewModel.setOrderSetting(null, if (cb_mf_chained.isChecked) 0 else 1) }

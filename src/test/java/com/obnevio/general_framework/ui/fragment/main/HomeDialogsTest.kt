@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 
 import backend.HomeArea
 
@@ -13,6 +14,8 @@ import com.galvolor.base.web.SimpleWebActivity
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.dialog.CarRentalDIalog
+import com.obnevio.general_framework.ui.fragment.message.MessageFragment
+import com.obnevio.general_framework.ui.fragment.user.UserFragment
 import com.tencent.navix.api.NavigatorConfig
 import com.tencent.navix.api.NavigatorZygote
 import com.ydzx.driver.R
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The home popups MainActivity shows at start (C1): notices, unread system alerts, the advertisement, the epidemic reminder; the unread message count. */
+/** The home popups MainActivity shows at start (C1): notices, unread system alerts, the advertisement, the epidemic reminder; the unread message count; the message and user centres opened over home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogsTest {
 
@@ -93,9 +96,16 @@ class HomeDialogsTest {
     }
 
     @Test
-    fun messagesEntryCountsTheUnread() {
+    fun messagesEntryCountsTheUnreadAndTheCentresOpenInHomesStack() {
         val home = open("13700000074") {}
         val entry = home.requireView().findViewById<Button>(R.id.btn_mf_message)
         AppTestSupport.waitFor("the count") { entry.text.toString().takeIf { it == "消息(2)" } } // the stand-in's two unread notices
+        // the message and user centres open over home, and their back buttons pop to it
+        for ((button, page, back) in listOf(Triple(entry, MessageFragment::class.java, com.obnevio.driver.R.id.ll_common_back),
+                Triple(home.requireView().findViewById<View>(R.id.btn_mf_user), UserFragment::class.java, R.id.ll_uf_back))) {
+            button.performClick()
+            AppTestSupport.waitFor(page.simpleName) { (home.topFragment as Fragment).takeIf { page.isInstance(it) }?.view }.findViewById<View>(back).performClick()
+            AppTestSupport.waitFor("home on top") { home.takeIf { it.topFragment === it } }
+        }
     }
 }

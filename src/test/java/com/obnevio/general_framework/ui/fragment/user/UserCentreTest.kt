@@ -9,6 +9,8 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 
+import androidx.fragment.app.FragmentActivity
+
 import me.jingbin.library.ByRecyclerView
 
 import backend.Backend
@@ -18,10 +20,14 @@ import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.AppTestSupport.nextStarted
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.ui.activity.LoginActivity
+import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.activity.UserActivity
 import com.obnevio.general_framework.ui.fragment.login.AuthenticationFragment
 import com.obnevio.general_framework.ui.fragment.login.ChangePhoneFragment
+import com.obnevio.general_framework.ui.fragment.main.MainFragment
 import com.obnevio.general_framework.util.SpUtil
+import com.tencent.navix.api.NavigatorConfig
+import com.tencent.navix.api.NavigatorZygote
 import com.ydzx.driver.R
 
 import org.junit.Assert.assertEquals
@@ -38,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 
 import java.time.Duration
 
-/** Jobs I1-I5, I7, I8: the user centre as UserActivity opens it and the pages and calls its rows open, against the backend stand-in. */
+/** Jobs I1-I5, I7, I8: the user centre as UserActivity opens it (and home, for I7) and the pages and calls its rows open, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserCentreTest {
     private val phone = "13812345678"
@@ -60,7 +66,7 @@ class UserCentreTest {
     private fun loadedUrl(page: androidx.fragment.app.Fragment) =
         waitFor("the page to load") { shadowOf(page.requireView().findViewById<WebView>(com.obnevio.driver.R.id.webview)).lastLoadedUrl }
 
-    private fun UserActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** taps the user centre's operation entry at this position, as the grid's item click does */
     private fun UserActivity.tapOperation(position: Int) {
@@ -69,7 +75,7 @@ class UserCentreTest {
         (listener as ByRecyclerView.OnItemClickListener).onClick(rv, position)
     }
 
-    private fun <F> UserActivity.page(cls: Class<F>): F = waitFor("${cls.simpleName} to open") {
+    private fun <F> FragmentActivity.page(cls: Class<F>): F = waitFor("${cls.simpleName} to open") {
         supportFragmentManager.fragments.firstOrNull { cls.isInstance(it) && it.view != null }?.let { cls.cast(it) }
     }
 
@@ -128,16 +134,24 @@ class UserCentreTest {
     }
 
     @Test
-    fun theInviteBannerOpensTheInvitePage() { // I7
+    fun theInviteBannerOpensTheInvitePageWhoseGoToDriveReturnsHome() { // I7, from home
         UserArea.setProfile(phone, "invAct", Backend.map("actInfoVo", Backend.map("actUrl", "", "actName", "邀请有礼", "id", 1),
             "driverQrCodeUrl", "", "inviter", Backend.map("inviterDriverId", 1, "inviterNum", 2, "rewardAmount", 3000), "tenantTag", "ydzx"))
-        val screen = open()
+        // as the start screen does after consent
+        NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor("home") { screen.findFragment(MainFragment::class.java) }
+        home.requireView().findViewById<View>(R.id.btn_mf_user).performClick()
         waitFor("the invite counts") { screen.text(R.id.tv_uf_reward_money).takeIf { it == "30.00元" } }
         assertTrue(screen.findViewById<View>(R.id.iv_uf_invite).isEnabled)
         screen.findViewById<View>(R.id.iv_uf_invite).performClick()
         val page = screen.page(InviteFriendsFragment::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals("https://h5.example/?tenantTag=ydzx&token=${SpUtil.getString("token", "")}/#/invite", loadedUrl(page))
+        // the page's "go to drive", through its bridge on the WebView's script thread
+        val bridge = shadowOf(page.requireView().findViewById<WebView>(com.obnevio.driver.R.id.webview)).getJavascriptInterface("goingToDrive")
+        Thread { (bridge as InviteFriendsFragment.WechatCallbackInterface).OnGoingToDrive() }.apply { start(); join() }
+        waitFor("home on top") { home.takeIf { it.topFragment === it } }
     }
 
     @Test
