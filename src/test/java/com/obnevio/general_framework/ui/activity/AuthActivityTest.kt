@@ -1,8 +1,8 @@
 package com.obnevio.general_framework.ui.activity
 
 import android.Manifest
-import android.app.Activity
 import android.graphics.Bitmap
+import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -94,11 +94,12 @@ class AuthActivityTest {
         val page = waitFor("the face page") { activity.supportFragmentManager.fragments.filterIsInstance<FaceRecognitionFragment>().firstOrNull()?.view }
         page.findViewById<View>(R.id.btn_frf_submit).performClick()
         val capture = AppTestSupport.nextStarted(activity)
-        FaceLivenessExpActivity.imageFile = File(activity.cacheDir, "face.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // the face the camera captures
+        File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "liveness.jpg").outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
-        Robolectric.buildActivity(FaceLivenessExpActivity::class.java, capture).setup()
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
+        val face = shadowOf(Robolectric.buildActivity(FaceLivenessExpActivity::class.java, capture).setup().get())
+        shadowOf(activity).receiveResult(capture, face.resultCode, face.resultIntent)
         AppTestSupport.toast("身份信息补全成功", 20_000) // the uploaded face saved
     }
 
