@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
 
 import backend.Backend
 
@@ -121,6 +124,13 @@ object AppTestSupport {
         val photo = File(activity.cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     }
+
+    /** Taps the row of this list that shows this text, once the list has laid it out on screen. */
+    fun tapRow(list: RecyclerView, text: String) = waitFor("the row $text on screen") {
+        (0 until list.childCount).map(list::getChildAt).firstOrNull { row ->
+            ArrayList<View>().also { row.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() && row.isShown && row.getGlobalVisibleRect(Rect())
+        }
+    }.performClick()
 
     /** the next activity that this one started, waited for */
     fun nextStarted(activity: Activity): Intent =

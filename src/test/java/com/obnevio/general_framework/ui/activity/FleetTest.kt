@@ -78,7 +78,11 @@ class FleetTest {
     fun captainSeesMembersOpensTheTaskAndSharesTheFleet() { // J1, J3, J4
         val taskId = UserArea.addTask(fleetId, "冲单赛", 1, "完单量", "≥50单", "在线时长", "≥40小时")
         login(captain)
-        val fleet = open(MyFleetActivity::class.java, "fleet_id" to fleetId)
+        val centre = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        AppTestSupport.tapRow(centre.findViewById(R.id.recycler_operations), "我的车队")
+        val started = nextStarted(centre)
+        assertEquals(MyFleetActivity::class.java.name, started.component?.className)
+        val fleet = open(MyFleetActivity::class.java, started)
         val list = fleet.findViewById<ByRecyclerView>(R.id.recycler_fleet)
         val members = waitFor("the members") { (list.adapter as FleetAdapter).data.takeIf { it.size == 2 } }
         assertEquals(listOf(1, 2), members.map { it.memberRole })

@@ -13,6 +13,7 @@ import com.obnevio.driver.R
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.bean.CourseInfo
 import com.obnevio.general_framework.bean.ExamResultBean
+import com.obnevio.general_framework.ui.activity.UserActivity
 import com.obnevio.general_framework.ui.fragment.user.CourseFragment
 import com.obnevio.general_framework.ui.fragment.user.RequiredCourseFragment
 import me.jingbin.library.ByRecyclerView
@@ -62,7 +63,11 @@ class DriverClassTest {
 
     @Test
     fun hubListsRequiredCoursesAndTypeTabsAndOpensTheDetail() {
-        val hub = open(DriverClassActivity::class.java)
+        val centre = open(UserActivity::class.java) // the hub as the user centre's "司机课堂" row opens it
+        AppTestSupport.tapRow(centre.findViewById(com.ydzx.driver.R.id.recycler_operations), "司机课堂")
+        val started = AppTestSupport.nextStarted(centre)
+        assertEquals(DriverClassActivity::class.java.name, started.component!!.className)
+        val hub = open(DriverClassActivity::class.java, started)
         await("two type tabs") { hub.findViewById<TabLayout>(R.id.tab_course).tabCount.takeIf { it == 2 } }
         hub.list(R.id.recycler_required, 1).tap(0)
         val detail = AppTestSupport.nextStarted(hub)

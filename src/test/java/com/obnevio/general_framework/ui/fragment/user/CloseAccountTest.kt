@@ -3,8 +3,6 @@ package com.obnevio.general_framework.ui.fragment.user
 import android.view.View
 import android.widget.TextView
 
-import me.jingbin.library.ByRecyclerView
-
 import backend.Backend
 import backend.HomeArea
 
@@ -38,8 +36,7 @@ class CloseAccountTest {
         SpUtil.saveValue("driverPhone", phone)
         val screen = Robolectric.buildActivity(UserActivity::class.java).setup().get()
         waitFor("the driver's info") { screen.findViewById<TextView>(R.id.tv_uf_name).text.takeIf { "****" in it } }
-        val rv = screen.findViewById<ByRecyclerView>(R.id.recycler_operations) // "设置" follows the seven fixed entries
-        (ByRecyclerView::class.java.getDeclaredField("itemClickListener").apply { isAccessible = true }.get(rv) as ByRecyclerView.OnItemClickListener).onClick(rv, 7)
+        AppTestSupport.tapRow(screen.findViewById(R.id.recycler_operations), "设置")
         val close = screen.page(SettingFragment::class.java).requireView().findViewById<View>(R.id.tv_close_user_agreement)
         assertEquals(View.VISIBLE, close.visibility)
         close.performClick()

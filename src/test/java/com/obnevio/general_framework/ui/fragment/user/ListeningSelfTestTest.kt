@@ -4,8 +4,6 @@ import android.Manifest
 import android.os.Looper
 import android.widget.TextView
 
-import me.jingbin.library.ByRecyclerView
-
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.net.info.DriverWorkDto
@@ -35,8 +33,7 @@ class ListeningSelfTestTest {
     private fun verdict(): String {
         val screen = Robolectric.buildActivity(UserActivity::class.java).setup().get()
         waitFor("the driver's info") { screen.findViewById<TextView>(R.id.tv_uf_name).text.takeIf { "****" in it } }
-        val rv = screen.findViewById<ByRecyclerView>(R.id.recycler_operations)
-        (ByRecyclerView::class.java.getDeclaredField("itemClickListener").apply { isAccessible = true }.get(rv) as ByRecyclerView.OnItemClickListener).onClick(rv, 3)
+        AppTestSupport.tapRow(screen.findViewById(R.id.recycler_operations), "听单检测")
         val page = waitFor("the self-test") { screen.supportFragmentManager.fragments.firstOrNull { it is ListeningListTestFragment }?.view }
         return waitFor("the verdict", 20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page.findViewById<TextView>(R.id.detect_result_text).text.toString().takeIf { it.isNotEmpty() } }
     }

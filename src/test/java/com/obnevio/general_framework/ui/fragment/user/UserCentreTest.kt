@@ -11,8 +11,6 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
-import me.jingbin.library.ByRecyclerView
-
 import backend.Backend
 import backend.UserArea
 
@@ -68,12 +66,8 @@ class UserCentreTest {
 
     private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** taps the user centre's operation entry at this position, as the grid's item click does */
-    private fun UserActivity.tapOperation(position: Int) {
-        val rv = findViewById<ByRecyclerView>(R.id.recycler_operations)
-        val listener = ByRecyclerView::class.java.getDeclaredField("itemClickListener").apply { isAccessible = true }.get(rv)
-        (listener as ByRecyclerView.OnItemClickListener).onClick(rv, position)
-    }
+    /** taps the user centre's operation row that shows this name */
+    private fun UserActivity.tapOperation(name: String) = AppTestSupport.tapRow(findViewById(R.id.recycler_operations), name)
 
     private fun <F> FragmentActivity.page(cls: Class<F>): F = waitFor("${cls.simpleName} to open") {
         supportFragmentManager.fragments.firstOrNull { cls.isInstance(it) && it.view != null }?.let { cls.cast(it) }
@@ -91,7 +85,7 @@ class UserCentreTest {
     @Test
     fun settingsLogoutReturnsToLogin() { // I2
         val screen = open()
-        screen.tapOperation(7) // "设置" follows the seven fixed entries for a driver outside fleets
+        screen.tapOperation("设置")
         val setting = screen.page(SettingFragment::class.java)
         setting.requireView().findViewById<View>(R.id.tv_sf_login_out).performClick()
         val confirm = waitFor("the logout confirmation") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
@@ -127,7 +121,7 @@ class UserCentreTest {
     @Test
     fun helpOpensTheTokenBearingHelpPage() { // I5
         val screen = open()
-        screen.tapOperation(0) // "帮助中心"
+        screen.tapOperation("帮助中心")
         val page = screen.page(CustomerServiceFragment::class.java)
         assertEquals("帮助中心", page.requireView().findViewById<TextView>(com.obnevio.driver.R.id.tv_common_title).text.toString())
         assertEquals("https://h5.example/?tenantTag=ydzx&token=${SpUtil.getString("token", "")}/#/help", loadedUrl(page))
@@ -159,10 +153,10 @@ class UserCentreTest {
         UserArea.setProfile(phone, "wisdomToothCustomerServiceLink", "https://h5.example/kefu")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
         val screen = open()
-        screen.tapOperation(1) // "联系客服": with an online link the telephone dialog offers both
+        screen.tapOperation("联系客服") // with an online link the telephone dialog offers both
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tele_phone_ly).performClick()
         assertEquals(Intent.ACTION_CALL to "tel:4000000000", nextStarted(screen).let { it.action to it.dataString })
-        screen.tapOperation(2) // "紧急报警"
+        screen.tapOperation("紧急报警")
         ShadowDialog.getLatestDialog().findViewById<View>(com.obnevio.driver.R.id.btn_cpd_call).performClick()
         assertEquals(Intent.ACTION_CALL to "tel:110", nextStarted(screen).let { it.action to it.dataString })
     }
