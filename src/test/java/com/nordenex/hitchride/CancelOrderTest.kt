@@ -1,5 +1,8 @@
 package com.nordenex.hitchride
 
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.nordenex.hitchride.HitchTestSupport.app
 import com.nordenex.hitchride.HitchTestSupport.click
 import com.nordenex.hitchride.HitchTestSupport.openStarted
@@ -29,11 +32,13 @@ class CancelOrderTest {
         waitFor("the detail") { detail.viewModel.orderDetail.value }
         click(detail.binding.itvCancelOrder)
         val cancel = openStarted(CancelOrderReasonActivity::class.java)
-        waitFor("the remaining cancels") { cancel.viewModel.cancelTip.value }
+        val page = cancel.binding.root as ViewGroup
+        val tip = waitFor("the remaining cancels") { (page.getChildAt(0) as TextView).text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("今日还可取消3次，近7日还可取消${HitchTestSupport.orderApi { getMyRemainingCancelCount() }.response?.day7count}次", tip)
 
         click(cancel.findViewById(R.id.tvSure))
         AppTestSupport.toast("请选择取消原因")
-        cancel.viewModel.onItemClick(cancel.viewModel.adapter.data[1], cancel.window.decorView, 1)
+        AppTestSupport.tapRow(page.getChildAt(1) as RecyclerView, cancel.getString(R.string.passenger_cannot_contact))
         click(cancel.findViewById(R.id.tvSure))
         openStarted(OrderCanceledActivity::class.java)
         assertEquals(3 - 1, HitchTestSupport.orderApi { getMyRemainingCancelCount() }.response?.day1count)

@@ -1,5 +1,6 @@
 package com.nordenex.hitchride
 
+import android.widget.TextView
 import android.widget.Toast
 import com.nordenex.hitchride.HitchTestSupport.app
 import com.nordenex.hitchride.HitchTestSupport.click
@@ -14,6 +15,7 @@ import com.nordenex.hitchride.ui.picker.date.DepartureDatePickerDialogFragment
 import com.nordenex.hitchride.ui.pub.TitleMessageFunctionDialogFragment
 import com.obnevio.general_framework.AppTestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +40,13 @@ class OrderDetailTest {
         click(function) // take it at the earliest departure time offered
         click(dialog<DepartureDatePickerDialogFragment>(activity).requireView().findViewById(R.id.tvSure))
         awaitStatus(OrderStatus.ORDER_RECEIVED)
+        assertTrue(activity.binding.tvTitle.text.toString(), activity.binding.tvTitle.text.matches(Regex("请于(今天|明天) \\d{2}:\\d{2}前到达上车点")))
 
         click(function) // departure is an hour away: confirm leaving early
-        click(dialog<TitleMessageFunctionDialogFragment>(activity).requireView().findViewById(R.id.tvSure))
+        val early = dialog<TitleMessageFunctionDialogFragment>(activity).requireView()
+        val message = early.findViewById<TextView>(R.id.tvMessage).text.toString()
+        assertTrue(message, message.matches(Regex("距出发时间还有(\\d{2}小时)?\\d{2}分钟，确定现在出发吗？")))
+        click(early.findViewById(R.id.tvSure))
         awaitStatus(OrderStatus.DEPART_PICK_UP_PASSENGER)
 
         click(function)

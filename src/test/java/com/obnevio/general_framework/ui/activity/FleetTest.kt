@@ -2,6 +2,9 @@ package com.obnevio.general_framework.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -69,9 +72,6 @@ class FleetTest {
 
     private var lastMenu: android.widget.PopupWindow? = null
 
-    private fun ByRecyclerView.listener(name: String) =
-        ByRecyclerView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
@@ -97,6 +97,9 @@ class FleetTest {
         val rows = waitFor("the task") { (exam.adapter as PrizeExamAdapter).data.takeIf { it.size == 3 } }
         assertEquals(listOf("考核项", "完单量", "在线时长"), rows.map { it.assessmentItems })
         assertEquals("冲单赛", task.text(R.id.gtv_task_name))
+        assertTrue(task.text(R.id.tv_task_time), task.text(R.id.tv_task_time).matches(Regex("有效期：\\d{4}-\\d{2}-\\d{2}至\\d{4}-\\d{2}-\\d{2}")))
+        assertEquals("奖励比例：10%", task.text(R.id.tv_prize_desc))
+        assertEquals("考核方式：周期考核", task.text(R.id.tv_exam_circle))
 
         fleet.findViewById<View>(R.id.tv_invite_driver).performClick()
         val share = nextStarted(fleet)
@@ -175,10 +178,15 @@ class FleetTest {
         val screen = open(FleetPrizeActivity::class.java, "fleet_id" to fleetId)
         val list = screen.findViewById<ByRecyclerView>(R.id.recycler_task_prize)
         val adapter = list.adapter as FleetPrizeAdapter
-        waitFor("page 1") { adapter.data.takeIf { it.size == 10 } }
-        (list.listener("loadMoreListener") as ByRecyclerView.OnLoadMoreListener).onLoadMore() // the list's end reached
+        val first = waitFor("page 1") { list.getChildAt(0)?.takeIf { adapter.data.size == 10 } }
+        assertEquals("1元", first.findViewById<TextView>(R.id.tv_price).text.toString())
+        list.scrollBy(0, 100_000) // to the list's end
         waitFor("page 2") { adapter.data.takeIf { it.size == 12 } }
-        (list.listener("refreshListener") as ByRecyclerView.OnRefreshListener).onRefresh() // pulled down
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val t = SystemClock.uptimeMillis() // pulled down from the top
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f))
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0))
         waitFor("page 1 again") { adapter.data.takeIf { it.size == 10 } }
     }
 
