@@ -2,11 +2,14 @@ package com.obnevio.general_framework.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 
 import backend.Backend
@@ -24,10 +27,11 @@ import com.obnevio.general_framework.ui.adapter.RunningDataAdapter
 import com.obnevio.general_framework.util.SpUtil
 import com.ydzx.driver.R
 
+import java.io.ByteArrayOutputStream
+
 import me.jingbin.library.ByRecyclerView
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,7 +110,12 @@ class FleetTest {
         assertEquals(ShareFleetActivity::class.java.name, share.component?.className)
         assertTrue(share.getStringExtra("invite_url")!!.contains("fleetId=$fleetId"))
         val shareScreen = open(ShareFleetActivity::class.java, share)
-        assertNotNull(shareScreen.findViewById<ImageView>(R.id.iv_qrcode).drawable)
+        val saved = ByteArrayOutputStream() // the album's file, as the media store hands it out
+        shadowOf(shareScreen.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), saved)
+        shareScreen.findViewById<View>(R.id.tv_save).performClick()
+        AppTestSupport.toast("保存成功")
+        val picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        assertTrue("the QR's dark modules", (0 until picture.width).any { x -> (0 until picture.height).any { y -> picture.getPixel(x, y).let { Color.alpha(it) == 255 && Color.red(it) < 128 } } })
     }
 
     @Test
