@@ -6,9 +6,11 @@ import org.robolectric.RuntimeEnvironment
 import com.tencent.navix.api.NavigatorZygote
 import com.tencent.navix.api.model.NavDriveDataInfo
 import com.tencent.navix.api.model.NavDriveRouteData
+import com.tencent.navix.core.mapbiz.bubble.CountDownBubbleRenderer
 import com.tencent.navix.core.mapbiz.bubble.TrafficBubbleRenderer
 import com.tencent.navix.publish.R
 import com.tencent.navix.ui.internal.NavRoadLimitView
+import com.tencent.pangu.mapbiz.api.resource.LightCountdownTimerDrawDescriptor
 import com.tencent.pangu.mapbiz.api.resource.TrafficBubbleDrawDescriptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs O3 (a drive navigation panel fed with guidance data) and O5 (a traffic bubble drawn from its descriptor). */
+/** Jobs O3 (a drive navigation panel fed with guidance data) and O5 (traffic and countdown bubbles drawn from their descriptors). */
 @RunWith(RobolectricTestRunner::class)
 class NavViewsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -40,11 +42,13 @@ class NavViewsTest {
     }
 
     @Test
-    fun trafficBubbleIsDrawnFromItsDescriptor() {
+    fun bubblesAreDrawnFromTheirDescriptors() {
         NavigatorZygote.with(app)
         val renderer = TrafficBubbleRenderer()
         assertNull(renderer.createBitmap(null))
         val bubble = renderer.createBitmap(TrafficBubbleDrawDescriptor().apply { textContent = "Jam 800 m"; extra_type = 27; light_text = "2 lights" })
         assertNotNull(bubble)
+        // a light's countdown on the bubble's right-hand side (direction 1)
+        assertNotNull(CountDownBubbleRenderer().createBitmap(LightCountdownTimerDrawDescriptor().apply { bubbleDirection = 1; lightType = 0; remainTime = 42 }))
     }
 }
