@@ -66,11 +66,18 @@ class HomeHubTest {
             val dialog = AppTestSupport.waitFor("the booking popup") { ShadowDialog.getLatestDialog() as? YuyueOrderDialog }
             assertEquals("预约单", dialog.findViewById<TextView>(R.id.order_yuyue_title).text)
             assertEquals("59元", dialog.findViewById<TextView>(R.id.tv_price).text)
+            assertFalse(dialog.findViewById<Button>(R.id.ok_btn).isShown)
             dialog.findViewById<Button>(R.id.grab_order_btn).performClick()
             AppTestSupport.waitFor("the grab") { HomeArea.grabbedBy("Y3") }
             // the popup closes itself a second after the grab (its timer posts the dismiss to the main looper)
             AppTestSupport.waitFor("the popup to close") { dialog.takeUnless { it.isShowing } }
             assertTrue(home.isAdded)
+            KpArea.publish("61", "{\"msgType\":\"appointmentOrderCancel\",\"msgId\":\"m2\",\"data\":{\"orderId\":\"Y4\",\"departureTime\":\"1800000000000\"," +
+                "\"distance\":\"9\",\"fromAddress\":\"起点4\",\"toAddress\":\"终点4\",\"fromLat\":30.27,\"fromLng\":120.18,\"driverEstimateFee\":\"3000\"}}")
+            val cancelled = AppTestSupport.waitFor("the cancelled popup") { (ShadowDialog.getLatestDialog() as? YuyueOrderDialog)?.takeIf { it !== dialog } }
+            assertEquals("预约单取消", cancelled.findViewById<TextView>(R.id.order_yuyue_title).text)
+            assertTrue(cancelled.findViewById<Button>(R.id.ok_btn).isShown)
+            assertFalse(cancelled.findViewById<Button>(R.id.grab_order_btn).isShown)
         }
     }
 
