@@ -6,9 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.ui.activity.MainActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.ydzx.driver.R
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,7 @@ class ActivityAwardFragmentTest {
             main.findFragment(ActivityAwardFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.rv_aaf_activity)?.takeIf { it.childCount > 0 }
         }
         assertEquals(10, list.adapter!!.itemCount)
+        assertTrue("the list is the refresh layout's content", list.parent is SmartRefreshLayout)
         list.getChildAt(0).findViewById<android.view.View>(R.id.tv_aad_detail).performClick()
         AppTestSupport.waitFor("the award detail") { main.findFragment(ActivityAwardDetailFragment::class.java) }
     }
