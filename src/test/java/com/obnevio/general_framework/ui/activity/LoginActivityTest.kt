@@ -24,6 +24,7 @@ import me.yokeyword.fragmentation.ISupportFragment
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,7 +129,10 @@ class LoginActivityTest {
 
     @Test
     fun baseUrlDialogStoresTheChosenUrl() {
-        shown(LoginFragment::class.java).click(R.id.qh_url_btn)
+        val page = shown(LoginFragment::class.java)
+        // the dialog's entries are the dialog's own, not the login screen's
+        listOf(R.id.base_dev_ly_tv, R.id.base_test_ly_tv, R.id.base_uat_ly_tv, R.id.cancle_tv).forEach { assertNull(page.requireView().findViewById(it)) }
+        page.click(R.id.qh_url_btn)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.base_dev_ly_tv).performClick()
         assertEquals("https://api-dev.example/", SpUtil.getString("basetesturl"))
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
