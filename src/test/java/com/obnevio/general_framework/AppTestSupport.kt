@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
@@ -123,6 +124,14 @@ object AppTestSupport {
         val pick = nextStarted(activity)
         val photo = File(activity.cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
+    /** Chooses the camera in the photo dialog on screen and answers it as the camera app would: a small JPEG written where it was asked to save. */
+    fun takePhoto(activity: Activity) {
+        waitFor("the photo dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(com.obnevio.driver.R.id.take_photo_tv) }.performClick()
+        val capture = nextStarted(activity)
+        activity.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
     }
 
     /** Taps the row of this list that shows this text, once the list has laid it out on screen. */

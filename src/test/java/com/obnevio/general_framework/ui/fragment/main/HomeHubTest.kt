@@ -1,9 +1,11 @@
 package com.obnevio.general_framework.ui.fragment.main
 
+import android.Manifest
 import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowSystemClock
 
-/** The home hub's jobs opened from MainActivity: MQTT booking popup (H6, C5, N3), services (N1, N2, N4, N5), pledge (C9), green code (C10), order settings (C1). */
+/** The home hub's jobs opened from MainActivity: MQTT booking popup (H6, C5, N3), services (N1, N2, N4, N5), pledge (C9), green code taken with the camera (C10), order settings (C1). */
 @RunWith(RobolectricTestRunner::class)
 class HomeHubTest {
 
@@ -134,8 +136,9 @@ class HomeHubTest {
         val home = open("13700000065")
         home.requireView().findViewById<Button>(R.id.btn_mf_green_code).performClick()
         val page = AppTestSupport.waitFor("the green code page") { home.findFragment(GreenCodeFragment::class.java) }
-        val photo = File(home.requireContext().filesDir, "green.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        page.imgCompressSuccess(photo, 0)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        page.requireView().findViewById<View>(R.id.green_img_add_imv).performClick()
+        AppTestSupport.takePhoto(home.requireActivity()) // "拍照"
         val uploaded = AppTestSupport.waitFor("the upload") { page.path.takeIf { it.isNotEmpty() } }
         page.requireView().findViewById<Button>(R.id.green_code_btn).performClick()
         assertEquals(uploaded, AppTestSupport.waitFor("the report") { HomeArea.report("13700000065", 3) })
