@@ -1,6 +1,7 @@
 package com.obnevio.general_framework.jpush
 
 import android.content.Intent
+import android.os.Looper
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obnevio.general_framework.AppTestSupport
@@ -23,8 +24,11 @@ import org.robolectric.Shadows.shadowOf
 class MyReceiverTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun open(title: String) = MyReceiver().onReceive(app, Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-        .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", title))
+    /** the push service's broadcast, delivered to the receivers the manifest declares for it */
+    private fun open(title: String) {
+        app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", title))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun openedNotificationStartsSplashOnlyWithTheAppLeft() {
