@@ -5,9 +5,9 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
-import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 
 import backend.HomeArea
@@ -137,9 +137,12 @@ class HomeHubTest {
         home.requireView().findViewById<Button>(R.id.btn_mf_green_code).performClick()
         val page = AppTestSupport.waitFor("the green code page") { home.findFragment(GreenCodeFragment::class.java) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        page.requireView().findViewById<View>(R.id.green_img_add_imv).performClick()
+        val shown = page.requireView().findViewById<ImageView>(R.id.green_img_add_imv)
+        val empty = shown.drawable
+        shown.performClick()
         AppTestSupport.takePhoto(home.requireActivity()) // "拍照"
         val uploaded = AppTestSupport.waitFor("the upload") { page.path.takeIf { it.isNotEmpty() } }
+        AppTestSupport.waitFor("the uploaded photo shown") { shown.drawable?.takeIf { it !== empty } }
         page.requireView().findViewById<Button>(R.id.green_code_btn).performClick()
         assertEquals(uploaded, AppTestSupport.waitFor("the report") { HomeArea.report("13700000065", 3) })
     }
