@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job H5: opening a booking notification while the app shows a page is only logged; with the app left,
- * it starts the splash screen and posts its order code. The broadcast goes straight to the receiver.
+ * it starts the splash screen and posts its order code. The broadcast reaches the receiver the manifest declares.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyReceiverTest {
