@@ -43,7 +43,7 @@ public final class Backend {
 
     /** A registered driver; me in Area.route is the token's driver, or null. */
     public static final class Driver {
-        public final String phone;
+        public String phone; // modifyDriverPhone moves the driver to another
         public final int id;
         public final String registerDate = now();
         public String password, clauseVersion;
@@ -244,6 +244,17 @@ public final class Backend {
                 if (pw == null || pw.isEmpty()) return fail("密码不能为空");
                 d.password = pw;
                 return ok(true);
+            }
+            case "POST /api/driverUser/modifyDriverPhone": { // the code sent to the new phone moves the driver there
+                if (me == null) return tokenInvalid();
+                String to = str(in, "newPhone"), code = str(in, "verifyCode");
+                if (to == null || code == null || !code.equals(codes.get(to))) return fail("验证码错误");
+                if (drivers.containsKey(to)) return fail("该手机号已注册");
+                drivers.remove(me.phone);
+                tokens.values().removeIf(me.phone::equals);
+                me.phone = to;
+                drivers.put(to, me);
+                return ok(loginBean(me, 1));
             }
             case "POST /api/driverUser/driverLogOut": // account cancellation: the driver and its tokens go
                 if (me == null) return tokenInvalid();

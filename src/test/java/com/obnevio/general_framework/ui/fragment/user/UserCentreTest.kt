@@ -95,14 +95,22 @@ class UserCentreTest {
     }
 
     @Test
-    fun changePhoneRefusesAShortNumber() { // I3
+    fun changePhoneRefusesAShortNumberThenMovesToTheCheckedOne() { // I3
         val screen = open()
         screen.findViewById<View>(R.id.tv_uf_name).performClick()
         val page = screen.page(ChangePhoneFragment::class.java).requireView()
-        page.findViewById<EditText>(R.id.cet_cpf_phone_num_input).setText("1381234")
+        val number = page.findViewById<EditText>(R.id.cet_cpf_phone_num_input)
+        number.setText("1381234")
         page.findViewById<View>(R.id.tv_cpf_get_code).performClick()
         AppTestSupport.toast("请输入正确的手机号")
         assertEquals(null, Backend.lastCode("1381234"))
+        number.setText("13900001111")
+        Thread.sleep(1100) // the code button takes one tap a second
+        page.findViewById<View>(R.id.tv_cpf_get_code).performClick()
+        page.findViewById<EditText>(R.id.cet_cpf_verification_code_input).setText(waitFor("the SMS code") { Backend.lastCode("13900001111") })
+        page.findViewById<View>(R.id.btn_cpf_get_phone_code).performClick()
+        AppTestSupport.toast("手机号修改成功")
+        waitFor("the new number") { screen.text(R.id.tv_uf_name).takeIf { it == "139****1111" } }
     }
 
     @Test
