@@ -318,7 +318,10 @@ public final class Backend {
         return m;
     }
 
-    public static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+    public static String now() { return time(System.currentTimeMillis()); }
+
+    /** The time ms (epoch milliseconds) as "yyyy-MM-dd HH:mm:ss". */
+    public static String time(long ms) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms)); }
 
     public static Map<String, Object> ok(Object data) { return result(OK, "success", data); }
 

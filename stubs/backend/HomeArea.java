@@ -16,6 +16,7 @@ import java.util.Set;
  */
 public final class HomeArea implements Backend.Area {
     private static final Map<String, Integer> work = new HashMap<>(); // phone -> workStatus
+    private static final Map<String, Long> onDutySince = new HashMap<>(), dutyMs = new HashMap<>(); // phone -> when it went on duty, time on duty before
     private static final List<Map<String, Object>> hall = new ArrayList<>();
     private static final Map<String, String> grabbed = new HashMap<>(); // orderId -> phone
     private static final Set<String> started = new HashSet<>();
@@ -185,6 +186,12 @@ public final class HomeArea implements Backend.Area {
         }
     }
 
+    /** The driver's minutes on duty (between updateDriverWork 1 and 0). */
+    public static synchronized int onlineMinutes(String phone) {
+        Long since = onDutySince.get(phone);
+        return (int) ((dutyMs.getOrDefault(phone, 0L) + (since == null ? 0 : System.currentTimeMillis() - since)) / 60_000);
+    }
+
     /** The driver's last work status sent through updateDriverWork, or null. */
     public static synchronized Integer workStatus(String phone) { return work.get(phone); }
 
@@ -196,7 +203,7 @@ public final class HomeArea implements Backend.Area {
         started.clear();
         reports.clear(); recordings.clear(); orderSettings.clear(); // the hub's calls
         notices.clear(); alerts.clear(); closed.clear(); adverts.clear(); epidemic.clear(); // the home dialogs
-        work.clear(); grabbed.clear(); hall.clear();
+        work.clear(); onDutySince.clear(); dutyMs.clear(); grabbed.clear(); hall.clear();
         for (int i = 1; i <= 12; i++) hall.add(Backend.map("orderId", "Y" + i, "departureTime", "2026-12-14 0" + (i % 10) + ":00",
                 "distance", String.valueOf(10 + i), "fromAddress", "起点" + i, "toAddress", "终点" + i, "status", 0, "vphone", "1380000" + (1000 + i),
                 "tags", new ArrayList<>(), "fromLat", 30.27, "fromLng", 120.15 + i * 0.01, "toLat", 30.3, "toLng", 120.2, "driverEstimateFee", String.valueOf(1999 * i)));
@@ -232,6 +239,9 @@ public final class HomeArea implements Backend.Area {
                 if (status == null) return Backend.fail("workStatus不能为空");
                 int s = (int) Double.parseDouble(status);
                 work.put(me.phone, s);
+                Long since = onDutySince.remove(me.phone);
+                if (since != null) dutyMs.merge(me.phone, System.currentTimeMillis() - since, Long::sum);
+                if (s == 1) onDutySince.put(me.phone, System.currentTimeMillis());
                 return Backend.result(Backend.OK, s == 1 ? "上班成功" : "下班成功", null);
             }
             case "/api/appointmentOrder/page": {

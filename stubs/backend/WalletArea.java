@@ -1,6 +1,7 @@
 // Stand-in backend area: order history (list, detail, advance, rating), wallet (balance, bills, withdrawal) and reward activities.
 package backend;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -10,29 +11,38 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Per driver (by phone): the balance in fen, the bills it produced (newest first), the orders, and the
- * activities joined. Amounts are fen throughout, as the app's beans read them.
+ * Per driver (by phone): the balance in fen, the bills it produced (newest first), the orders, the
+ * activities joined and the silent rewards; the reward and guarantee activities by day. Amounts are fen
+ * throughout, as the app's beans read them.
  */
 public final class WalletArea implements Backend.Area {
     /** A driver's finished order; paid false means the passenger still owes (paymentStatus "1"). */
     public static final class Order {
-        public final String orderId, from, to;
-        public final int income;
+        public final String orderId, from, to, passengerPhone;
+        public final int income, metres, seconds; // the trip's length and time
         public boolean paid;
         public int advanceStatus = -1; // -1 never asked, 0 in review, 1 advanced, 2 refused
         public Map<String, Object> assess;
         public String time = Backend.now(); // when it finished, "yyyy-MM-dd HH:mm:ss"
 
-        Order(String orderId, String from, String to, int income, boolean paid) {
+        Order(String orderId, String from, String to, int income, boolean paid, String passengerPhone, int metres, int seconds) {
             this.orderId = orderId; this.from = from; this.to = to; this.income = income; this.paid = paid;
+            this.passengerPhone = passengerPhone; this.metres = metres; this.seconds = seconds;
+        }
+
+        /** When the passenger boarded: the trip's time before it finished. */
+        String onTime() {
+            try { return Backend.time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() - seconds * 1000L); } catch (ParseException e) { return time; }
         }
     }
 
     private static final Map<String, int[]> balances = new HashMap<>(); // phone -> {available, frozen}
     private static final Map<String, List<Map<String, Object>>> bills = new HashMap<>();
     private static final Map<String, Map<String, Order>> orders = new HashMap<>();
-    private static final Map<String, List<Integer>> joined = new HashMap<>();
-    private static final Map<String, Boolean> silentClaimed = new HashMap<>();
+    private static final Map<String, List<Integer>> joined = new HashMap<>(); // phone -> ids of the activities joined
+    private static final Map<Integer, Map<String, Object>> activities = new LinkedHashMap<>(), guarantees = new LinkedHashMap<>(); // id -> its fields
+    private static final Map<String, List<Map<String, Object>>> silent = new HashMap<>(); // phone -> silent rewards
+    private static int nextActivityId = 1;
     private static final Map<String, List<Map<String, Object>>> rewards = new HashMap<>();
     private static int nextBillId = 1;
     static final String RULES = "每日可提现1次，单笔最低1元，1-3个工作日到账";
@@ -44,9 +54,9 @@ public final class WalletArea implements Backend.Area {
 
     public static synchronized int available(String phone) { return balance(phone)[0]; }
 
-    /** Adds a finished order to a driver's history. */
-    public static synchronized Order addOrder(String phone, String orderId, int incomeFen, boolean paid) {
-        Order o = new Order(orderId, "起点" + orderId, "终点" + orderId, incomeFen, paid);
+    /** Adds a finished order (its passenger, the trip's metres and seconds) to a driver's history. */
+    public static synchronized Order addOrder(String phone, String orderId, int incomeFen, boolean paid, String passengerPhone, int metres, int seconds) {
+        Order o = new Order(orderId, "起点" + orderId, "终点" + orderId, incomeFen, paid, passengerPhone, metres, seconds);
         orders.computeIfAbsent(phone, k -> new LinkedHashMap<>()).put(orderId, o);
         return o;
     }
@@ -60,6 +70,44 @@ public final class WalletArea implements Backend.Area {
                 "taskRewardInfoDto", Backend.map("finishOrderCnt", 10, "fixAmount", amountFen, "rewardType", 0)));
     }
 
+    /**
+     * Adds a reward activity on the day ("yyyy-MM-dd"): taskType 0 time slot, 1 ladder; finishing finishOrderCnt
+     * orders earns fixAmountFen. Returns its id.
+     */
+    public static synchronized int addActivity(String date, String name, int taskType, int finishOrderCnt, int fixAmountFen) {
+        int id = nextActivityId++;
+        activities.put(id, Backend.map("id", id, "date", date, "taskName", name, "taskType", taskType, "finishOrderCnt", finishOrderCnt, "fixAmount", fixAmountFen));
+        return id;
+    }
+
+    /**
+     * Adds a guarantee activity from startDate to endDate ("yyyy-MM-dd"): orders finished in timeFrame ("07:00-09:00")
+     * count, and once finishOrderNum are done the income is topped up to incomeRate % of the flow. Returns its id.
+     */
+    public static synchronized int addGuarantee(String startDate, String endDate, String name, String timeFrame, int incomeRate, int finishOrderNum) {
+        int id = nextActivityId++;
+        guarantees.put(id, Backend.map("startDate", startDate, "endDate", endDate, "taskName", name, "timeFrame", timeFrame,
+                "incomeRate", incomeRate, "finishOrderNum", finishOrderNum));
+        return id;
+    }
+
+    /** Offers the driver a silent reward over startDate..endDate ("yyyy-MM-dd") of amountFen, with its rule lines ("{}" marks figures). */
+    public static synchronized void addSilentReward(String phone, String startDate, String endDate, int amountFen, String... details) {
+        silent.computeIfAbsent(phone, k -> new ArrayList<>()).add(Backend.map("startTime", startDate, "endTime", endDate, "amount", amountFen,
+                "details", List.of(details), "claimed", false));
+    }
+
+    /** The driver's earnings on the day ("yyyy-MM-dd"), in fen: the finished orders' income and the rewards. */
+    public static synchronized int earned(String phone, String day) {
+        int fen = 0;
+        for (Order o : orders.getOrDefault(phone, new HashMap<>()).values()) if (o.time.startsWith(day)) fen += o.income;
+        for (Map<String, Object> b : bills(phone)) if ((Integer) b.get("billType") == 1 && ((String) b.get("optionTime")).startsWith(day)) fen += (Integer) b.get("amount");
+        return fen;
+    }
+
+    /** The driver's whole balance (available and frozen), in fen. */
+    public static synchronized int total(String phone) { return balance(phone)[0] + balance(phone)[1]; }
+
     public static synchronized Order order(String phone, String orderId) {
         return orders.getOrDefault(phone, new HashMap<>()).get(orderId);
     }
@@ -71,8 +119,8 @@ public final class WalletArea implements Backend.Area {
 
     @Override
     public synchronized void reset() {
-        balances.clear(); bills.clear(); orders.clear(); joined.clear(); silentClaimed.clear(); rewards.clear();
-        nextBillId = 1;
+        balances.clear(); bills.clear(); orders.clear(); joined.clear(); activities.clear(); guarantees.clear(); silent.clear(); rewards.clear();
+        nextBillId = nextActivityId = 1;
     }
 
     private static int[] balance(String phone) { return balances.computeIfAbsent(phone, k -> new int[]{0, 0}); }
@@ -143,7 +191,7 @@ public final class WalletArea implements Backend.Area {
                 }
                 case "POST api/driverTask/takePartInActivity": {
                     int id = integer(in, "activityId", 0);
-                    if (id != 1 && id != 2) return Backend.fail("活动不存在");
+                    if (!activities.containsKey(id)) return Backend.fail("活动不存在");
                     List<Integer> mine = joined.computeIfAbsent(phone, k -> new ArrayList<>());
                     if (mine.contains(id)) return Backend.fail("已报名该活动");
                     mine.add(id);
@@ -159,24 +207,22 @@ public final class WalletArea implements Backend.Area {
                     return Backend.ok(Backend.map("monthReward", month, "totalReward", total,
                             "receiveRewardDetailDtos", integer(in, "pageNo", 1) <= 1 ? mine : new ArrayList<>()));
                 }
-                case "POST api/driverTask/showSilentReward": return Backend.ok(!silentClaimed.getOrDefault(phone, false));
-                case "POST api/driverTask/receiveSilentReward": {
-                    if (silentClaimed.getOrDefault(phone, false)) return Backend.fail("奖励已领取");
-                    silentClaimed.put(phone, true);
-                    balance(phone)[0] += 500;
-                    addBill(phone, 500, 1, "沉默奖励");
-                    return Backend.ok(Backend.map("remarks", "沉默期完成任务的奖励", "startTime", today(), "endTime", today(),
-                            "activationLadderListDtos", List.of(Backend.map("startTime", today(), "endTime", today(),
-                                    "details", List.of("完成{10}单，奖励{5}元")))));
+                case "POST api/driverTask/showSilentReward": return Backend.ok(silentReward(phone) != null);
+                case "POST api/driverTask/receiveSilentReward": { // the reward running today, credited to the balance
+                    Map<String, Object> r = silentReward(phone);
+                    if (r == null) return Backend.fail("奖励已领取");
+                    r.put("claimed", true);
+                    balance(phone)[0] += (Integer) r.get("amount");
+                    addBill(phone, (Integer) r.get("amount"), 1, "沉默奖励");
+                    return Backend.ok(Backend.map("remarks", "沉默期奖励" + yuan((Integer) r.get("amount")) + "元", "startTime", r.get("startTime"),
+                            "endTime", r.get("endTime"), "activationLadderListDtos", List.of(Backend.map("startTime", r.get("startTime"),
+                                    "endTime", r.get("endTime"), "details", r.get("details")))));
                 }
                 default:
-                    if (p.startsWith("api/driverTask/ensureTaskDetail/")) { // one guarantee activity, id 3
-                        if (!p.endsWith("/3")) return Backend.fail("活动不存在");
-                        return Backend.ok(Backend.map("taskName", "保障活动", "taskDesc", "在线满时长保障收入", "taskStatus", 1,
-                                "startDate", today(), "endDate", today(), "orderType", 0, "timeFrame", "07:00-09:00",
-                                "driverTaskInfoVo", Backend.map("currentOrderCnt", 3, "timeFinishInfoList", new ArrayList<>()),
-                                "ensureTaskRewardInfoDto", Backend.map("id", 1, "incomeRate", 80, "incomeRule", 1,
-                                        "ensureTaskRewardLadderDetailDtoList", new ArrayList<>())));
+                    if (p.startsWith("api/driverTask/ensureTaskDetail/")) {
+                        String id = p.substring(p.lastIndexOf('/') + 1);
+                        Map<String, Object> g = id.matches("\\d+") ? guarantees.get(Integer.parseInt(id)) : null;
+                        return g == null ? Backend.fail("活动不存在") : Backend.ok(guarantee(phone, g));
                     }
                     return null;
             }
@@ -234,8 +280,8 @@ public final class WalletArea implements Backend.Area {
         for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
             Order o = all.get(i);
             out.add(Backend.map("orderId", o.orderId, "orderStatus", 5, "orderType", 1, "fromAddress", o.from, "toAddress", o.to,
-                    "departureTime", Backend.now(), "onTime", Backend.now(), "offTime", Backend.now(), "getTime", Backend.now(),
-                    "passengerPhone", "13800000000", "driverIncomeAmount", o.income, "driverEstimateFee", String.valueOf(o.income),
+                    "departureTime", o.onTime(), "onTime", o.onTime(), "offTime", o.time, "getTime", o.onTime(),
+                    "passengerPhone", o.passengerPhone, "driverIncomeAmount", o.income, "driverEstimateFee", String.valueOf(o.income),
                     "pasPayment", o.paid ? 1 : 0, "advancePayment", 0, "advanceStatus", o.advanceStatus, "isAdvance", o.paid ? 1 : 0,
                     "refuseAdvanceReason", "", "cityId", "1", "channel", "", "vehicleNo", "", "tags", new ArrayList<>()));
         }
@@ -243,9 +289,10 @@ public final class WalletArea implements Backend.Area {
     }
 
     private static Map<String, Object> detail(Order o) {
-        return Backend.map("orderId", o.orderId, "orderStatus", 5, "fromAddress", o.from, "toAddress", o.to, "onTime", Backend.now(),
-                "offTime", Backend.now(), "driverIncomeAmount", o.income, "advancePayment", 0, "cancelOpt", 0, "cancelWrongWay", 0,
-                "passengerPhoneSuffix", "0000", "travelMetre", 5200, "travelSecond", 900, "orderAssess", o.assess,
+        return Backend.map("orderId", o.orderId, "orderStatus", 5, "fromAddress", o.from, "toAddress", o.to, "onTime", o.onTime(),
+                "offTime", o.time, "driverIncomeAmount", o.income, "advancePayment", 0, "cancelOpt", 0, "cancelWrongWay", 0,
+                "passengerPhoneSuffix", o.passengerPhone.substring(o.passengerPhone.length() - 4), "travelMetre", o.metres,
+                "travelSecond", o.seconds, "orderAssess", o.assess,
                 "orderOptDtos", new ArrayList<>(), "billPriceDto", Backend.map("totalFee", o.income, "startFee", o.income));
     }
 
@@ -262,18 +309,52 @@ public final class WalletArea implements Backend.Area {
         return out;
     }
 
-    /** Two activities on every day: a time-slot one (taskType 0) and a ladder one (taskType 1); driverPartIn follows the joins. */
+    /** The day's activities ("yyyy-MM-dd"); driverPartIn follows the driver's joins. */
     private static List<Map<String, Object>> activities(String phone, String date) {
         List<Integer> mine = joined.getOrDefault(phone, new ArrayList<>());
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int id = 1; id <= 2; id++) {
-            out.add(Backend.map("id", id, "taskType", id - 1, "activationTaskType", 0, "taskStatus", 0, "taskName", id == 1 ? "早高峰冲单" : "一周阶梯奖励",
-                    "remarks", "活动日期 " + date, "taskDesc", "完成任务即得奖励", "startTime", date + " 00:00:00", "endTime", date + " 23:59:59",
-                    "driverPartIn", mine.contains(id) ? 1 : 0, "orderStartTime", List.of("07:00"), "orderEndTime", List.of("09:00"),
-                    "taskRewardInfoDtos", List.of(Backend.map("finishOrderCnt", 10, "fixAmount", 2000, "rewardType", 0)),
+        for (Map<String, Object> a : activities.values()) {
+            if (!a.get("date").equals(date)) continue;
+            out.add(Backend.map("id", a.get("id"), "taskType", a.get("taskType"), "activationTaskType", 0, "taskStatus", date.compareTo(today()) > 0 ? 1 : 0,
+                    "taskName", a.get("taskName"), "remarks", "活动日期 " + date,
+                    "taskDesc", "完成" + a.get("finishOrderCnt") + "单奖励" + yuan((Integer) a.get("fixAmount")) + "元",
+                    "startTime", date + " 00:00:00", "endTime", date + " 23:59:59", "driverPartIn", mine.contains(a.get("id")) ? 1 : 0,
+                    "orderStartTime", new ArrayList<>(), "orderEndTime", new ArrayList<>(),
+                    "taskRewardInfoDtos", List.of(Backend.map("finishOrderCnt", a.get("finishOrderCnt"), "fixAmount", a.get("fixAmount"), "rewardType", 0)),
                     "activationLadderListDtos", new ArrayList<>(), "activationRewardDto", new ArrayList<>(), "tags", new ArrayList<>()));
         }
         return out;
+    }
+
+    /**
+     * A guarantee's detail for the driver: its status by date (0 to come, 1 running, 2 ended), the driver's orders
+     * finished in its days and time frame, the share of them paid (deal rate, %) and the minutes on duty (HomeArea).
+     */
+    private static Map<String, Object> guarantee(String phone, Map<String, Object> g) {
+        String from = (String) g.get("startDate"), to = (String) g.get("endDate"), frame = (String) g.get("timeFrame");
+        int done = 0, paid = 0;
+        for (Order o : orders.getOrDefault(phone, new HashMap<>()).values()) {
+            String day = o.time.substring(0, 10), clock = o.time.substring(11, 16);
+            if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0 && clock.compareTo(frame.substring(0, 5)) >= 0 && clock.compareTo(frame.substring(6)) <= 0) {
+                done++;
+                if (o.paid) paid++;
+            }
+        }
+        String now = today();
+        return Backend.map("taskName", g.get("taskName"), "taskDesc", frame + "完成" + g.get("finishOrderNum") + "单，收入不足时保障",
+                "taskStatus", now.compareTo(from) < 0 ? 0 : now.compareTo(to) > 0 ? 2 : 1, "startDate", from, "endDate", to, "orderType", 0, "timeFrame", frame,
+                "driverTaskInfoVo", Backend.map("currentOrderCnt", done, "currentDealRate", done == 0 ? 0 : paid * 100 / done,
+                        "currentOnlineTime", HomeArea.onlineMinutes(phone), "timeFinishInfoList", List.of(Backend.map("startTimeFrame", frame.substring(0, 5),
+                                "endTimeFrame", frame.substring(6), "finishOrderNum", String.valueOf(done)))),
+                "ensureTaskRewardInfoDto", Backend.map("id", 1, "incomeRate", g.get("incomeRate"), "incomeRule", 1,
+                        "ensureTaskRewardLadderDetailDtoList", List.of(Backend.map("finishOrderNum", g.get("finishOrderNum"), "particularInfoDtoList", new ArrayList<>()))));
+    }
+
+    /** The driver's silent reward running today and not yet claimed, or null. */
+    private static Map<String, Object> silentReward(String phone) {
+        for (Map<String, Object> r : silent.getOrDefault(phone, List.of()))
+            if (!(Boolean) r.get("claimed") && today().compareTo((String) r.get("startTime")) >= 0 && today().compareTo((String) r.get("endTime")) <= 0) return r;
+        return null;
     }
 
     private static String today() { return new SimpleDateFormat("yyyy-MM-dd").format(new Date()); }

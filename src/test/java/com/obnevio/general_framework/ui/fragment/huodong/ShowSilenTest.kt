@@ -18,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G8: home's silent-reward entry opens the page, which claims the reward once (the stand-in credits it to the wallet); then home hides the entry. */
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/** G8: home's silent-reward entry opens the page, which claims the running reward once (the stand-in credits it to the wallet); then home hides the entry. */
 @RunWith(RobolectricTestRunner::class)
 class ShowSilenTest {
 
@@ -26,6 +29,9 @@ class ShowSilenTest {
     fun openingClaimsTheRewardOnce() {
         val phone = "13700000004"
         AppTestSupport.signIn(phone)
+        val day = SimpleDateFormat("yyyy-MM-dd")
+        val (start, end) = day.format(Date(System.currentTimeMillis() - 86_400_000)) to day.format(Date(System.currentTimeMillis() + 3 * 86_400_000))
+        WalletArea.addSilentReward(phone, start, end, 800, "完成{10}单，奖励{8}元")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().first()
@@ -34,9 +40,9 @@ class ShowSilenTest {
         val page = AppTestSupport.waitFor("the silent reward page") { home.findFragment(ShowSilenFragment::class.java) }
         val time = AppTestSupport.waitFor("the claimed period") {
             page.view?.findViewById<TextView>(com.obnevio.driver.R.id.showsilent_time_bottom_tv)?.text?.toString()?.takeIf { it.startsWith("活动时间") } }
-        assertEquals(500, WalletArea.available(phone))
+        assertEquals("活动时间:${start}至$end", time)
+        assertEquals(800, WalletArea.available(phone))
         assertEquals(1, WalletArea.bills(phone).size)
-        assert(time.contains("至"))
         page.pop()
         AppTestSupport.waitFor("the entry gone once claimed") { home.requireView().findViewById<View>(R.id.btn_mf_silent).takeIf { it.visibility == View.GONE } }
     }

@@ -26,8 +26,8 @@ class EarningstodayFragmentTest {
     fun homeEntryShowsTodaysEarningsByType() {
         val phone = "13800000071"
         signIn(phone, password = "pw")
-        WalletArea.addOrder(phone, "E1", 2500, true)
-        WalletArea.addOrder(phone, "E2", 1800, true).time = "2020-01-02 08:00:00" // another day: not counted
+        WalletArea.addOrder(phone, "E1", 2500, true, "13912345678", 5200, 900)
+        WalletArea.addOrder(phone, "E2", 1800, true, "13912345678", 5200, 900).time = "2020-01-02 08:00:00" // another day: not counted
         WalletArea.addReward(phone, "早高峰冲单", 2000)
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

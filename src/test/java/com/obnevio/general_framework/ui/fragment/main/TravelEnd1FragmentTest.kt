@@ -39,7 +39,7 @@ class TravelEnd1FragmentTest {
         signIn(phone, password = "pw")
         val orderId = OrderArea.give(phone, "13912345678")
         OrderArea.order(phone).apply { status = 5; totalFee = fare } // arrived
-        WalletArea.addOrder(phone, orderId, 3000, true) // the finished order in the history the rating goes to
+        WalletArea.addOrder(phone, orderId, 3000, true, "13912345678", 5380, 1500) // the finished order in the history the rating goes to
         KPSDK.setMapLocation(KPLocationBean(39.9, 116.4)) // the location fix going off duty reports
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -36,8 +36,8 @@ class MyOrdersTest {
     @Before
     fun setUp() {
         HitchTestSupport.signIn()
-        WalletArea.addOrder(phone, "O1", 2500, true)
-        WalletArea.addOrder(phone, "O2", 1800, false)
+        WalletArea.addOrder(phone, "O1", 2500, true, "13912345678", 5200, 900)
+        WalletArea.addOrder(phone, "O2", 1800, false, "13787654321", 12800, 2400)
     }
 
     private fun top(activity: UserActivity) = activity.supportFragmentManager.fragments.last { it.isVisible } as SupportFragment

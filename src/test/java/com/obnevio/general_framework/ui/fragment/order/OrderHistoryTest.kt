@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 
 import backend.WalletArea
 
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** E3 and E4: an order's detail, the driver rates the passenger from it, and the reloaded detail then opens the rating read-only. */
+/** E3 and E4: an order's detail (the trip's length and time, the passenger's phone tail), the driver rates the passenger from it, and the reloaded detail then opens the rating read-only. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryTest {
     private val phone = "13700000002"
@@ -32,7 +33,7 @@ class OrderHistoryTest {
     @Test
     fun rateFromTheDetailThenSeeTheRating() {
         AppTestSupport.signIn(phone)
-        WalletArea.addOrder(phone, "O1", 2500, true)
+        WalletArea.addOrder(phone, "O1", 2500, true, "13912345678", 8460, 1260)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // the list row MyOrderFragment opens the detail with (the list itself needs SmartRefreshLayout, see the report)
@@ -41,7 +42,10 @@ class OrderHistoryTest {
             "getTime":"2026-12-13 07:50:00","driverIncomeAmount":2500,"pasPayment":1,"passengerPhone":"13800000000","tags":[]}""",
             MyOrderDetailBean::class.java)
         activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().first().start(OrderDetailFragment.newInstance(bean.orderId, bean))
-        AppTestSupport.waitFor("the detail") { top(activity) as? OrderDetailFragment }
+        val page = AppTestSupport.waitFor("the detail") { top(activity) as? OrderDetailFragment }.requireView()
+        AppTestSupport.waitFor("the trip") { page.findViewById<TextView>(R.id.tv_odf_order_mileage).text.toString().takeIf { it == "8.5" } }
+        assertEquals("21分钟", page.findViewById<TextView>(R.id.tv_odf_order_time).text.toString())
+        assertEquals("匿名评价乘客（尾号5678）", page.findViewById<TextView>(R.id.tv_odf_score_type).text.toString())
         shadowOf(Looper.getMainLooper()).idle()
         top(activity).requireView().findViewById<View>(R.id.v_odf_score).performClick()
         val evaluate = AppTestSupport.waitFor("the rating page") { top(activity) as? EvaluateFragment }

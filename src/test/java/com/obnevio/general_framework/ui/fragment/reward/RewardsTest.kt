@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 
-/** G1-G7: the weekly reward activities by day, joining from the list and from the detail, my rewards, and the activity detail pages. */
+/** G1-G7: the weekly reward activities by day (joins kept per activity), joining from the list and from the detail, my rewards, and the activity detail pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // room for every row of the lists
 class RewardsTest {
@@ -41,6 +41,10 @@ class RewardsTest {
     @Before
     fun setUp() {
         AppTestSupport.signIn(phone)
+        for (offset in listOf(0, 2)) { // a time-slot and a ladder activity today and the day after tomorrow
+            WalletArea.addActivity(day(offset), "早高峰冲单", 0, 10, 2000)
+            WalletArea.addActivity(day(offset), "一周阶梯奖励", 1, 10 + offset, 2000 + offset * 1000)
+        }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -78,8 +82,10 @@ class RewardsTest {
         val list = rows(page, "活动日期 ${day(2)}")
         joinButton(list).performClick()
         waitFor("the join") { idle(); ShadowToast.showedToast("领取成功").takeIf { it } }
-        // the reload asks for the chosen day again, where the ladder activity is now joined
+        // the reload asks for the chosen day again, where the ladder activity is now joined; today's is not
         rows(page, "活动日期 ${day(2)}") { joinButton(it).visibility == View.GONE }
+        page.requireView().findViewById<RadioButton>(R.id.rb_owrf_data1).isChecked = true
+        rows(page, "活动日期 ${day(0)}") { joinButton(it).visibility == View.VISIBLE }
     }
 
     @Test
@@ -88,7 +94,7 @@ class RewardsTest {
         val list = rows(page, "活动日期 ${day(0)}")
         list.getChildAt(1).findViewById<View>(com.ydzx.driver.R.id.cl_owra3_content).performClick()
         val detail = waitFor("the detail") { top() as? OneWeekRewardDetailFragment }
-        assertEquals("完成任务即得奖励", detail.text(R.id.tv_owrdf_desc))
+        assertEquals("完成10单奖励20.00元", detail.text(R.id.tv_owrdf_desc))
         val row = waitFor("the detail's row") { idle(); detail.requireView().findViewById<RecyclerView>(R.id.rv_ordf_one_week_detail).getChildAt(0) }
         assertEquals("完单数10单，奖励20.00元", row.findViewById<TextView>(com.ydzx.driver.R.id.tv_owra3_desc).text.toString())
         row.findViewById<View>(com.ydzx.driver.R.id.tv_owra3_receive).performClick()
@@ -137,14 +143,23 @@ class RewardsTest {
     }
 
     @Test
-    fun guaranteeDetailShowsTheRulesAndAnUnknownActivityIsRefused() { // G6
-        val ensure = open(EnsureActivityDetailFragment.newInstance(3))
-        waitFor("the guarantee") { ensure.text(R.id.week_detil_title_tv).takeIf { it == "保障活动" } }
+    fun guaranteeDetailShowsTheRulesAndTheDriversOrders() { // G6
+        val running = WalletArea.addGuarantee(day(0), day(6), "全天保障", "00:00-23:59", 80, 5)
+        val coming = WalletArea.addGuarantee(day(1), day(2), "明日保障", "07:00-09:00", 90, 5)
+        WalletArea.addOrder(phone, "O1", 2500, true, "13912345678", 5200, 900)
+        WalletArea.addOrder(phone, "O2", 1800, false, "13912345678", 5200, 900)
+        val ensure = open(EnsureActivityDetailFragment.newInstance(running))
+        waitFor("the guarantee") { ensure.text(R.id.week_detil_title_tv).takeIf { it == "全天保障" } }
         assertEquals("进行中", ensure.text(R.id.textView))
         assertEquals("达标后收入不足时，平台按流水的80%补足", ensure.text(R.id.tv_min_rule))
         assertEquals("收入计算：仅计订单流水", ensure.text(R.id.tv_calculate_rule))
-        assertEquals("3", ensure.text(R.id.tv_top_order_count))
-        open(EnsureActivityDetailFragment.newInstance(9))
+        assertEquals("2", ensure.text(R.id.tv_top_order_count))
+        assertEquals("50", ensure.text(R.id.tv_top_rate)) // one of the two paid
+        val next = open(EnsureActivityDetailFragment.newInstance(coming))
+        waitFor("the other guarantee") { next.text(R.id.week_detil_title_tv).takeIf { it == "明日保障" } }
+        assertEquals("待生效", next.text(R.id.textView))
+        assertEquals("0", next.text(R.id.tv_top_order_count))
+        open(EnsureActivityDetailFragment.newInstance(99))
         AppTestSupport.toast("活动不存在")
     }
 }
