@@ -255,7 +255,9 @@ public final class HomeArea implements Backend.Area {
                 String id = Backend.str(in, "orderId");
                 if (!me.phone.equals(grabbed.get(id))) return Backend.fail("预约单不存在");
                 if (!started.add(id)) return Backend.fail("行程已开始");
-                OrderArea.run(me.phone, id, (String) bookings.get(id).get("vphone"));
+                Map<String, Object> b = bookings.get(id);
+                OrderArea.run(me.phone, id, (String) b.get("vphone"), (String) b.get("fromAddress"), (Double) b.get("fromLat"), (Double) b.get("fromLng"),
+                        (String) b.get("toAddress"), (Double) b.get("toLat"), (Double) b.get("toLng"));
                 return Backend.ok("开始行程");
             }
             default: {

@@ -49,6 +49,11 @@ public final class MessageArea implements Backend.Area {
             for (Map<String, Object> n : mine) if (id.equals(n.get("messageDetailId"))) n.put("readable", 1);
             return Backend.ok("success");
         }
+        if (key.startsWith("GET /api/im/unRead/")) { // the passenger's lines the driver has not read yet
+            String order = path.substring("/api/im/unRead/".length());
+            return Backend.ok((int) chats.getOrDefault(order, List.of()).stream().filter(l -> me.id == (Integer) l.get("driverId")
+                    && Integer.valueOf(1).equals(l.get("msgSource")) && Integer.valueOf(0).equals(l.get("readStatus"))).count());
+        }
         switch (key) {
             case "POST /api/message/queryUserMessage":
                 return Backend.ok(page(mine, num(in, "page", 1), num(in, "limit", 15)));
@@ -64,6 +69,7 @@ public final class MessageArea implements Backend.Area {
                 int size = num(in, "pageSize", 0) > 0 ? num(in, "pageSize", 0) : 10, p = num(in, "pageNo", 1);
                 int to = Math.max(0, lines.size() - (p - 1) * size), from = Math.max(0, to - size); // page 1 = the newest lines
                 List<Map<String, Object>> out = new ArrayList<>(lines.subList(from, to));
+                for (Map<String, Object> l : out) if (Integer.valueOf(1).equals(l.get("msgSource"))) l.put("readStatus", 1); // shown to the driver: read
                 String suffix = lines.isEmpty() ? "" : Backend.str(lines.get(0), "passengerPhoneSuffix");
                 return Backend.ok(Backend.map("datas", out, "orderStatus", orderStatus.getOrDefault(order, 0), "passengerPhoneSuffix", suffix));
             }

@@ -3,8 +3,10 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static backend.Backend.*;
 
@@ -12,38 +14,60 @@ import static backend.Backend.*;
  * Backend stand-in, the order in progress: each driver's running order walks 2 (to the pickup) ->
  * 3 (arrived) -> 4 (passenger on board, the phone's last four digits checked) -> 5 (arrived at the
  * destination, bill = fare + the entered fees within their caps), or is cancelled with a reason.
- * Amounts are in fen.
+ * Amounts are in fen; times are epoch milliseconds.
  */
 public final class OrderArea implements Backend.Area {
     /** A driver's order; status 0 once cancelled. */
     public static final class Order {
-        public final String id, passengerPhone;
+        public final String id, passengerPhone, from, channel;
+        public final double fromLat, fromLng;
+        public String to, cityId = "1"; // the destination changes with changEndPoint; the drivers' city (Backend's detail)
+        public double toLat, toLng;
         public int status = 2, fare = 3000, totalFee, highSpeedFee, parkingFee, roadBridgeFee, othersFee;
         public int valuationType; // 0 metered (extra fees entered at the end), 1 fixed price, 2 cash
         public String cancelReason;
+        public long takenAt = System.currentTimeMillis(), onAt, offAt; // taken by the driver, passenger on board, arrived
+        public boolean stopWait; // waiting after the trip, until clearStopWaitFlag
+        public Map<String, Object> routePlan, vehicle; // the last reportRoutePlan and reportVehicleLocation bodies
 
-        Order(String id, String passengerPhone) { this.id = id; this.passengerPhone = passengerPhone; }
+        Order(String id, String passengerPhone, String from, double fromLat, double fromLng, String to, double toLat, double toLng, String channel) {
+            this.id = id; this.passengerPhone = passengerPhone; this.from = from; this.fromLat = fromLat; this.fromLng = fromLng;
+            this.to = to; this.toLat = toLat; this.toLng = toLng; this.channel = channel;
+        }
+
+        /** The trip's length in metres: the straight leg from the start to the destination. */
+        public int metres() { return (int) Math.round(Backend.metres(fromLat, fromLng, toLat, toLng)); }
     }
 
     static final int WRONG_SUFFIX = 330014; // the app then marks the digits wrong in its dialog
     static final int HIGH_SPEED_MAX = 20000, PARKING_MAX = 5000, BRIDGE_MAX = 5000, OTHERS_MAX = 10000;
+    static final int IRR_MINUTES = 5; // after taking an order, the driver may cancel it without fault once these have passed
+    static final int START_FEE = 1000, PER_KM = 200; // the estimate's tariff
     private static final Map<Integer, Order> orders = new HashMap<>(); // driver id -> order
+    private static final Set<String> epidemicCities = new HashSet<>();
     private static int nextOrder = 1;
 
-    /** Gives the driver with this phone a new running order on its way to the pickup; returns its id. */
-    public static String give(String driverPhone, String passengerPhone) {
+    /** Gives the driver with this phone a new running order (from, to: place names and points) on its way to the pickup; returns its id. */
+    public static String give(String driverPhone, String passengerPhone, String from, double fromLat, double fromLng,
+                              String to, double toLat, double toLng, String channel) {
         int driver = Backend.driver(driverPhone).id; // taken before orders' lock: a request holds the backend's lock, then takes orders'
         synchronized (orders) {
             String id = "O" + (nextOrder++);
-            orders.put(driver, new Order(id, passengerPhone));
+            orders.put(driver, new Order(id, passengerPhone, from, fromLat, fromLng, to, toLat, toLng, channel));
             return id;
         }
     }
 
     /** Makes the started booking orderId the driver's running order, on its way to the pickup. */
-    public static void run(String driverPhone, String orderId, String passengerPhone) {
+    public static void run(String driverPhone, String orderId, String passengerPhone, String from, double fromLat, double fromLng,
+                           String to, double toLat, double toLng) {
         int driver = Backend.driver(driverPhone).id;
-        synchronized (orders) { orders.put(driver, new Order(orderId, passengerPhone)); }
+        synchronized (orders) { orders.put(driver, new Order(orderId, passengerPhone, from, fromLat, fromLng, to, toLat, toLng, "")); }
+    }
+
+    /** Marks the city as one with epidemic rules (isEpidemicCity: the passenger shows a health code). */
+    public static void setEpidemicCity(String cityId) {
+        synchronized (orders) { epidemicCities.add(cityId); }
     }
 
     /** The driver's order (also after it ended or was cancelled), or null. */
@@ -54,12 +78,17 @@ public final class OrderArea implements Backend.Area {
 
     @Override
     public void reset() {
-        synchronized (orders) { orders.clear(); nextOrder = 1; }
+        synchronized (orders) { orders.clear(); epidemicCities.clear(); nextOrder = 1; }
         synchronized (paths) { paths.clear(); }
     }
 
     @Override
     public Map<String, Object> route(String method, String path, Map<String, Object> in, Driver me) {
+        if (method.equals("POST") && path.equals("/api/driverWork/clearStopWaitFlag")) { // the driver's wait after the trip ends
+            if (me == null) return tokenInvalid();
+            synchronized (orders) { if (orders.get(me.id) != null) orders.get(me.id).stopWait = false; }
+            return ok(null);
+        }
         if (!path.startsWith("/api/order/")) return null;
         if (path.equals("/api/order/uploadPathPoint")) return uploadPath(in, me);
         String call = path.substring("/api/order/".length()), arg = null;
@@ -70,6 +99,7 @@ public final class OrderArea implements Backend.Area {
             case "POST arriveFromAddress": case "POST passengerGetOn": case "GET otherFeeConfig":
             case "GET detectOrderCostAnomalies": case "POST arriveToAddress": case "GET driverBill":
             case "POST orderDetail": case "POST cancelOrder": case "GET passengerUploadConfig": case "POST passengerLocationSync":
+            case "GET isEpidemicCity": case "POST reportRoutePlan": case "POST reportVehicleLocation": case "POST changEndPoint":
                 break;
             default:
                 return null;
@@ -78,6 +108,7 @@ public final class OrderArea implements Backend.Area {
         Order o;
         synchronized (orders) { o = orders.get(me.id); }
         if (call.equals("runOrder")) return ok(o == null || o.status == 0 || o.status == 5 ? null : running(o));
+        if (call.equals("isEpidemicCity")) return o == null ? fail("订单不存在") : ok(String.valueOf(epidemicCities.contains(o.cityId)));
         String id = arg != null ? arg : str(in, "orderId");
         if (o == null || !o.id.equals(id)) return call.equals("orderDetail") ? null : fail("订单不存在"); // other orders: history (WalletArea)
         switch (call) {
@@ -88,10 +119,10 @@ public final class OrderArea implements Backend.Area {
                     tags.add(map("id", i + 1, "tag", reasons[i], "assessStatus", 1, "assessType", 2, "createOperId", 0,
                             "createOperName", "", "createTime", now(), "sequence", i, "star", 0, "tenantOrgId", 1,
                             "updateOperId", 0, "updateOperName", "", "updateTime", now()));
-                return ok(map("cancelTags", tags, "driverRes", o.status < 3, "driverIrrAmount", 0, "driverIrrMinute", 5,
+                return ok(map("cancelTags", tags, "driverRes", o.status < 3, "driverIrrAmount", 0, "driverIrrMinute", IRR_MINUTES,
                         "driverMaxResNum", 3, "passengerResDriverAmount", 0, "remainingTimes", 3, "waitTime", 0));
-            case "queryNoResponsibilityCancelOrderStartTime": // epoch seconds; already begun
-                return ok(map("timeMillis", System.currentTimeMillis() / 1000));
+            case "queryNoResponsibilityCancelOrderStartTime": // epoch seconds
+                return ok(map("timeMillis", o.takenAt / 1000 + IRR_MINUTES * 60));
             case "cancelOrder":
                 String reason = str(in, "reason");
                 if (reason == null || reason.isEmpty()) return fail("请选择取消原因");
@@ -102,7 +133,7 @@ public final class OrderArea implements Backend.Area {
             case "passengerUploadConfig": // no health code asked: boarding checks the phone's last four digits
                 return ok(map("passengerHealthCode", false, "passengerTemperature", false));
             case "passengerLocationSync": // the passenger waits at the pickup
-                return ok(map("latitude", 39.9, "longitude", 116.4));
+                return ok(map("latitude", o.fromLat, "longitude", o.fromLng));
             case "arriveFromAddress":
                 if (o.status != 2) return fail("订单状态已变化");
                 o.status = 3;
@@ -112,13 +143,29 @@ public final class OrderArea implements Backend.Area {
                 String tail = o.passengerPhone.substring(o.passengerPhone.length() - 4);
                 if (!tail.equals(str(in, "passengerPhoneSuffix"))) return result(WRONG_SUFFIX, "乘客手机尾号不正确", null);
                 o.status = 4;
+                o.onAt = System.currentTimeMillis();
                 return ok(null);
             case "otherFeeConfig":
                 return ok(map("flowProvider", "平台", "highSpeedFeeMaxVal", HIGH_SPEED_MAX, "othersFeeMaxVal", OTHERS_MAX,
                         "parkingFeeMaxVal", PARKING_MAX, "roadBridgeFeeMaxVal", BRIDGE_MAX, "tenantOrgId", 1,
                         "infoServiceFee", "0", "redPacketFee", "0"));
-            case "detectOrderCostAnomalies":
-                return ok(map("estimateFee", o.fare, "orderCostAnomaliesFlag", false));
+            case "detectOrderCostAnomalies": { // the fare against the estimate from the trip's length: off by more than half is an anomaly
+                int estimate = START_FEE + (int) Math.round(PER_KM * o.metres() / 1000.0);
+                return ok(map("estimateFee", estimate, "orderCostAnomaliesFlag", Math.abs(o.fare - estimate) * 2 > estimate));
+            }
+            case "reportRoutePlan":
+                o.routePlan = in;
+                return ok("success");
+            case "reportVehicleLocation":
+                o.vehicle = in;
+                return ok("success");
+            case "changEndPoint": // the passenger's new destination, once the driver agrees on the trip
+                if (o.status != 4) return fail("订单状态已变化");
+                if (num(in, "agree", 0) != 1) return ok("success");
+                o.to = str(in, "endName");
+                o.toLat = Double.parseDouble(str(in, "endLat"));
+                o.toLng = Double.parseDouble(str(in, "endLng"));
+                return ok("success");
             case "arriveToAddress":
                 if (o.status != 4) return fail("订单状态已变化");
                 int hs = fee(in, "highSpeedFee"), pk = fee(in, "parkingFee"), rb = fee(in, "roadBridgeFee"), ot = fee(in, "othersFee");
@@ -127,24 +174,27 @@ public final class OrderArea implements Backend.Area {
                 o.highSpeedFee = hs; o.parkingFee = pk; o.roadBridgeFee = rb; o.othersFee = ot;
                 o.totalFee = o.fare + hs + pk + rb + ot;
                 o.status = 5;
+                o.offAt = System.currentTimeMillis();
+                o.stopWait = true;
                 return ok(null);
             case "driverBill":
                 return o.status == 5 ? ok(map("totalFee", o.totalFee)) : fail("行程未结束");
             default: // orderDetail
                 return ok(map("driverIncomeAmount", o.totalFee, "cancelWrongWay", 0, "advancePayment", 0, "cancelOpt", 0,
-                        "orderStatus", o.status, "fromAddress", "上车点", "toAddress", "目的地", "offTime", now(), "onTime", now(),
-                        "orderId", o.id, "orderOptDtos", new ArrayList<>(), "passengerPhoneSuffix",
-                        o.passengerPhone.substring(o.passengerPhone.length() - 4), "travelMetre", 12300, "travelSecond", 1500,
+                        "orderStatus", o.status, "fromAddress", o.from, "toAddress", o.to, "offTime", o.offAt == 0 ? "" : time(o.offAt),
+                        "onTime", o.onAt == 0 ? "" : time(o.onAt), "orderId", o.id, "orderOptDtos", new ArrayList<>(), "passengerPhoneSuffix",
+                        o.passengerPhone.substring(o.passengerPhone.length() - 4), "travelMetre", o.metres(),
+                        "travelSecond", o.onAt == 0 || o.offAt == 0 ? 0 : (o.offAt - o.onAt) / 1000,
                         "billPriceDto", map("bridgeFee", o.roadBridgeFee, "highwayFee", o.highSpeedFee, "parkFee", o.parkingFee,
                                 "otherFee", o.othersFee, "normalFee", o.fare, "totalFee", o.totalFee)));
         }
     }
 
     private static Map<String, Object> running(Order o) {
-        return map("orderId", o.id, "orderStatus", o.status, "passengerPhone", o.passengerPhone, "fromAddress", "上车点",
-                "fromLat", 39.9, "fromLng", 116.4, "toAddress", "目的地", "toLat", 39.95, "toLng", 116.45, "valuationType", o.valuationType,
-                "vehicleNo", "京A00001", "cityId", "1", "departureTime", now(), "continuousOrder", "", "openOid", "",
-                "channel", "", "tags", new ArrayList<>(), "freeCommission", false, "cashOrder", false, "cashPayLike", "");
+        return map("orderId", o.id, "orderStatus", o.status, "passengerPhone", o.passengerPhone, "fromAddress", o.from,
+                "fromLat", o.fromLat, "fromLng", o.fromLng, "toAddress", o.to, "toLat", o.toLat, "toLng", o.toLng, "valuationType", o.valuationType,
+                "vehicleNo", "京A00001", "cityId", o.cityId, "departureTime", time(o.takenAt), "continuousOrder", "", "openOid", "",
+                "channel", o.channel, "tags", new ArrayList<>(), "freeCommission", false, "cashOrder", false, "cashPayLike", "");
     }
 
     private static int fee(Map<String, Object> in, String key) {

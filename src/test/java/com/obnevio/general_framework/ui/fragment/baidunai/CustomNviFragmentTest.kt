@@ -26,7 +26,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job D2: the order screen opens turn-by-turn navigation to the pickup, which uploads its route; sliding reports the arrival. */
+/**
+ * Job D2: the order screen opens turn-by-turn navigation to the pickup, which uploads its route (an "xd" order also reports
+ * its route plan and the vehicle's position); sliding reports the arrival.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CustomNviFragmentTest {
 
@@ -36,7 +39,7 @@ class CustomNviFragmentTest {
     @Test
     fun navigatesToThePickupAndReportsTheArrival() {
         signIn("13800000062", password = "pw")
-        val orderId = OrderArea.give("13800000062", "13912345678")
+        val orderId = OrderArea.give("13800000062", "13912345678", "天安门", 39.9087, 116.3975, "国贸", 39.9087, 116.4605, "xd")
         KPSDK.setMapLocation(KPLocationBean(39.89, 116.39))
         val app = RuntimeEnvironment.getApplication()
         NavigatorZygote.with(app).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
@@ -53,6 +56,9 @@ class CustomNviFragmentTest {
         val uploaded = waitFor("the uploaded route") { OrderArea.path(orderId) }
         assertEquals(drive.navRouteDataInfo.mainRoute.routePoints.size, uploaded.size)
         assertTrue(drive.isNavigating)
+        val order = OrderArea.order("13800000062")
+        assertEquals(103L, waitFor("the route plan") { order.routePlan }["orderStatus"]) // on the way to the pickup
+        assertEquals(39.89, waitFor("the vehicle's position") { order.vehicle }["lat"])
         val status = navi.findViewById<TextView>(R.id.tv_oofb_order_status)
         waitFor("the pickup stage") { status.text.toString().takeIf { it == "到达上车点" } }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.OrderArea
 import com.obnevio.driver.R
@@ -16,20 +17,22 @@ import com.quasavik.kplibrary.bean.KPLocationBean
 import dorvalix.wanandroid.model.repository.GeminiRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D3: the driver cancels the running order the stand-in holds; no reason picked is refused. */
+/** D3: the no-fault countdown runs from when the driver took the order; the driver cancels it, no reason picked is refused. */
 @RunWith(RobolectricTestRunner::class)
 class DriverCancelledFragmentTest {
 
     @Test
     fun cancelsWithTheChosenReasonAndReturnsHome() {
         signIn("13800000001", password = "pw")
-        val orderId = OrderArea.give("13800000001", "13912345678")
+        val orderId = OrderArea.give("13800000001", "13912345678", "天安门", 39.9087, 116.3975, "国贸", 39.9087, 116.4605, "")
+        OrderArea.order("13800000001").takenAt -= 210_000 // taken three and a half minutes ago: no fault in a minute and a half
         KPSDK.setMapLocation(KPLocationBean(39.9, 116.4))
         val bean = runBlocking { GeminiRepository().getCanCancel(orderId) }.data!!
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -37,6 +40,8 @@ class DriverCancelledFragmentTest {
         main.start(DriverCancelledFragment.newInstance(bean, orderId))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // lets the enter animation end
         val screen = waitFor("cancel screen") { activity.supportFragmentManager.fragments.filterIsInstance<DriverCancelledFragment>().firstOrNull()?.view }
+        val countdown = waitFor("the countdown") { screen.findViewById<TextView>(R.id.tv_dcf_cancel_starttime).text.toString().takeIf { "后可无责取消" in it } }
+        assertTrue(countdown, countdown.startsWith("1分"))
 
         screen.findViewById<Button>(R.id.btn_dcf_to_cancel).performClick() // no reason yet: the stand-in refuses
         toast("请选择取消原因")

@@ -29,14 +29,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** D4: at the destination the driver confirms a toll; a ticked toll left empty is held back, then the stand-in records it. */
+/**
+ * D4: at the destination the fare of a short trip is flagged against the estimate from its length; the driver confirms a toll,
+ * a ticked toll left empty is held back, then the stand-in records it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseConfirmationFragmentTest {
 
     @Test
     fun confirmsATollAndArrives() {
         signIn("13800000002", password = "pw")
-        val orderId = OrderArea.give("13800000002", "13912345678")
+        val orderId = OrderArea.give("13800000002", "13912345678", "天安门", 39.9087, 116.3975, "王府井", 39.9139, 116.4103, "")
         OrderArea.order("13800000002").status = 4 // passenger on board
         KPSDK.setMapLocation(KPLocationBean(39.9, 116.4))
         // the arrival sound plays: Robolectric's media player needs to know its length
@@ -56,6 +59,8 @@ class ExpenseConfirmationFragmentTest {
 
         val screen = waitFor("fees screen") { activity.supportFragmentManager.fragments.filterIsInstance<ExpenseConfirmationFragment>().firstOrNull()?.view }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // 1.24 km: 10 yuan plus 2 a km, against the fare of 30
+        waitFor("the cost check") { screen.findViewById<TextView>(R.id.tv_estimate_fee).text.toString().takeIf { it == "预估车费：12.47元" } }
         screen.findViewById<CheckBox>(R.id.cb_ecf_high_speed_fee).isChecked = true
         screen.findViewById<View>(R.id.btn_ecf_sure).performClick()
         val tip = waitFor("amount asked for") { ShadowDialog.getLatestDialog() as? ExpenseConfirmationTipsDialog }

@@ -37,7 +37,7 @@ class TravelEnd1FragmentTest {
     fun ratesThePassengerAndGoesOffDuty() {
         val phone = "13800000072"
         signIn(phone, password = "pw")
-        val orderId = OrderArea.give(phone, "13912345678")
+        val orderId = OrderArea.give(phone, "13912345678", "天安门", 39.9087, 116.3975, "国贸", 39.9087, 116.4605, "")
         OrderArea.order(phone).apply { status = 5; totalFee = fare } // arrived
         WalletArea.addOrder(phone, orderId, 3000, true, "13912345678", 5380, 1500) // the finished order in the history the rating goes to
         KPSDK.setMapLocation(KPLocationBean(39.9, 116.4)) // the location fix going off duty reports
