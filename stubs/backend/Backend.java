@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: an in-memory JDK HttpServer on 127.0.0.1 answering GeminiService's start-up and login calls.
+// Stand-in for the app's backend server: an in-memory JDK HttpServer on 127.0.0.1 answering GeminiService's start-up and login calls and serving the files put to it.
 package backend;
 
 import com.sun.net.httpserver.Headers;
@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -63,6 +64,7 @@ public final class Backend {
     private static final Map<String, String> tokens = new HashMap<>(); // token -> phone
     private static final Map<String, String> codes = new HashMap<>(); // phone -> last SMS code
     private static final Set<String> verified = new HashSet<>(); // phones that passed verifyCheckCode
+    private static final Map<String, byte[]> files = new HashMap<>(); // path -> bytes served as they are (OSS uploads, pictures)
     private static String offerVersion, offerFile, clauseVersion, clausePdfUrl;
     private static int offerRemindMode, offerForceUpgrade, nextId = 1;
     private static Backend running;
@@ -109,6 +111,7 @@ public final class Backend {
             tokens.clear();
             codes.clear();
             verified.clear();
+            files.clear();
             offerVersion = offerFile = clauseVersion = clausePdfUrl = null;
             offerRemindMode = offerForceUpgrade = 0;
             nextId = 1;
@@ -159,6 +162,14 @@ public final class Backend {
         }
     }
 
+    /** Serves these bytes at path (GET), as an upload (PUT) to a path stores its body there. */
+    public static void putFile(String path, byte[] bytes) {
+        synchronized (LOCK) { files.put(path, bytes); }
+    }
+
+    /** The address of path ("/...") on the running stand-in. */
+    public static String url(String path) { return running.baseUrl() + path.substring(1); }
+
     public static void main(String[] args) {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 18080).baseUrl());
     }
@@ -167,7 +178,14 @@ public final class Backend {
         String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
         Map<String, Object> reply;
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            byte[] file;
+            synchronized (LOCK) {
+                if (method.equals("PUT")) files.put(path, raw);
+                file = method.equals("GET") ? files.get(path) : null;
+            }
+            if (file != null) { send(ex, file, URLConnection.guessContentTypeFromName(path)); return; }
+            String body = new String(raw, StandardCharsets.UTF_8);
             Map<String, Object> in;
             try {
                 in = Json.parseObject(body);
@@ -186,8 +204,11 @@ public final class Backend {
             System.err.println("[backend] " + method + " " + path + " failed: " + e);
             reply = result(SERVER_ERROR, "stand-in backend error: " + e.getMessage(), null);
         }
-        byte[] out = Json.write(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, Json.write(reply).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, byte[] out, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
         ex.close();

@@ -15,17 +15,18 @@ import java.util.Set;
 
 /**
  * Per driver, each certificate's saved fields and review status (-2 nothing saved, -1 saved, 0 in
- * review after submitLicenseReview). Uploads arrive as PUT /bucket/key from the OSS client (the
- * STS settings of thirdParty point it here); OCR answers only for an uploaded picture.
+ * review after submitLicenseReview; a vaccination proof goes to review when saved). Uploads arrive as
+ * PUT /bucket/key from the OSS client (the STS settings of thirdParty point it here); OCR answers only
+ * for an uploaded picture.
  */
 public final class CertArea implements Backend.Area {
     static final String BUCKET = "credentials", ENV = "driver";
     /** The certificates submitLicenseReview requires, with the names its refusal shows. */
     static final String[][] REQUIRED = {{"idcard", "身份证信息"}, {"face", "人脸识别"}, {"licence", "驾驶证信息"}, {"travel", "车辆信息"},
             {"netcar", "网约车驾驶证"}, {"trans", "从业资格证"}};
-    private final Map<Integer, Map<String, Map<String, Object>>> saved = new HashMap<>(); // driver -> item -> fields
-    private final Map<Integer, Map<String, Integer>> status = new HashMap<>(); // driver -> item -> review status
-    private final Set<String> uploads = new HashSet<>(); // object keys put by the OSS client
+    private static final Map<Integer, Map<String, Map<String, Object>>> saved = new HashMap<>(); // driver -> item -> fields
+    private static final Map<Integer, Map<String, Integer>> status = new HashMap<>(); // driver -> item -> review status
+    private static final Set<String> uploads = new HashSet<>(); // object keys put by the OSS client
 
     @Override public void reset() { saved.clear(); status.clear(); uploads.clear(); }
 
@@ -104,11 +105,13 @@ public final class CertArea implements Backend.Area {
         return ok(list);
     }
 
-    private Map<String, Integer> status(Backend.Driver me) { return status.computeIfAbsent(me.id, k -> new HashMap<>()); }
+    private static Map<String, Integer> status(Backend.Driver me) { return status.computeIfAbsent(me.id, k -> new HashMap<>()); }
 
-    private int state(Backend.Driver me, String item) { return status(me).getOrDefault(item, -2); }
+    /** The item's review status for the driver (-2 nothing saved). */
+    static int state(Backend.Driver me, String item) { return status(me).getOrDefault(item, -2); }
 
-    private Map<String, Object> fields(Backend.Driver me, String item) {
+    /** The fields the driver saved for the item ("idcard", "vaccination", ...), or null. */
+    static Map<String, Object> fields(Backend.Driver me, String item) {
         return saved.computeIfAbsent(me.id, k -> new HashMap<>()).get(item);
     }
 
@@ -118,7 +121,7 @@ public final class CertArea implements Backend.Area {
         Map<String, Object> f = new LinkedHashMap<>(in);
         f.put("driverId", me.id);
         saved.computeIfAbsent(me.id, k -> new HashMap<>()).put(item, f);
-        status(me).put(item, item.equals("face") ? 2 : -1);
+        status(me).put(item, item.equals("vaccination") ? 0 : -1);
         return ok(null);
     }
 
@@ -163,7 +166,7 @@ public final class CertArea implements Backend.Area {
                 "onlineLicenseBo", map("certificateNumber", "", "onlineLicenseId", me.id, "onlineLicenseState", 1, "reviewContent", "", "reviewStatus", nc),
                 "transpCertificateBo", map("reviewContent", "", "reviewStatus", ts, "transportationCertificateId", me.id, "transportationCertificateState", 1, "transportationEndDate", ""),
                 "onlineLicenseStatus", true, "transpCertificateStatus", true, "id", me.id, "licenceId", me.id,
-                "isIdcardCertificateOcr", true, "isFaceLiveness", state(me, "face") != 2,
+                "isIdcardCertificateOcr", true, "isFaceLiveness", state(me, "face") == -2,
                 "idcardReviewState", flat(ic), "licenceReviewState", flat(lc), "cityServiceReviewState", flat(tr), "networkReviewState", flat(nc),
                 "qualifReviewState", flat(ts), "onlineAuthReviewState", flat(tr), "onlineAuthClassifiedState", 1);
     }

@@ -1,12 +1,17 @@
 // Stand-in for the backend's user-centre and fleet calls: driver info, fleets (captain and member views), fleet tasks, prize records and running data.
 package backend;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 /** Keeps fleets, their members' yesterday figures, tasks and prizes; a driver belongs to at most one fleet. */
 public final class UserArea implements Backend.Area {
@@ -66,7 +71,7 @@ public final class UserArea implements Backend.Area {
         return id;
     }
 
-    /** Records a prize (amount in yuan as text; status 0 not yet paid, 1 paid) for a fleet task. */
+    /** Records a prize (amount in yuan as text; status 0 received, 1 not yet) for a fleet task. */
     public static synchronized void addPrize(int fleetId, int fleetActId, String amount, int status) {
         Fleet f = fleets.get(fleetId);
         f.prizes.add(Backend.map("amount", amount, "cityId", "1", "fleetActId", fleetActId, "fleetActName", "任务" + fleetActId,
@@ -131,9 +136,12 @@ public final class UserArea implements Backend.Area {
                     return Backend.ok(Backend.map("captainName", name(mine.captain), "captainPhone", mine.captain,
                             "selfData", member(me.phone, mine), "yesterdayFlowList", flows));
                 }
-                case "GET /api/new/fleet/queryFleetInfo":
+                case "GET /api/new/fleet/queryFleetInfo": { // the group chat's QR picture, served here
+                    String qr = "/fleet/" + mine.id + "/qr.png";
+                    Backend.putFile(qr, png());
                     return Backend.ok(Backend.map("fleetManagerName", mine.managerName, "fleetManagerPhone", mine.managerPhone,
-                            "fleetQrCodeUrl", "http://127.0.0.1/fleet/" + mine.id + "/qr.png"));
+                            "fleetQrCodeUrl", Backend.url(qr)));
+                }
                 case "GET /api/fleetActivity/queryActInfo":
                     for (Map<String, Object> t : mine.tasks)
                         if (Integer.valueOf(1).equals(t.get("fleetActStatus"))) return Backend.ok(Backend.map("fleetActId", t.get("fleetActId")));
@@ -143,14 +151,19 @@ public final class UserArea implements Backend.Area {
         }
     }
 
+    /** The driver's info: income and wallet from WalletArea (fen), the ID number's last six characters and the vaccination proof from CertArea. */
     private static Map<String, Object> info(Backend.Driver d, Fleet f) {
         int[] s = stats.getOrDefault(d.phone, new int[3]);
         Integer role = f == null ? null : f.captain.equals(d.phone) ? 1 : 2;
-        Map<String, Object> m = Backend.map("driverPhone", d.phone, "color", "白色", "emergentPhone", "110", "idCard", "", "monthIncome", s[2],
+        Map<String, Object> id = CertArea.fields(d, "idcard"), proof = CertArea.fields(d, "vaccination");
+        String num = id == null || id.get("idCardNum") == null ? "" : Backend.str(id, "idCardNum");
+        Map<String, Object> m = Backend.map("driverPhone", d.phone, "color", "白色", "emergentPhone", "110",
+                "idCard", num.substring(Math.max(0, num.length() - 6)), "monthIncome", s[2],
                 "orderNum", s[0], "reviewStatus", d.certified ? 1 : -1, "vehicleReviewStatus", d.certified ? 1 : -1,
-                "servicePhone", "4000000000", "todayIncome", 0, "vehicleBrand", d.certified ? "大众" : "",
-                "vehicleModelImg", "", "vehicleNo", d.certified ? "京A" + String.format("%05d", d.id) : "", "walletAmount", 0,
-                "vaccinationStatus", -1, "vaccinationType", null, "fleetRole", role, "newFleetRole", role,
+                "servicePhone", "4000000000", "todayIncome", WalletArea.earned(d.phone, day(0)), "vehicleBrand", d.certified ? "大众" : "",
+                "vehicleModelImg", "", "vehicleNo", d.certified ? "京A" + String.format("%05d", d.id) : "", "walletAmount", WalletArea.total(d.phone),
+                "vaccinationStatus", proof == null ? -1 : CertArea.state(d, "vaccination"),
+                "vaccinationType", proof == null ? null : Backend.num(proof, "type", 0), "fleetRole", role, "newFleetRole", role,
                 "newFleetId", f == null ? null : f.id, "isInoculate", 0, "joinFleet", f != null, "invAct", null,
                 "wisdomToothCustomerServiceLink", "", "antiepidemicStatus", false, "classroomFlag", false, "classroomHost", "",
                 "logOutFlag", true);
@@ -194,6 +207,13 @@ public final class UserArea implements Backend.Area {
 
     private static String online(int minutes) {
         return minutes >= 60 ? minutes / 60 + "小时" + minutes % 60 + "分钟" : minutes + "分钟";
+    }
+
+    /** A plain picture (PNG) standing in for an uploaded one. */
+    private static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try { ImageIO.write(new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "png", out); } catch (IOException e) { throw new UncheckedIOException(e); }
+        return out.toByteArray();
     }
 
     private static String yuan(int fen) { return fen % 100 == 0 ? String.valueOf(fen / 100) : String.format("%.2f", fen / 100.0); }

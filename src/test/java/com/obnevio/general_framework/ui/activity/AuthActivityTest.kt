@@ -101,6 +101,7 @@ class AuthActivityTest {
         val face = shadowOf(Robolectric.buildActivity(FaceLivenessExpActivity::class.java, capture).setup().get())
         shadowOf(activity).receiveResult(capture, face.resultCode, face.resultIntent)
         AppTestSupport.toast("身份信息补全成功", 20_000) // the uploaded face saved
+        waitFor("the overview without the face step") { f.requireView().findViewById<TextView>(R.id.tv_ncf_id_card_information_status).text.toString().takeIf { it == "已上传" } }
     }
 
     @Test

@@ -169,6 +169,7 @@ class FleetTest {
         val manager = open(FleetManagerActivity::class.java, managerIntent)
         assertEquals("4000000000", waitFor("the manager") { manager.text(R.id.tv_manager_phone_value).takeIf { it.isNotEmpty() } })
         assertEquals("管理员飞驰", manager.text(R.id.tv_manager_name_value))
+        waitFor("the manager's QR picture") { manager.findViewById<ImageView>(R.id.iv_qr_code).drawable }
 
         Thread.sleep(1100) // the menu icon takes one click a second
         fleet.findViewById<View>(R.id.iv_common_right).performClick()
@@ -176,7 +177,8 @@ class FleetTest {
         val group = nextStarted(fleet)
         assertEquals(FleetGroupActivity::class.java.name, group.component?.className)
         assertEquals(fleetId, group.getIntExtra("fleet_id", 0))
-        open(FleetGroupActivity::class.java, group)
+        val groupScreen = open(FleetGroupActivity::class.java, group)
+        waitFor("the group's QR picture") { groupScreen.findViewById<ImageView>(R.id.iv_qr_code).drawable }
     }
 
     @Test

@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs B13 and B14: the vaccination proof, chosen in the user centre's dialog, as an online screenshot or a paper certificate. */
+/**
+ * Jobs B13 and B14: the vaccination proof, chosen in the user centre's dialog, as an online screenshot or a paper certificate;
+ * once saved the user centre shows it in review and opens its own page again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VaccinationTest {
     private val phone = "13900000058"
@@ -47,6 +50,11 @@ class VaccinationTest {
         view.findViewById<View>(submit).performClick()
         AppTestSupport.toast("提交成功")
         waitFor("the page to close") { activity.supportFragmentManager.fragments.none { page.isInstance(it) && it.isAdded }.takeIf { it } }
+        waitFor("the proof in review") { row.takeIf { it.text.toString() == "新冠疫苗接种\n凭证审核中…" } }
+        Thread.sleep(1100) // the row takes one tap a second
+        row.performClick()
+        val again = waitFor("the proof's page") { activity.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) && it.isResumed }?.view }
+        waitFor("its state") { again.findViewById<TextView>(R.id.tv_common_title).text.toString().takeIf { it == "接种凭证审核中" } }
     }
 
     @Test

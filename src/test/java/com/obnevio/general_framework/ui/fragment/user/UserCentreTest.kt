@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 
 import backend.Backend
 import backend.UserArea
+import backend.WalletArea
 
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.AppTestSupport.nextStarted
@@ -75,8 +76,13 @@ class UserCentreTest {
 
     @Test
     fun userCentreShowsTheDriversInfo() { // I1
+        WalletArea.setBalance(phone, 20000, 50)
+        WalletArea.addOrder(phone, "O1", 2500, true, "13912345678", 5200, 900)
+        WalletArea.addOrder(phone, "O2", 1800, true, "13912345678", 5200, 900).time = "2020-01-02 08:00:00" // another day
         val screen = open()
         assertEquals("138****5678", screen.text(R.id.tv_uf_name))
+        assertEquals("25.00", screen.text(R.id.tv_uf_today_money))
+        assertEquals("200.50", screen.text(R.id.tv_uf_mine_wallets))
         assertEquals("123.45", screen.text(R.id.tv_uf_month_money))
         assertEquals("7", screen.text(R.id.tv_uf_mine_orders))
         assertEquals("4000000000", SpUtil.getString("servicePhone", ""))
