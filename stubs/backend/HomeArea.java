@@ -26,6 +26,7 @@ public final class HomeArea implements Backend.Area {
     // The hub's own calls (home page info, the driver's reports, trip recordings).
     private static final Map<String, Map<Integer, String>> reports = new HashMap<>(); // phone -> reportType -> reportUrl
     private static final Map<String, List<Map<String, Object>>> recordings = new HashMap<>(); // phone -> soundRecordUpload bodies
+    private static final Map<String, String> greenCodeDays = new HashMap<>(); // phone -> the day of the last green code, "yyyy-MM-dd"
 
     /** The report of this type (1 pledge, 3 green code) the driver saved, its URL ("" for none), or null. */
     public static synchronized String report(String phone, int type) { return reports.getOrDefault(phone, Map.of()).get(type); }
@@ -52,10 +53,14 @@ public final class HomeArea implements Backend.Area {
                 if (type == 1 && report(me.phone, 1) != null) return Backend.fail("今日已签署");
                 if (type == 3 && (url == null || url.isEmpty())) return Backend.fail("请上传绿码");
                 reports.computeIfAbsent(me.phone, k -> new HashMap<>()).put(type, url == null ? "" : url);
+                if (type == 3) greenCodeDays.put(me.phone, Backend.now().substring(0, 10));
                 return Backend.ok(null);
             }
-            case "GET /api/driverReport/getPlaceCode":
-                return Backend.ok(Backend.map("desc", "请上传当日场所码", "flag", false, "picture", ""));
+            case "GET /api/driverReport/getPlaceCode": { // today's green code, as the OSS stand-in serves its upload
+                boolean today = Backend.now().substring(0, 10).equals(greenCodeDays.get(me.phone));
+                return Backend.ok(Backend.map("desc", today ? "今日已上传的绿码" : "", "flag", today,
+                        "picture", today ? Backend.url("/" + CertArea.BUCKET + "/" + CertArea.ENV + report(me.phone, 3)) : ""));
+            }
             case "GET /api/driverInfo/getReceivingOrderConfig": {
                 int[] set = orderSetting(me.phone);
                 return Backend.ok(Backend.map("acceptCapPriceSwitch", true, "concatenatorSwitch", true, "acceptCapPriceOrder", set[0], "concatenatorOrder", set[1]));
@@ -201,7 +206,7 @@ public final class HomeArea implements Backend.Area {
     @Override
     public synchronized void reset() {
         started.clear();
-        reports.clear(); recordings.clear(); orderSettings.clear(); // the hub's calls
+        reports.clear(); recordings.clear(); greenCodeDays.clear(); orderSettings.clear(); // the hub's calls
         notices.clear(); alerts.clear(); closed.clear(); adverts.clear(); epidemic.clear(); // the home dialogs
         work.clear(); onDutySince.clear(); dutyMs.clear(); grabbed.clear(); hall.clear();
         for (int i = 1; i <= 12; i++) hall.add(Backend.map("orderId", "Y" + i, "departureTime", "2026-12-14 0" + (i % 10) + ":00",

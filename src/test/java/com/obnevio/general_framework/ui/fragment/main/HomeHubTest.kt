@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -17,6 +18,7 @@ import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.mqtt.FloatWinfowServices
 import com.obnevio.general_framework.mqtt.NotificationService
 import com.obnevio.general_framework.mqtt.RecordingService
+import com.obnevio.general_framework.ui.activity.ImageActivity
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.dialog.YuyueOrderDialog
 import com.obnevio.general_framework.ui.fragment.authentication.ossuploadutils.AppOssUploadUtil
@@ -145,6 +147,16 @@ class HomeHubTest {
         AppTestSupport.waitFor("the uploaded photo shown") { shown.drawable?.takeIf { it !== empty } }
         page.requireView().findViewById<Button>(R.id.green_code_btn).performClick()
         assertEquals(uploaded, AppTestSupport.waitFor("the report") { HomeArea.report("13700000065", 3) })
+        // today's code is now the page's example, opening full screen
+        AppTestSupport.waitFor("the page closed") { (home.findFragment(GreenCodeFragment::class.java) == null).takeIf { it } }
+        Thread.sleep(1100) // the entry takes one tap a second
+        home.requireView().findViewById<Button>(R.id.btn_mf_green_code).performClick()
+        val again = AppTestSupport.waitFor("the green code page again") { home.findFragment(GreenCodeFragment::class.java)?.view }
+        AppTestSupport.waitFor("today's code") { again.findViewById<TextView>(R.id.tv_tip).takeIf { it.visibility == View.VISIBLE && it.text == "今日已上传的绿码" } }
+        again.findViewById<View>(R.id.iv_example).performClick()
+        val image = AppTestSupport.nextStarted(home.requireActivity())
+        assertEquals(ImageActivity::class.java.name, image.component?.className)
+        assertEquals(System.getProperty("backend.url") + "credentials/driver$uploaded", image.getStringExtra("image_url"))
     }
 
     @Test
