@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Per-driver system notices and order chats; tests add chat lines with addChat and read what the chat holds with chat. */
+/** Per-driver system notices and order chats; tests add them with addNotice and addChat and read what the chat holds with chat. */
 public final class MessageArea implements Backend.Area {
     /** The common phrases ("常用语") offered under the chat's input. */
     static final List<String> PHRASES = List.of("我已到达上车点，请尽快上车", "路上有点堵，请稍等", "好的，马上到");
@@ -33,6 +33,11 @@ public final class MessageArea implements Backend.Area {
                 "orderId", orderId, "readStatus", 0, "operateType", 1, "orderType", 1, "passengerPhoneSuffix", phoneSuffix, "orderStatus", status));
     }
 
+    /** Sends the driver a system notice (url: a page it links to, or ""). */
+    public static synchronized void addNotice(Backend.Driver d, String title, String content, String url) {
+        notices.computeIfAbsent(d.id, k -> new ArrayList<>()).add(notice(d, title, content, url));
+    }
+
     /** The order's chat lines, oldest first. */
     public static synchronized List<Map<String, Object>> chat(String orderId) {
         return new ArrayList<>(chats.getOrDefault(orderId, List.of()));
@@ -43,7 +48,7 @@ public final class MessageArea implements Backend.Area {
         String key = method + " " + path, readPrefix = "GET /api/message/changeRead/";
         if (!key.startsWith("POST /api/message/") && !key.startsWith(readPrefix) && !key.contains("/api/im/")) return null;
         if (me == null) return Backend.tokenInvalid();
-        List<Map<String, Object>> mine = notices.computeIfAbsent(me.id, k -> seed(me));
+        List<Map<String, Object>> mine = notices.computeIfAbsent(me.id, k -> new ArrayList<>());
         if (key.startsWith(readPrefix)) {
             String id = path.substring(readPrefix.length() - 4);
             for (Map<String, Object> n : mine) if (id.equals(n.get("messageDetailId"))) n.put("readable", 1);
@@ -78,13 +83,6 @@ public final class MessageArea implements Backend.Area {
             default:
                 return null;
         }
-    }
-
-    private static List<Map<String, Object>> seed(Backend.Driver me) {
-        List<Map<String, Object>> l = new ArrayList<>();
-        l.add(notice(me, "系统通知", "您的账号已开通，祝您出车顺利", ""));
-        l.add(notice(me, "活动公告", "本周完成20单可获得奖励", "https://h5.example/notice"));
-        return l;
     }
 
     private static Map<String, Object> notice(Backend.Driver me, String title, String content, String url) {

@@ -8,7 +8,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 
+import backend.Backend
 import backend.HomeArea
+import backend.MessageArea
 
 import com.galvolor.base.web.SimpleWebActivity
 import com.obnevio.general_framework.AppTestSupport
@@ -97,9 +99,9 @@ class HomeDialogsTest {
 
     @Test
     fun messagesEntryCountsTheUnreadAndTheCentresOpenInHomesStack() {
-        val home = open("13700000074") {}
+        val home = open("13700000074") { for (i in 1..3) MessageArea.addNotice(Backend.driver("13700000074"), "通知$i", "内容$i", "") }
         val entry = home.requireView().findViewById<Button>(R.id.btn_mf_message)
-        AppTestSupport.waitFor("the count") { entry.text.toString().takeIf { it == "消息(2)" } } // the stand-in's two unread notices
+        AppTestSupport.waitFor("the count") { entry.text.toString().takeIf { it == "消息(3)" } } // the three unread notices
         // the message and user centres open over home, and their back buttons pop to it
         for ((button, page, back) in listOf(Triple(entry, MessageFragment::class.java, com.obnevio.driver.R.id.ll_common_back),
                 Triple(home.requireView().findViewById<View>(R.id.btn_mf_user), UserFragment::class.java, R.id.ll_uf_back))) {

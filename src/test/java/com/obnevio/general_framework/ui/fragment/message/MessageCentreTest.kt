@@ -33,6 +33,8 @@ class MessageCentreTest {
     @Before
     fun setUp() {
         AppTestSupport.signIn(phone, password = "pw")
+        MessageArea.addNotice(Backend.driver(phone), "系统通知", "您的账号已开通，祝您出车顺利", "")
+        MessageArea.addNotice(Backend.driver(phone), "活动公告", "本周完成20单可获得奖励", "https://h5.example/notice")
     }
 
     private fun RecyclerView.laidOut() = apply {
