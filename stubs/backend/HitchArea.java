@@ -3,6 +3,7 @@ package backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,18 +25,21 @@ public final class HitchArea implements Backend.Area {
         int status = 10, owner, cancelType;
         String departTime, cancelTime;
 
-        Order(String id, String start, double sLat, double sLon, String end, double eLat, double eLon, String phone, int persons, int rideCategory) {
+        Order(String id, String start, double sLat, double sLon, String end, double eLat, double eLon, String phone, int persons, int rideCategory, int hoursAhead) {
             this.id = id; this.start = start; this.startLat = sLat; this.startLon = sLon;
             this.end = end; this.endLat = eLat; this.endLon = eLon; this.phone = phone;
             this.persons = persons; this.rideCategory = rideCategory;
-            earliest = time(3_600_000L);
-            latest = time(3 * 3_600_000L);
+            earliest = time(hoursAhead * 3_600_000L);
+            latest = time((hoursAhead + 2) * 3_600_000L);
         }
+
+        double price() { return 20 + 60 * Math.abs(endLat - startLat + endLon - startLon); }
     }
 
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<Integer, Map<Integer, Map<String, Object>>> rules = new LinkedHashMap<>(); // driver -> rule id -> rule
     private final Map<Integer, List<Long>> cancels = new LinkedHashMap<>(); // driver -> cancel times
+    private final Map<Integer, double[]> located = new LinkedHashMap<>(); // driver -> the last position it reported
     private int nextRuleId = 1;
 
     public HitchArea() { reset(); }
@@ -45,9 +49,10 @@ public final class HitchArea implements Backend.Area {
         orders.clear();
         rules.clear();
         cancels.clear();
-        addOrder(new Order("HR1001", "望京SOHO", 39.9965, 116.4806, "首都机场T3", 40.0522, 116.6105, "13800001234", 2, 1));
-        addOrder(new Order("HR1002", "国贸", 39.9087, 116.4605, "北京南站", 39.8652, 116.3786, "13900005678", 1, 2));
-        addOrder(new Order("HR1003", "中关村", 39.9834, 116.3162, "天津站", 39.1361, 117.2100, "13700009012", 3, 1));
+        located.clear();
+        addOrder(new Order("HR1001", "望京SOHO", 39.9965, 116.4806, "首都机场T3", 40.0522, 116.6105, "13800001234", 2, 1, 1));
+        addOrder(new Order("HR1002", "国贸", 39.9087, 116.4605, "北京南站", 39.8652, 116.3786, "13900005678", 1, 0, 3));
+        addOrder(new Order("HR1003", "中关村", 39.9834, 116.3162, "天津站", 39.1361, 117.2100, "13700009012", 3, 1, 2));
     }
 
     private void addOrder(Order o) { orders.put(o.id, o); }
@@ -73,13 +78,26 @@ public final class HitchArea implements Backend.Area {
         String tail = path.substring(path.lastIndexOf('/') + 1);
         Order o = orders.get(path.startsWith("/api/pOrder/") && method.equals("GET") || path.startsWith("/api/im/") ? tail : Backend.str(in, "orderId"));
         switch (method + " " + (path.matches(".*/(detail|matchOrderDetail|isOpenIm)/[^/]+") ? path.substring(0, path.lastIndexOf('/')) : path)) {
-            case "POST /api/pOrder/match": {
-                List<Object> list = new ArrayList<>();
+            case "POST /api/pOrder/match": { // the filter's order type, date, and start and end within the radius (km); then the chosen order
+                double[] mine = point(in.get("myPoint")), from = point(in.get("startPoint")), to = point(in.get("endPoint"));
+                if (mine != null) located.put(me.id, mine);
+                double radius = Backend.num(in, "radius", 10) * 1000.0; // the widest choice when none is chosen
+                String date = Backend.str(in, "startDate");
                 Object loaded = in.get("loadOrderIds");
+                List<Order> list = new ArrayList<>();
                 for (Order x : orders.values())
                     if (x.status == 10 && !(loaded instanceof List && ((List<?>) loaded).contains(x.id))
-                            && Backend.num(in, "rideCategory", x.rideCategory) == x.rideCategory) list.add(journey(x)); // the filter's order type
-                return Backend.ok(list);
+                            && Backend.num(in, "rideCategory", x.rideCategory) == x.rideCategory
+                            && (date == null || x.earliest.startsWith(date.substring(0, 10)))
+                            && (from == null || Backend.metres(from[0], from[1], x.startLat, x.startLon) <= radius)
+                            && (to == null || Backend.metres(to[0], to[1], x.endLat, x.endLon) <= radius)) list.add(x);
+                int by = Backend.num(in, "orderBy", 1); // 1 as listed, 2 earliest departure, 3 nearest start, 4 highest price
+                if (by == 2) list.sort(Comparator.comparing(x -> x.earliest));
+                if (by == 3 && mine != null) list.sort(Comparator.comparingDouble(x -> Backend.metres(mine[0], mine[1], x.startLat, x.startLon)));
+                if (by == 4) list.sort(Comparator.comparingDouble(x -> -x.price()));
+                List<Object> out = new ArrayList<>();
+                for (Order x : list) out.add(journey(x, located.get(me.id)));
+                return Backend.ok(out);
             }
             case "GET /api/pOrder/runOrder": {
                 List<Order> running = mine(me, 2);
@@ -89,16 +107,16 @@ public final class HitchArea implements Backend.Area {
                         "arrivalDeparturePointTime", first.departTime, "status", first.status, "totalOrder", running.size()));
             }
             case "GET /api/pOrder/detail":
-                return o == null || o.owner != me.id ? Backend.fail("订单不存在") : Backend.ok(detail(o));
+                return o == null || o.owner != me.id ? Backend.fail("订单不存在") : Backend.ok(detail(o, located.get(me.id)));
             case "GET /api/pOrder/matchOrderDetail":
                 if (o == null) return Backend.fail("订单不存在");
-                if (o.status == 1000) return Backend.result(CANCELED, "已被乘客取消", detail(o));
-                return o.owner != 0 && o.owner != me.id ? Backend.result(TAKEN_BY_OTHER, "已被其他车主接走", null) : Backend.ok(detail(o));
+                if (o.status == 1000) return Backend.result(CANCELED, "已被乘客取消", detail(o, located.get(me.id)));
+                return o.owner != 0 && o.owner != me.id ? Backend.result(TAKEN_BY_OTHER, "已被其他车主接走", null) : Backend.ok(detail(o, located.get(me.id)));
             case "POST /api/pOrder/page": {
                 List<Order> list = mine(me, Backend.num(in, "type", 1));
                 int size = Math.max(1, Backend.num(in, "pageSize", 20)), from = Math.max(0, (Backend.num(in, "pageNo", 1) - 1) * size);
                 List<Object> page = new ArrayList<>();
-                for (int i = from; i < Math.min(list.size(), from + size); i++) page.add(detail(list.get(i)));
+                for (int i = from; i < Math.min(list.size(), from + size); i++) page.add(detail(list.get(i), located.get(me.id)));
                 return Backend.ok(Backend.map("datas", page));
             }
             case "POST /api/pOrderProcess/takeOrder":
@@ -134,7 +152,9 @@ public final class HitchArea implements Backend.Area {
                 o.cancelTime = time(0);
                 return Backend.ok(null);
             case "POST /driver/uploadLocation":
-                return in.get("gpsPoint") instanceof Map ? Backend.ok(null) : Backend.fail("缺少位置");
+                if (point(in.get("gpsPoint")) == null) return Backend.fail("缺少位置");
+                located.put(me.id, point(in.get("gpsPoint")));
+                return Backend.ok(null);
             case "GET /api/im/isOpenIm":
                 return Backend.ok(o != null && o.owner == me.id && o.status >= 20 && o.status < 260);
             case "POST /api/autoStriveRule/list": {
@@ -201,14 +221,23 @@ public final class HitchArea implements Backend.Area {
 
     private Map<Integer, Map<String, Object>> rules(Backend.Driver me) { return rules.computeIfAbsent(me.id, k -> new LinkedHashMap<>()); }
 
-    private static Map<String, Object> journey(Order o) {
-        return Backend.map("orderId", o.id, "startPointName", o.start, "endPointName", o.end, "distance", "3.2",
-                "earliestTime", o.earliest, "latestTime", o.latest, "createTime", o.earliest, "personNum", o.persons,
-                "price", String.format("%.2f", 20 + 60 * Math.abs(o.endLat - o.startLat + o.endLon - o.startLon)), "rideCategory", o.rideCategory);
+    /** A LocationPoint of the request ({lat, lng} as text) as {lat, lng}, or null. */
+    private static double[] point(Object p) {
+        if (!(p instanceof Map) || Backend.str((Map<String, Object>) p, "lat") == null) return null;
+        Map<String, Object> m = (Map<String, Object>) p;
+        return new double[]{Double.parseDouble(Backend.str(m, "lat")), Double.parseDouble(Backend.str(m, "lng"))};
     }
 
-    private static Map<String, Object> detail(Order o) {
-        Map<String, Object> m = journey(o);
+    /** The journey as listed; its distance is the driver's (at its last position, when known) to the start, in km. */
+    private static Map<String, Object> journey(Order o, double[] at) {
+        return Backend.map("orderId", o.id, "startPointName", o.start, "endPointName", o.end,
+                "distance", at == null ? null : String.format("%.1f", Backend.metres(at[0], at[1], o.startLat, o.startLon) / 1000),
+                "earliestTime", o.earliest, "latestTime", o.latest, "createTime", o.earliest, "personNum", o.persons,
+                "price", String.format("%.2f", o.price()), "rideCategory", o.rideCategory);
+    }
+
+    private static Map<String, Object> detail(Order o, double[] at) {
+        Map<String, Object> m = journey(o, at);
         m.putAll(Backend.map("status", o.status, "arrivalDeparturePointTime", o.departTime, "cancelType", o.cancelType,
                 "cancelTime", o.cancelTime, "startLat", String.valueOf(o.startLat), "startLon", String.valueOf(o.startLon),
                 "endLat", String.valueOf(o.endLat), "endLon", String.valueOf(o.endLon), "phone", o.phone,

@@ -44,9 +44,10 @@ class HitchSelectionTest {
     fun sortAndFilterDropdownsReloadTheJourneys() { // L7
         click(home.getBinding().itvOrder)
         val sort = dropdown<OrderSortDialogFragment>().viewModel
-        sort.onItemClick(sort.adapter.data[3], home.requireView(), 3)
-        assertEquals(OrderSelection.HIGHEST_PRICE, waitFor("the sort") { home.viewModel.orderSelection.value })
+        sort.onItemClick(sort.adapter.data[1], home.requireView(), 1)
+        assertEquals(OrderSelection.EARLIEST_DEPARTURE, waitFor("the sort") { home.viewModel.orderSelection.value })
         waitFor("the sort dropdown to close") { home.childFragmentManager.fragments.none { it is OrderSortDialogFragment }.takeIf { it } }
+        waitFor("the journeys by departure") { home.viewModel.adapter.data.map { it.item.orderId }.takeIf { it == listOf("HR1001", "HR1003", "HR1002") } }
         click(home.getBinding().itvFilter)
         val filter = dropdown<OrderFilterDialogFragment>()
         click(filter.requireView().findViewById(R.id.tvCarPooling))
@@ -70,5 +71,7 @@ class HitchSelectionTest {
         assertEquals("北京南站", waitFor("the start point") { points.viewModel.startPoint.value }.address)
         click(points.getBinding().tvSure)
         assertEquals("39.8652", waitFor("the chosen start") { home.viewModel.startEndPoint.value }.startPoint?.lat)
+        // only the journey starting within reach of it is left
+        waitFor("the journeys from there") { home.viewModel.adapter.data.map { it.item.orderId }.takeIf { it == listOf("HR1002") } }
     }
 }
