@@ -1,4 +1,5 @@
-// Stand-in for the app's backend server: the hitch-ride module's calls (OrderApi, AutoRuleApi) on passenger journeys and auto-accept rules.
+// Stand-in for the app's backend server: the hitch-ride module's calls (OrderApi, AutoRuleApi) on passenger journeys and auto-accept rules,
+// and the map's place search and driving routes (the Tencent search stand-in asks here).
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -15,6 +16,7 @@ import java.util.Map;
  * driver also keeps up to five auto-accept rules. Not logged in answers the module's code 99999.
  */
 public final class HitchArea implements Backend.Area {
+    static final int DRIVE_M_PER_MIN = 500; // the navigation stand-in's driving speed
     static final int NOT_LOGIN = 99999, CANCELED = 30001, TAKEN_BY_OTHER = 30002, FREE_CANCELS_DAY = 3, FREE_CANCELS_WEEK = 5;
 
     /** A journey; owner is the id of the driver who took it, or 0. */
@@ -72,6 +74,7 @@ public final class HitchArea implements Backend.Area {
                         "location", Backend.map("lat", Double.parseDouble(p[3]), "lng", Double.parseDouble(p[4]))));
             return Backend.map("status", 0, "message", "query ok", "count", data.size(), "data", data);
         }
+        if (path.equals("/ws/direction/v1/driving")) return drive(in);
         if (!path.startsWith("/api/pOrder") && !path.startsWith("/api/autoStriveRule") && !path.startsWith("/api/im/isOpenIm/")
                 && !path.equals("/driver/uploadLocation")) return null;
         if (me == null) return Backend.result(NOT_LOGIN, "未登录", null);
@@ -234,6 +237,26 @@ public final class HitchArea implements Backend.Area {
                 "distance", at == null ? null : String.format("%.1f", Backend.metres(at[0], at[1], o.startLat, o.startLon) / 1000),
                 "earliestTime", o.earliest, "latestTime", o.latest, "createTime", o.earliest, "personNum", o.persons,
                 "price", String.format("%.2f", o.price()), "rideCategory", o.rideCategory);
+    }
+
+    /** The place service's driving route: straight legs from "from" through "waypoints" to "to" ("lat,lng", ";" between waypoints). */
+    private static Map<String, Object> drive(Map<String, Object> in) {
+        List<double[]> points = new ArrayList<>();
+        String via = Backend.str(in, "waypoints");
+        for (String p : (in.get("from") + (via == null || via.isEmpty() ? "" : ";" + via) + ";" + in.get("to")).split(";")) {
+            String[] ll = p.split(",");
+            if (ll.length != 2) return Backend.map("status", 310, "message", "请求参数信息有误");
+            points.add(new double[]{Double.parseDouble(ll[0]), Double.parseDouble(ll[1])});
+        }
+        double metres = 0;
+        List<Object> polyline = new ArrayList<>(); // lat, lng, lat, lng, ...
+        for (int i = 0; i < points.size(); i++) {
+            if (i > 0) metres += Backend.metres(points.get(i - 1)[0], points.get(i - 1)[1], points.get(i)[0], points.get(i)[1]);
+            polyline.add(points.get(i)[0]);
+            polyline.add(points.get(i)[1]);
+        }
+        return Backend.map("status", 0, "message", "query ok", "result", Backend.map("routes", List.of(Backend.map("mode", "DRIVING",
+                "distance", Math.round(metres), "duration", (int) Math.ceil(metres / DRIVE_M_PER_MIN), "polyline", polyline))));
     }
 
     private static Map<String, Object> detail(Order o, double[] at) {

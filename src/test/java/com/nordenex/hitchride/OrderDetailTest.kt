@@ -14,6 +14,8 @@ import com.nordenex.hitchride.ui.hitchride.order.detail.finished.OrderFinishedAc
 import com.nordenex.hitchride.ui.picker.date.DepartureDatePickerDialogFragment
 import com.nordenex.hitchride.ui.pub.TitleMessageFunctionDialogFragment
 import com.obnevio.general_framework.AppTestSupport
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.Polyline
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L3 and L9: a recommended journey taken on the detail screen and walked to its end. */
+/** L3 and L9: a recommended journey with its route drawn, taken on the detail screen and walked to its end. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
 
@@ -36,6 +38,8 @@ class OrderDetailTest {
         fun awaitStatus(status: OrderStatus) = waitFor("status $status") { vm.orderDetail.value?.takeIf { it.orderStatus == status } }
         val function = activity.binding.tvFunction
         awaitStatus(OrderStatus.ORDER_SENDING)
+        val route = waitFor("the route drawn") { activity.binding.mapView.map?.overlays?.filterIsInstance<Polyline>()?.firstOrNull() }
+        assertEquals(listOf(LatLng(39.9965, 116.4806), LatLng(40.0522, 116.6105)), route.points) // a straight leg from the start to the end
 
         click(function) // take it at the earliest departure time offered
         click(dialog<DepartureDatePickerDialogFragment>(activity).requireView().findViewById(R.id.tvSure))
