@@ -145,6 +145,7 @@ public final class EasyPhotos {
                     else if ((i = c.getColumnIndex("last_modified")) >= 0) time = c.getLong(i) / 1000;
                 }
             }
+            if (time == 0 && "file".equals(uri.getScheme())) time = new File(uri.getPath()).lastModified() / 1000; // a file picked as it is: its own time
             File dir = new File(context.getCacheDir(), "easyphotos");
             dir.mkdirs();
             File file = new File(dir, System.nanoTime() + "_" + name.replace('/', '_'));
