@@ -118,11 +118,11 @@ object AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Chooses the gallery in the photo dialog on screen and answers the system picker with a small JPEG of this name. */
-    fun pickPhoto(activity: Activity, name: String) {
+    /** Chooses the gallery in the photo dialog on screen and answers the system picker with a small JPEG of this name, last changed at this time. */
+    fun pickPhoto(activity: Activity, name: String, modified: Long = System.currentTimeMillis()) {
         ShadowDialog.getLatestDialog().findViewById<View>(com.obnevio.driver.R.id.picture_tv).performClick()
         val pick = nextStarted(activity)
-        val photo = File(activity.cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        val photo = File(activity.cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }; setLastModified(modified) }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     }
 

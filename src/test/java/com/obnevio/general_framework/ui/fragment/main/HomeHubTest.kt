@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowSystemClock
 
-/** The home hub's jobs opened from MainActivity: MQTT booking popup (H6, C5, N3), services (N1, N2, N4, N5), pledge (C9), green code taken with the camera (C10), order settings (C1). */
+/** The home hub's jobs opened from MainActivity: MQTT booking popup (H6, C5, N3), services (N1, N2, N4, N5), pledge (C9), green code picked from the album (an older one refused) and taken with the camera (C10), order settings (C1). */
 @RunWith(RobolectricTestRunner::class)
 class HomeHubTest {
 
@@ -142,8 +142,16 @@ class HomeHubTest {
         val shown = page.requireView().findViewById<ImageView>(R.id.green_img_add_imv)
         val empty = shown.drawable
         shown.performClick()
+        AppTestSupport.pickPhoto(home.requireActivity(), "yesterday.jpg", System.currentTimeMillis() - 86_400_000) // the album's older screenshot
+        AppTestSupport.toast("请上传今日的绿码,若上传失败请重新截图或拍照上传")
+        Thread.sleep(1100) // the picture takes one tap a second
+        shown.performClick()
+        AppTestSupport.pickPhoto(home.requireActivity(), "today.jpg")
+        val picked = AppTestSupport.waitFor("the album's upload") { page.path.takeIf { it.isNotEmpty() } }
+        Thread.sleep(1100)
+        shown.performClick()
         AppTestSupport.takePhoto(home.requireActivity()) // "拍照"
-        val uploaded = AppTestSupport.waitFor("the upload") { page.path.takeIf { it.isNotEmpty() } }
+        val uploaded = AppTestSupport.waitFor("the camera's upload") { page.path.takeIf { it != picked } }
         AppTestSupport.waitFor("the uploaded photo shown") { shown.drawable?.takeIf { it !== empty } }
         page.requireView().findViewById<Button>(R.id.green_code_btn).performClick()
         assertEquals(uploaded, AppTestSupport.waitFor("the report") { HomeArea.report("13700000065", 3) })

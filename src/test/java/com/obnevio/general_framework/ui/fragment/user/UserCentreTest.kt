@@ -18,9 +18,12 @@ import backend.WalletArea
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.AppTestSupport.nextStarted
 import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.ui.activity.AuthActivity
 import com.obnevio.general_framework.ui.activity.LoginActivity
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.activity.UserActivity
+import com.obnevio.general_framework.ui.fragment.authentication.IdCardInformationFragment
+import com.obnevio.general_framework.ui.fragment.authentication.NotCertifiedFragment
 import com.obnevio.general_framework.ui.fragment.login.AuthenticationFragment
 import com.obnevio.general_framework.ui.fragment.login.ChangePhoneFragment
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
@@ -121,14 +124,27 @@ class UserCentreTest {
 
     @Test
     fun theIdNumberCheckOpensThePhoneChangeOnlyWhenItMatches() { // I4
-        UserArea.setProfile(phone, "idCard", "31002X") // the info's idCard, whose last character the check fills in
+        // the driver's ID card, saved through certification's ID card page
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        shadowOf(auth.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        waitFor("the overview") { auth.supportFragmentManager.fragments.filterIsInstance<NotCertifiedFragment>().firstOrNull()?.view?.findViewById<View>(R.id.cl_ncf_id_card_information) }.performClick()
+        val card = auth.page(IdCardInformationFragment::class.java).requireView()
+        card.findViewById<View>(R.id.iv_icif_front).performClick()
+        AppTestSupport.pickPhoto(auth, "front.jpg")
+        val number = waitFor("the recognised number", 20_000) { card.findViewById<EditText>(R.id.tv_icif_driving_type).text.toString().takeIf { it.isNotEmpty() } }
+        card.findViewById<View>(R.id.iv_icif_subpage).performClick()
+        AppTestSupport.pickPhoto(auth, "back.jpg")
+        waitFor("the back side taken") { card.findViewById<TextView>(R.id.tv_icif_subpage_desc).text.toString().takeIf { it == "点击可重新拍摄" } }
+        AppTestSupport.settleAnswers() // its upload and reading
+        card.findViewById<View>(R.id.btn_icif_submit).performClick()
+        AppTestSupport.toast("提交成功")
         val screen = open()
         screen.findViewById<View>(R.id.tv_uf_name).performClick()
         val page = screen.page(AuthenticationFragment::class.java).requireView()
         val input = (page.findViewById<ViewGroup>(R.id.vcv_af_content)).getChildAt(1) as EditText
-        input.setText("31003")
+        input.setText("99999") // the boxes take the five characters before the number's last, which the check fills in
         assertEquals("证件号错误，请重新输入", page.findViewById<TextView>(R.id.tv_af_phone).text.toString())
-        input.setText("31002")
+        input.setText(number.takeLast(6).take(5))
         screen.page(ChangePhoneFragment::class.java)
     }
 
