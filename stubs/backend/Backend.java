@@ -333,14 +333,6 @@ public final class Backend {
         try { return in.get(key) == null ? def : (int) Double.parseDouble(String.valueOf(in.get(key))); } catch (NumberFormatException e) { return def; }
     }
 
-    /** The great-circle distance in metres between two points, as the navigation stand-in measures its legs. */
-    public static double metres(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * 6378137.0 * Math.asin(Math.min(1, Math.sqrt(h)));
-    }
-
     public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);

@@ -2,6 +2,8 @@
 // and the map's place search and driving routes (the Tencent search stand-in asks here).
 package backend;
 
+import com.tencent.map.geolocation.TencentLocationUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -92,11 +94,11 @@ public final class HitchArea implements Backend.Area {
                     if (x.status == 10 && !(loaded instanceof List && ((List<?>) loaded).contains(x.id))
                             && Backend.num(in, "rideCategory", x.rideCategory) == x.rideCategory
                             && (date == null || x.earliest.startsWith(date.substring(0, 10)))
-                            && (from == null || Backend.metres(from[0], from[1], x.startLat, x.startLon) <= radius)
-                            && (to == null || Backend.metres(to[0], to[1], x.endLat, x.endLon) <= radius)) list.add(x);
+                            && (from == null || TencentLocationUtils.distanceBetween(from[0], from[1], x.startLat, x.startLon) <= radius)
+                            && (to == null || TencentLocationUtils.distanceBetween(to[0], to[1], x.endLat, x.endLon) <= radius)) list.add(x);
                 int by = Backend.num(in, "orderBy", 1); // 1 as listed, 2 earliest departure, 3 nearest start, 4 highest price
                 if (by == 2) list.sort(Comparator.comparing(x -> x.earliest));
-                if (by == 3 && mine != null) list.sort(Comparator.comparingDouble(x -> Backend.metres(mine[0], mine[1], x.startLat, x.startLon)));
+                if (by == 3 && mine != null) list.sort(Comparator.comparingDouble(x -> TencentLocationUtils.distanceBetween(mine[0], mine[1], x.startLat, x.startLon)));
                 if (by == 4) list.sort(Comparator.comparingDouble(x -> -x.price()));
                 List<Object> out = new ArrayList<>();
                 for (Order x : list) out.add(journey(x, located.get(me.id)));
@@ -155,8 +157,9 @@ public final class HitchArea implements Backend.Area {
                 o.cancelTime = time(0);
                 return Backend.ok(null);
             case "POST /driver/uploadLocation":
-                if (point(in.get("gpsPoint")) == null) return Backend.fail("缺少位置");
-                located.put(me.id, point(in.get("gpsPoint")));
+                double[] at = point(in.get("gpsPoint"));
+                if (at == null) return Backend.fail("缺少位置");
+                located.put(me.id, at);
                 return Backend.ok(null);
             case "GET /api/im/isOpenIm":
                 return Backend.ok(o != null && o.owner == me.id && o.status >= 20 && o.status < 260);
@@ -234,7 +237,7 @@ public final class HitchArea implements Backend.Area {
     /** The journey as listed; its distance is the driver's (at its last position, when known) to the start, in km. */
     private static Map<String, Object> journey(Order o, double[] at) {
         return Backend.map("orderId", o.id, "startPointName", o.start, "endPointName", o.end,
-                "distance", at == null ? null : String.format("%.1f", Backend.metres(at[0], at[1], o.startLat, o.startLon) / 1000),
+                "distance", at == null ? null : String.format("%.1f", TencentLocationUtils.distanceBetween(at[0], at[1], o.startLat, o.startLon) / 1000),
                 "earliestTime", o.earliest, "latestTime", o.latest, "createTime", o.earliest, "personNum", o.persons,
                 "price", String.format("%.2f", o.price()), "rideCategory", o.rideCategory);
     }
@@ -251,7 +254,7 @@ public final class HitchArea implements Backend.Area {
         double metres = 0;
         List<Object> polyline = new ArrayList<>(); // lat, lng, lat, lng, ...
         for (int i = 0; i < points.size(); i++) {
-            if (i > 0) metres += Backend.metres(points.get(i - 1)[0], points.get(i - 1)[1], points.get(i)[0], points.get(i)[1]);
+            if (i > 0) metres += TencentLocationUtils.distanceBetween(points.get(i - 1)[0], points.get(i - 1)[1], points.get(i)[0], points.get(i)[1]);
             polyline.add(points.get(i)[0]);
             polyline.add(points.get(i)[1]);
         }

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend server, the order in progress (an area of backend.Backend).
 package backend;
 
+import com.tencent.map.geolocation.TencentLocationUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,7 +38,7 @@ public final class OrderArea implements Backend.Area {
         }
 
         /** The trip's length in metres: the straight leg from the start to the destination. */
-        public int metres() { return (int) Math.round(Backend.metres(fromLat, fromLng, toLat, toLng)); }
+        public int metres() { return (int) Math.round(TencentLocationUtils.distanceBetween(fromLat, fromLng, toLat, toLng)); }
     }
 
     static final int WRONG_SUFFIX = 330014; // the app then marks the digits wrong in its dialog
