@@ -21,6 +21,7 @@ import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.service.MqttSimple
 
 import java.io.File
+import java.io.OutputStream
 import java.net.ServerSocket
 import java.net.Socket
 
@@ -122,7 +123,7 @@ object AppTestSupport {
     fun pickPhoto(activity: Activity, name: String, modified: Long = System.currentTimeMillis()) {
         ShadowDialog.getLatestDialog().findViewById<View>(com.obnevio.driver.R.id.picture_tv).performClick()
         val pick = nextStarted(activity)
-        val photo = File(activity.cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }; setLastModified(modified) }
+        val photo = File(activity.cacheDir, name).apply { writeJpeg(outputStream()); setLastModified(modified) }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     }
 
@@ -130,9 +131,12 @@ object AppTestSupport {
     fun takePhoto(activity: Activity) {
         waitFor("the photo dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(com.obnevio.driver.R.id.take_photo_tv) }.performClick()
         val capture = nextStarted(activity)
-        activity.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        writeJpeg(activity.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!)
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
     }
+
+    /** Writes a small JPEG to out and closes it, as a camera or the album hands a photo over. */
+    fun writeJpeg(out: OutputStream) = out.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
 
     /** Taps the row of this list that shows this text, once the list has laid it out on screen. */
     fun tapRow(list: RecyclerView, text: String) = waitFor("the row $text on screen") {

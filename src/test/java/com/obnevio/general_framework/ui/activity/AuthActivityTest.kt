@@ -1,7 +1,6 @@
 package com.obnevio.general_framework.ui.activity
 
 import android.Manifest
-import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
@@ -95,9 +94,7 @@ class AuthActivityTest {
         page.findViewById<View>(R.id.btn_frf_submit).performClick()
         val capture = AppTestSupport.nextStarted(activity)
         // the face the camera captures
-        File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "liveness.jpg").outputStream().use {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
+        AppTestSupport.writeJpeg(File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "liveness.jpg").outputStream())
         val face = shadowOf(Robolectric.buildActivity(FaceLivenessExpActivity::class.java, capture).setup().get())
         shadowOf(activity).receiveResult(capture, face.resultCode, face.resultIntent)
         AppTestSupport.toast("身份信息补全成功", 20_000) // the uploaded face saved
