@@ -309,13 +309,13 @@ public final class WalletArea implements Backend.Area {
         return out;
     }
 
-    /** The day's activities ("yyyy-MM-dd"); driverPartIn follows the driver's joins. */
+    /** The day's activities ("yyyy-MM-dd"): taskStatus 0 to come, 1 running (today), 2 ended; driverPartIn follows the driver's joins. */
     private static List<Map<String, Object>> activities(String phone, String date) {
         List<Integer> mine = joined.getOrDefault(phone, new ArrayList<>());
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : activities.values()) {
             if (!a.get("date").equals(date)) continue;
-            out.add(Backend.map("id", a.get("id"), "taskType", a.get("taskType"), "activationTaskType", 0, "taskStatus", date.compareTo(today()) > 0 ? 1 : 0,
+            out.add(Backend.map("id", a.get("id"), "taskType", a.get("taskType"), "activationTaskType", 0, "taskStatus", date.compareTo(today()) > 0 ? 0 : date.equals(today()) ? 1 : 2,
                     "taskName", a.get("taskName"), "remarks", "活动日期 " + date,
                     "taskDesc", "完成" + a.get("finishOrderCnt") + "单奖励" + yuan((Integer) a.get("fixAmount")) + "元",
                     "startTime", date + " 00:00:00", "endTime", date + " 23:59:59", "driverPartIn", mine.contains(a.get("id")) ? 1 : 0,

@@ -16,6 +16,7 @@ import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.bean.DriverActivityBean
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
+import com.obnevio.general_framework.ui.fragment.reward.adapter.NewOneWeekRewardAdapter
 
 import me.yokeyword.fragmentation.SupportFragment
 import org.junit.Assert.assertEquals
@@ -31,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 
-/** G1-G7: the weekly reward activities by day (joins kept per activity), joining from the list and from the detail, my rewards, and the activity detail pages. */
+/** G1-G7: the weekly reward activities by day (status as the detail pages read it, joins kept per activity), joining from the list and from the detail, my rewards, and the activity detail pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // room for every row of the lists
 class RewardsTest {
@@ -77,16 +78,25 @@ class RewardsTest {
         val page = open(OneWeekRewardFragment())
         assertEquals("今", page.text(R.id.rb_owrf_data1))
         assertEquals(day(1).substring(8), page.text(R.id.rb_owrf_data2))
-        rows(page, "活动日期 ${day(0)}")
+        val running = (rows(page, "活动日期 ${day(0)}").adapter as NewOneWeekRewardAdapter).data[0]
+        assertEquals("进行中", status(page))
         page.requireView().findViewById<RadioButton>(R.id.rb_owrf_data3).isChecked = true
         val list = rows(page, "活动日期 ${day(2)}")
+        val coming = (list.adapter as NewOneWeekRewardAdapter).data[0]
+        assertEquals("待生效", status(page))
         joinButton(list).performClick()
         waitFor("the join") { idle(); ShadowToast.showedToast("领取成功").takeIf { it } }
         // the reload asks for the chosen day again, where the ladder activity is now joined; today's is not
         rows(page, "活动日期 ${day(2)}") { joinButton(it).visibility == View.GONE }
         page.requireView().findViewById<RadioButton>(R.id.rb_owrf_data1).isChecked = true
         rows(page, "活动日期 ${day(0)}") { joinButton(it).visibility == View.VISIBLE }
+        // a detail page reads the same codes
+        assertEquals("进行中", open(SendCouponsActivityDetailFragment.newInstance(running)).text(R.id.textView))
+        assertEquals("待生效", open(SendCouponsActivityDetailFragment.newInstance(coming)).text(R.id.textView))
     }
+
+    private fun status(page: OneWeekRewardFragment) = page.requireView().findViewById<RecyclerView>(R.id.rv_owrf_one_week)
+        .getChildAt(0).findViewById<TextView>(com.ydzx.driver.R.id.tv_owra1_task_status).text.toString()
 
     @Test
     fun theDetailJoinsAndTheListReloads() { // G2

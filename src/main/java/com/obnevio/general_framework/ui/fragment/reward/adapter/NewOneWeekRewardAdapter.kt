@@ -21,7 +21,7 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>, @Suppress("
     }
 
     override fun convert(holder: BaseViewHolder, item: DriverActivityBean) {
-        val status = when (item.taskStatus) { 0 -> "进行中"; 1 -> "即将开始"; else -> "已结束" }
+        val status = when (item.taskStatus) { 0 -> "待生效"; 1 -> "进行中"; 2 -> "已结束"; 3 -> "无效"; else -> "" }
         val time = "${item.startTime} - ${item.endTime}"
         if (holder.itemViewType == 1) {
             holder.setText(R.id.tv_owra3_task_desc, item.taskName).setText(R.id.tv_owra3_time_start, time)
