@@ -115,6 +115,15 @@ public final class CertArea implements Backend.Area {
         return saved.computeIfAbsent(me.id, k -> new HashMap<>()).get(item);
     }
 
+    /** The plate of the vehicle the driver saved (travel licence), or "". */
+    static String plate(Backend.Driver me) { return vehicle(me, "plateNum"); }
+
+    /** A field of the vehicle the driver saved (plateNum, vehicleBrandName, vehicleSeriesName, vehicleColor), or "". */
+    static String vehicle(Backend.Driver me, String field) {
+        Map<String, Object> f = fields(me, "travel");
+        return f == null || str(f, field) == null ? "" : str(f, field);
+    }
+
     private Map<String, Object> save(Backend.Driver me, String item, Map<String, Object> in, String... required) {
         for (String k : required) if (str(in, k) == null || str(in, k).isEmpty()) return fail("缺少" + k);
         if (state(me, item) == 0) return fail("审核中，不能修改");

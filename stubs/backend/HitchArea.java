@@ -20,6 +20,7 @@ import java.util.Map;
 public final class HitchArea implements Backend.Area {
     static final int DRIVE_M_PER_MIN = 500; // the navigation stand-in's driving speed
     static final int NOT_LOGIN = 99999, CANCELED = 30001, TAKEN_BY_OTHER = 30002, FREE_CANCELS_DAY = 3, FREE_CANCELS_WEEK = 5;
+    static final int FAR_FROM_START = 30003, FAR_FROM_END = 30004, ARRIVE_RADIUS_M = 1000; // farther than this from the point, arriving asks the driver to confirm
 
     /** A journey; owner is the id of the driver who took it, or 0. */
     static final class Order {
@@ -135,13 +136,17 @@ public final class HitchArea implements Backend.Area {
             case "POST /api/pOrderProcess/pickUp":
                 return step(mineOrNull(o, me), 20, 50);
             case "POST /api/pOrderProcess/arrivalDeparturePoint":
-                return step(mineOrNull(o, me), 50, 100);
+                o = mineOrNull(o, me);
+                if (o != null && o.status == 50 && far(in, o.startLat, o.startLon)) return Backend.result(FAR_FROM_START, "距离起点较远", null);
+                return step(o, 50, 100);
             case "POST /api/pOrderProcess/during":
                 o = mineOrNull(o, me);
-                if (o != null && !o.phone.endsWith(String.valueOf(Backend.str(in, "phoneSuffix")))) return Backend.fail("手机尾号不正确");
+                if (o != null && !o.phone.substring(o.phone.length() - 4).equals(Backend.str(in, "phoneSuffix"))) return Backend.fail("手机尾号不正确");
                 return step(o, 100, 200);
             case "POST /api/pOrderProcess/driverArrivesDestination":
-                return step(mineOrNull(o, me), 200, 260);
+                o = mineOrNull(o, me);
+                if (o != null && o.status == 200 && far(in, o.endLat, o.endLon)) return Backend.result(FAR_FROM_END, "距离终点较远", null);
+                return step(o, 200, 260);
             case "GET /api/pOrderProcess/myRemainingCancelCount":
                 return Backend.ok(Backend.map("day1count", remaining(me, 86_400_000L, FREE_CANCELS_DAY),
                         "day7count", remaining(me, 7 * 86_400_000L, FREE_CANCELS_WEEK)));
@@ -226,6 +231,12 @@ public final class HitchArea implements Backend.Area {
     }
 
     private Map<Integer, Map<String, Object>> rules(Backend.Driver me) { return rules.computeIfAbsent(me.id, k -> new LinkedHashMap<>()); }
+
+    /** Whether the request, not yet confirmed, comes from a gpsPoint farther than ARRIVE_RADIUS_M from the point. */
+    private static boolean far(Map<String, Object> in, double lat, double lng) {
+        double[] at = point(in.get("gpsPoint"));
+        return !"true".equals(Backend.str(in, "confirm")) && at != null && TencentLocationUtils.distanceBetween(at[0], at[1], lat, lng) > ARRIVE_RADIUS_M;
+    }
 
     /** A LocationPoint of the request ({lat, lng} as text) as {lat, lng}, or null. */
     private static double[] point(Object p) {

@@ -15,7 +15,8 @@ import static backend.Backend.*;
 /**
  * Backend stand-in, the order in progress: each driver's running order walks 2 (to the pickup) ->
  * 3 (arrived) -> 4 (passenger on board, the phone's last four digits checked) -> 5 (arrived at the
- * destination, bill = fare + the entered fees within their caps), or is cancelled with a reason.
+ * destination, bill = fare + the entered fees within their caps, then kept in the driver's history in
+ * WalletArea), or is cancelled with a reason (remainingTimes counts the driver's cancels today).
  * Amounts are in fen; times are epoch milliseconds.
  */
 public final class OrderArea implements Backend.Area {
@@ -25,7 +26,7 @@ public final class OrderArea implements Backend.Area {
         public final double fromLat, fromLng;
         public String to, cityId = "1"; // the destination changes with changEndPoint; the drivers' city (Backend's detail)
         public double toLat, toLng;
-        public int status = 2, fare = 3000, totalFee, highSpeedFee, parkingFee, roadBridgeFee, othersFee;
+        public int status = 2, fare, totalFee, highSpeedFee, parkingFee, roadBridgeFee, othersFee; // fare: quoted from the booked trip's length
         public int valuationType; // 0 metered (extra fees entered at the end), 1 fixed price, 2 cash
         public String cancelReason;
         public long takenAt = System.currentTimeMillis(), onAt, offAt; // taken by the driver, passenger on board, arrived
@@ -35,17 +36,23 @@ public final class OrderArea implements Backend.Area {
         Order(String id, String passengerPhone, String from, double fromLat, double fromLng, String to, double toLat, double toLng, String channel) {
             this.id = id; this.passengerPhone = passengerPhone; this.from = from; this.fromLat = fromLat; this.fromLng = fromLng;
             this.to = to; this.toLat = toLat; this.toLng = toLng; this.channel = channel;
+            fare = estimate();
         }
 
         /** The trip's length in metres: the straight leg from the start to the destination. */
         public int metres() { return (int) Math.round(TencentLocationUtils.distanceBetween(fromLat, fromLng, toLat, toLng)); }
+
+        /** The tariff's price of the trip as it stands (after a changed destination too), in fen. */
+        int estimate() { return START_FEE + (int) Math.round(PER_KM * metres() / 1000.0); }
     }
 
     static final int WRONG_SUFFIX = 330014; // the app then marks the digits wrong in its dialog
     static final int HIGH_SPEED_MAX = 20000, PARKING_MAX = 5000, BRIDGE_MAX = 5000, OTHERS_MAX = 10000;
+    static final int MAX_CANCELS = 3; // the driver's cancels a day (driverMaxResNum)
     static final int IRR_MINUTES = 5; // after taking an order, the driver may cancel it without fault once these have passed
-    static final int START_FEE = 1000, PER_KM = 200; // the estimate's tariff
+    static final int START_FEE = 1000, PER_KM = 200; // the tariff: the fare and the estimate
     private static final Map<Integer, Order> orders = new HashMap<>(); // driver id -> order
+    private static final Map<Integer, List<Long>> cancels = new HashMap<>(); // driver id -> when it cancelled
     private static final Set<String> epidemicCities = new HashSet<>();
     private static int nextOrder = 1;
 
@@ -80,7 +87,7 @@ public final class OrderArea implements Backend.Area {
 
     @Override
     public void reset() {
-        synchronized (orders) { orders.clear(); epidemicCities.clear(); nextOrder = 1; }
+        synchronized (orders) { orders.clear(); cancels.clear(); epidemicCities.clear(); nextOrder = 1; }
         synchronized (paths) { paths.clear(); }
     }
 
@@ -109,7 +116,7 @@ public final class OrderArea implements Backend.Area {
         if (me == null) return tokenInvalid();
         Order o;
         synchronized (orders) { o = orders.get(me.id); }
-        if (call.equals("runOrder")) return ok(o == null || o.status == 0 || o.status == 5 ? null : running(o));
+        if (call.equals("runOrder")) return ok(o == null || o.status == 0 || o.status == 5 ? null : running(o, me));
         if (call.equals("isEpidemicCity")) return o == null ? fail("订单不存在") : ok(String.valueOf(epidemicCities.contains(o.cityId)));
         String id = arg != null ? arg : str(in, "orderId");
         if (o == null || !o.id.equals(id)) return call.equals("orderDetail") ? null : fail("订单不存在"); // other orders: history (WalletArea)
@@ -122,7 +129,7 @@ public final class OrderArea implements Backend.Area {
                             "createOperName", "", "createTime", now(), "sequence", i, "star", 0, "tenantOrgId", 1,
                             "updateOperId", 0, "updateOperName", "", "updateTime", now()));
                 return ok(map("cancelTags", tags, "driverRes", o.status < 3, "driverIrrAmount", 0, "driverIrrMinute", IRR_MINUTES,
-                        "driverMaxResNum", 3, "passengerResDriverAmount", 0, "remainingTimes", 3, "waitTime", 0));
+                        "driverMaxResNum", MAX_CANCELS, "passengerResDriverAmount", 0, "remainingTimes", Math.max(0, MAX_CANCELS - cancelsToday(me.id)), "waitTime", 0));
             case "queryNoResponsibilityCancelOrderStartTime": // epoch seconds
                 return ok(map("timeMillis", o.takenAt / 1000 + IRR_MINUTES * 60));
             case "cancelOrder":
@@ -131,6 +138,7 @@ public final class OrderArea implements Backend.Area {
                 if (o.status >= 4) return fail("行程已开始，不能取消");
                 o.status = 0;
                 o.cancelReason = reason;
+                synchronized (orders) { cancels.computeIfAbsent(me.id, k -> new ArrayList<>()).add(System.currentTimeMillis()); }
                 return ok(null);
             case "passengerUploadConfig": // no health code asked: boarding checks the phone's last four digits
                 return ok(map("passengerHealthCode", false, "passengerTemperature", false));
@@ -151,8 +159,8 @@ public final class OrderArea implements Backend.Area {
                 return ok(map("flowProvider", "平台", "highSpeedFeeMaxVal", HIGH_SPEED_MAX, "othersFeeMaxVal", OTHERS_MAX,
                         "parkingFeeMaxVal", PARKING_MAX, "roadBridgeFeeMaxVal", BRIDGE_MAX, "tenantOrgId", 1,
                         "infoServiceFee", "0", "redPacketFee", "0"));
-            case "detectOrderCostAnomalies": { // the fare against the estimate from the trip's length: off by more than half is an anomaly
-                int estimate = START_FEE + (int) Math.round(PER_KM * o.metres() / 1000.0);
+            case "detectOrderCostAnomalies": { // the quoted fare against the estimate for the trip as it stands: off by more than half is an anomaly
+                int estimate = o.estimate();
                 return ok(map("estimateFee", estimate, "orderCostAnomaliesFlag", Math.abs(o.fare - estimate) * 2 > estimate));
             }
             case "reportRoutePlan":
@@ -177,7 +185,8 @@ public final class OrderArea implements Backend.Area {
                 o.totalFee = o.fare + hs + pk + rb + ot;
                 o.status = 5;
                 o.offAt = System.currentTimeMillis();
-                o.stopWait = true;
+                o.stopWait = true; // the finished trip enters the driver's history, not yet paid by the passenger
+                WalletArea.addOrder(me.phone, o.id, o.from, o.to, o.totalFee, false, o.passengerPhone, o.metres(), o.onAt == 0 ? 0 : (int) ((o.offAt - o.onAt) / 1000));
                 return ok(null);
             case "driverBill":
                 return o.status == 5 ? ok(map("totalFee", o.totalFee)) : fail("行程未结束");
@@ -192,11 +201,19 @@ public final class OrderArea implements Backend.Area {
         }
     }
 
-    private static Map<String, Object> running(Order o) {
+    private static Map<String, Object> running(Order o, Driver me) {
         return map("orderId", o.id, "orderStatus", o.status, "passengerPhone", o.passengerPhone, "fromAddress", o.from,
                 "fromLat", o.fromLat, "fromLng", o.fromLng, "toAddress", o.to, "toLat", o.toLat, "toLng", o.toLng, "valuationType", o.valuationType,
-                "vehicleNo", "京A00001", "cityId", o.cityId, "departureTime", time(o.takenAt), "continuousOrder", "", "openOid", "",
+                "vehicleNo", CertArea.plate(me), "cityId", o.cityId, "departureTime", time(o.takenAt), "continuousOrder", "", "openOid", "",
                 "channel", o.channel, "tags", new ArrayList<>(), "freeCommission", false, "cashOrder", false, "cashPayLike", "");
+    }
+
+    /** How many orders the driver cancelled today. */
+    private static int cancelsToday(int driver) {
+        String today = time(System.currentTimeMillis()).substring(0, 10);
+        int n = 0;
+        synchronized (orders) { for (long t : cancels.getOrDefault(driver, List.of())) if (time(t).startsWith(today)) n++; }
+        return n;
     }
 
     private static int fee(Map<String, Object> in, String key) {

@@ -41,9 +41,9 @@ public final class UserArea implements Backend.Area {
         synchronized (UserArea.class) { fleets.clear(); stats.clear(); profiles.clear(); nextFleet = nextTask = 1; }
     }
 
-    /** Creates a fleet led by captainPhone with these members; returns its id. */
-    public static synchronized int addFleet(String name, String captainPhone, String... memberPhones) {
-        Fleet f = new Fleet(nextFleet++, name, captainPhone, "管理员" + name, "4000000000");
+    /** Creates a fleet led by captainPhone with its manager and these members; returns its id. */
+    public static synchronized int addFleet(String name, String captainPhone, String managerName, String managerPhone, String... memberPhones) {
+        Fleet f = new Fleet(nextFleet++, name, captainPhone, managerName, managerPhone);
         f.members.add(captainPhone);
         for (String p : memberPhones) { leave(p); f.members.add(p); }
         fleets.put(f.id, f);
@@ -60,14 +60,18 @@ public final class UserArea implements Backend.Area {
         profiles.computeIfAbsent(phone, k -> new LinkedHashMap<>()).putAll(Backend.map(fieldsAndValues));
     }
 
-    /** Adds a task (fleetActStatus 0 pending, 1 ongoing, 2 ended) with item/requirement pairs; returns its fleetActId. */
-    public static synchronized int addTask(int fleetId, String name, int status, String... itemsAndRequirements) {
+    /**
+     * Adds a task (fleetActStatus 0 pending, 1 ongoing, 2 ended) with its award scale ("10%"), assessment type, validity
+     * ("2026-12-01至2026-12-31") and item/requirement pairs; returns its fleetActId.
+     */
+    public static synchronized int addTask(int fleetId, String name, int status, String awardScale, int assessmentType, String validity,
+                                           String... itemsAndRequirements) {
         List<Map<String, Object>> items = new ArrayList<>();
         for (int i = 0; i + 1 < itemsAndRequirements.length; i += 2)
             items.add(Backend.map("assessmentItems", itemsAndRequirements[i], "requirement", itemsAndRequirements[i + 1]));
         int id = nextTask++;
         fleets.get(fleetId).tasks.add(Backend.map("fleetActId", id, "fleetActName", name, "fleetActStatus", status,
-                "assessmentType", 1, "awardScale", "10%", "desc", name + "说明", "time", day(0) + "至" + day(7), "detailVos", items));
+                "assessmentType", assessmentType, "awardScale", awardScale, "desc", name + "说明", "time", validity, "detailVos", items));
         return id;
     }
 
@@ -151,17 +155,20 @@ public final class UserArea implements Backend.Area {
         }
     }
 
-    /** The driver's info: income and wallet from WalletArea (fen), the ID number's last six characters and the vaccination proof from CertArea. */
+    /**
+     * The driver's info: income, this month's orders and wallet from WalletArea (fen), the ID number's last six characters,
+     * the vehicle and the vaccination proof from CertArea.
+     */
     private static Map<String, Object> info(Backend.Driver d, Fleet f) {
-        int[] s = stats.getOrDefault(d.phone, new int[3]);
+        int[] month = WalletArea.month(d.phone);
         Integer role = f == null ? null : f.captain.equals(d.phone) ? 1 : 2;
         Map<String, Object> id = CertArea.fields(d, "idcard"), proof = CertArea.fields(d, "vaccination");
         String num = id == null || id.get("idCardNum") == null ? "" : Backend.str(id, "idCardNum");
-        Map<String, Object> m = Backend.map("driverPhone", d.phone, "color", "白色", "emergentPhone", "110",
-                "idCard", num.substring(Math.max(0, num.length() - 6)), "monthIncome", s[2],
-                "orderNum", s[0], "reviewStatus", d.certified ? 1 : -1, "vehicleReviewStatus", d.certified ? 1 : -1,
-                "servicePhone", "4000000000", "todayIncome", WalletArea.earned(d.phone, day(0)), "vehicleBrand", d.certified ? "大众" : "",
-                "vehicleModelImg", "", "vehicleNo", d.certified ? "京A" + String.format("%05d", d.id) : "", "walletAmount", WalletArea.total(d.phone),
+        Map<String, Object> m = Backend.map("driverPhone", d.phone, "color", CertArea.vehicle(d, "vehicleColor"), "emergentPhone", "110",
+                "idCard", num.substring(Math.max(0, num.length() - 6)), "monthIncome", month[1],
+                "orderNum", month[0], "reviewStatus", d.certified ? 1 : -1, "vehicleReviewStatus", d.certified ? 1 : -1,
+                "servicePhone", "4000000000", "todayIncome", WalletArea.earned(d.phone, day(0)), "vehicleBrand", (CertArea.vehicle(d, "vehicleBrandName") + " " + CertArea.vehicle(d, "vehicleSeriesName")).trim(),
+                "vehicleModelImg", "", "vehicleNo", CertArea.plate(d), "walletAmount", WalletArea.total(d.phone),
                 "vaccinationStatus", proof == null ? -1 : CertArea.state(d, "vaccination"),
                 "vaccinationType", proof == null ? null : Backend.num(proof, "type", 0), "fleetRole", role, "newFleetRole", role,
                 "newFleetId", f == null ? null : f.id, "isInoculate", 0, "joinFleet", f != null, "invAct", null,

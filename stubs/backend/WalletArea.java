@@ -54,20 +54,20 @@ public final class WalletArea implements Backend.Area {
 
     public static synchronized int available(String phone) { return balance(phone)[0]; }
 
-    /** Adds a finished order (its passenger, the trip's metres and seconds) to a driver's history. */
-    public static synchronized Order addOrder(String phone, String orderId, int incomeFen, boolean paid, String passengerPhone, int metres, int seconds) {
-        Order o = new Order(orderId, "起点" + orderId, "终点" + orderId, incomeFen, paid, passengerPhone, metres, seconds);
+    /** Adds a finished order (its start and destination, its passenger, the trip's metres and seconds) to a driver's history. */
+    public static synchronized Order addOrder(String phone, String orderId, String from, String to, int incomeFen, boolean paid, String passengerPhone, int metres, int seconds) {
+        Order o = new Order(orderId, from, to, incomeFen, paid, passengerPhone, metres, seconds);
         orders.computeIfAbsent(phone, k -> new LinkedHashMap<>()).put(orderId, o);
         return o;
     }
 
-    /** Pays a driver an activity reward: credited to the balance and listed in "my rewards". */
-    public static synchronized void addReward(String phone, String taskName, int amountFen) {
+    /** Pays a driver an activity reward for finishOrderCnt orders: credited to the balance and listed in "my rewards". */
+    public static synchronized void addReward(String phone, String taskName, int amountFen, int finishOrderCnt) {
         balance(phone)[0] += amountFen;
         addBill(phone, amountFen, 1, taskName);
         rewards.computeIfAbsent(phone, k -> new ArrayList<>()).add(0, Backend.map("id", rewards.get(phone).size() + 1, "taskName", taskName,
                 "taskRewardAmount", amountFen, "createTime", Backend.now(), "taskType", 0, "rewardType", 0,
-                "taskRewardInfoDto", Backend.map("finishOrderCnt", 10, "fixAmount", amountFen, "rewardType", 0)));
+                "taskRewardInfoDto", Backend.map("finishOrderCnt", finishOrderCnt, "fixAmount", amountFen, "rewardType", 0)));
     }
 
     /**
@@ -103,6 +103,13 @@ public final class WalletArea implements Backend.Area {
         for (Order o : orders.getOrDefault(phone, new HashMap<>()).values()) if (o.time.startsWith(day)) fen += o.income;
         for (Map<String, Object> b : bills(phone)) if ((Integer) b.get("billType") == 1 && ((String) b.get("optionTime")).startsWith(day)) fen += (Integer) b.get("amount");
         return fen;
+    }
+
+    /** The driver's orders finished this month: {count, income in fen}. */
+    public static synchronized int[] month(String phone) {
+        int[] m = new int[2];
+        for (Order o : orders.getOrDefault(phone, new HashMap<>()).values()) if (o.time.startsWith(today().substring(0, 7))) { m[0]++; m[1] += o.income; }
+        return m;
     }
 
     /** The driver's whole balance (available and frozen), in fen. */

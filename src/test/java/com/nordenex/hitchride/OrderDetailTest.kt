@@ -7,6 +7,8 @@ import com.nordenex.hitchride.HitchTestSupport.click
 import com.nordenex.hitchride.HitchTestSupport.dialog
 import com.nordenex.hitchride.HitchTestSupport.openStarted
 import com.nordenex.hitchride.HitchTestSupport.waitFor
+import com.nordenex.hitchride.config.MMKVConfig
+import com.nordenex.hitchride.model.LocationPoint
 import com.nordenex.hitchride.model.et.OrderStatus
 import com.nordenex.hitchride.ui.hitchride.order.detail.CheckPhoneSuffixDialogFragment
 import com.nordenex.hitchride.ui.hitchride.order.detail.OrderDetailActivity
@@ -23,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L3 and L9: a recommended journey with its route drawn, taken on the detail screen and walked to its end. */
+/** L3 and L9: a recommended journey with its route drawn, taken on the detail screen and walked to its end (arriving far from the start is confirmed). */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
 
@@ -53,7 +55,12 @@ class OrderDetailTest {
         click(early.findViewById(R.id.tvSure))
         awaitStatus(OrderStatus.DEPART_PICK_UP_PASSENGER)
 
+        MMKVConfig.currLocation = LocationPoint("39.9087", "116.3975") // some 10 km from the start: asked to confirm, then arrived
         click(function)
+        val far = dialog<TitleMessageFunctionDialogFragment>(activity).requireView()
+        assertEquals("距离起点较远，请抵达起点附近再出发", far.findViewById<TextView>(R.id.tvMessage).text.toString())
+        assertEquals(OrderStatus.DEPART_PICK_UP_PASSENGER, vm.orderDetail.value?.orderStatus)
+        click(far.findViewById(R.id.tvSure))
         awaitStatus(OrderStatus.ARRIVED_START)
 
         click(function)
@@ -65,6 +72,7 @@ class OrderDetailTest {
         dialog<CheckPhoneSuffixDialogFragment>(activity).binding.gslPhoneCode.setText("1234")
         awaitStatus(OrderStatus.PASSENGERS_ON_THEIR_WAY)
 
+        MMKVConfig.currLocation = LocationPoint("40.0522", "116.6105") // at the end: no question asked
         click(function)
         openStarted(OrderFinishedActivity::class.java)
     }

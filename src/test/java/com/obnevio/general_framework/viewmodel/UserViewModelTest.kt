@@ -27,7 +27,7 @@ class UserViewModelTest {
         AppTestSupport.startBackend()
         Backend.addDriver(captain, "pw", true)
         Backend.addDriver(member, "pw", false)
-        UserArea.addFleet("星光", captain, member)
+        UserArea.addFleet("星光", captain, "王经理", "13600001111", member)
     }
 
     @Test

@@ -55,7 +55,7 @@ class FleetTest {
         AppTestSupport.startBackend()
         Backend.addDriver(captain, "pw", true)
         Backend.addDriver(member, "pw", true)
-        fleetId = UserArea.addFleet("飞驰", captain, member)
+        fleetId = UserArea.addFleet("飞驰", captain, "王经理", "13600001111", member)
         UserArea.setYesterday(captain, 3, 95, 12050)
         UserArea.setYesterday(member, 12, 135, 30000)
     }
@@ -81,7 +81,7 @@ class FleetTest {
 
     @Test
     fun captainSeesMembersOpensTheTaskAndSharesTheFleet() { // J1, J3, J4
-        val taskId = UserArea.addTask(fleetId, "冲单赛", 1, "完单量", "≥50单", "在线时长", "≥40小时")
+        val taskId = UserArea.addTask(fleetId, "冲单赛", 1, "15%", 1, "2026-12-01至2026-12-31", "完单量", "≥50单", "在线时长", "≥40小时")
         login(captain)
         val centre = Robolectric.buildActivity(UserActivity::class.java).setup().get()
         AppTestSupport.tapRow(centre.findViewById(R.id.recycler_operations), "我的车队")
@@ -102,8 +102,8 @@ class FleetTest {
         val rows = waitFor("the task") { (exam.adapter as PrizeExamAdapter).data.takeIf { it.size == 3 } }
         assertEquals(listOf("考核项", "完单量", "在线时长"), rows.map { it.assessmentItems })
         assertEquals("冲单赛", task.text(R.id.gtv_task_name))
-        assertTrue(task.text(R.id.tv_task_time), task.text(R.id.tv_task_time).matches(Regex("有效期：\\d{4}-\\d{2}-\\d{2}至\\d{4}-\\d{2}-\\d{2}")))
-        assertEquals("奖励比例：10%", task.text(R.id.tv_prize_desc))
+        assertEquals("有效期：2026-12-01至2026-12-31", task.text(R.id.tv_task_time))
+        assertEquals("奖励比例：15%", task.text(R.id.tv_prize_desc))
         assertEquals("考核方式：周期考核", task.text(R.id.tv_exam_circle))
 
         fleet.findViewById<View>(R.id.tv_invite_driver).performClick()
@@ -121,7 +121,7 @@ class FleetTest {
 
     @Test
     fun aLoneCaptainSeesTheEmptyHintAndNoTask() { // J1: one entry means no other members; ended tasks give no entry
-        UserArea.addTask(UserArea.addFleet("独行", "13900000003"), "旧任务", 2)
+        UserArea.addTask(UserArea.addFleet("独行", "13900000003", "王经理", "13600001111"), "旧任务", 2, "10%", 1, "2026-11-01至2026-11-30")
         Backend.addDriver("13900000003", "pw", true)
         login("13900000003")
         val fleet = open(MyFleetActivity::class.java, "fleet_id" to UserArea.fleetOf("13900000003"))
@@ -153,7 +153,7 @@ class FleetTest {
     @Test
     fun anotherFleetsIdIsRefused() { // J2 error path: the server's refusal is shown, the screen keeps its empty state
         Backend.addDriver("13900000004", "pw", true)
-        UserArea.addFleet("别队", "13900000004")
+        UserArea.addFleet("别队", "13900000004", "王经理", "13600001111")
         login("13900000004")
         open(MemberFleetActivity::class.java, "fleet_id" to fleetId)
         AppTestSupport.toast("不是该车队成员")
@@ -168,8 +168,8 @@ class FleetTest {
         val managerIntent = nextStarted(fleet)
         assertEquals(FleetManagerActivity::class.java.name, managerIntent.component?.className)
         val manager = open(FleetManagerActivity::class.java, managerIntent)
-        assertEquals("4000000000", waitFor("the manager") { manager.text(R.id.tv_manager_phone_value).takeIf { it.isNotEmpty() } })
-        assertEquals("管理员飞驰", manager.text(R.id.tv_manager_name_value))
+        assertEquals("13600001111", waitFor("the manager") { manager.text(R.id.tv_manager_phone_value).takeIf { it.isNotEmpty() } })
+        assertEquals("王经理", manager.text(R.id.tv_manager_name_value))
         waitFor("the manager's QR picture") { manager.findViewById<ImageView>(R.id.iv_qr_code).drawable }
 
         Thread.sleep(1100) // the menu icon takes one click a second
@@ -184,7 +184,7 @@ class FleetTest {
 
     @Test
     fun prizeRecordsPageOnAndRefreshRestarts() { // J7
-        val taskId = UserArea.addTask(fleetId, "冲单赛", 2)
+        val taskId = UserArea.addTask(fleetId, "冲单赛", 2, "10%", 1, "2026-11-01至2026-11-30")
         repeat(12) { UserArea.addPrize(fleetId, taskId, "${it + 1}", it % 2) }
         login(captain)
         val screen = open(FleetPrizeActivity::class.java, "fleet_id" to fleetId)

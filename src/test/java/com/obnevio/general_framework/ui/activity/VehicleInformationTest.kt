@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs B6-B9: the vehicle page opened from the certification overview: travel licence photo read by OCR, the save, and the
- * brand and series, the colour and the city pickers it opens.
+ * brand and series, the colour and the city pickers it opens; the user centre shows the saved vehicle once reviewed.
  */
 @RunWith(RobolectricTestRunner::class)
 class VehicleInformationTest {
@@ -83,9 +83,15 @@ class VehicleInformationTest {
         val (activity, page) = vehiclePage()
         waitFor("the vehicle on file") { page.findViewById<TextView>(R.id.tv_vif_city).text.toString().takeIf { it == "北京市" } }
         assertEquals("大众 朗逸", page.findViewById<TextView>(R.id.tv_vif_brand).text.toString())
+        page.findViewById<EditText>(R.id.et_vif_plate_num).setText("沪B7G219")
         page.findViewById<View>(R.id.btn_vif_submit).performClick()
         AppTestSupport.toast("车辆信息提交成功")
         waitFor("the page to close") { activity.supportFragmentManager.fragments.none { it is VehicleInformationFragment && it.isAdded }.takeIf { it } }
+        // once the review passes, the user centre shows the vehicle as saved
+        Backend.driver(phone).certified = true
+        val centre = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        waitFor("the saved plate") { centre.findViewById<TextView>(R.id.tv_uf_car_license).text.toString().takeIf { it == "沪B7G219" } }
+        assertEquals("大众 朗逸 | 白色", centre.findViewById<TextView>(R.id.tv_uf_car_type).text.toString())
     }
 
     /** The shown view of the page on top of the activity's stack that reads text, once its list has it (the first pinyin reading is slow). */

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D3: the no-fault countdown runs from when the driver took the order; the driver cancels it, no reason picked is refused. */
+/** D3: the no-fault countdown runs from when the driver took the order; the driver cancels it, no reason picked is refused; the cancels left today count down. */
 @RunWith(RobolectricTestRunner::class)
 class DriverCancelledFragmentTest {
 
@@ -42,6 +42,7 @@ class DriverCancelledFragmentTest {
         val screen = waitFor("cancel screen") { activity.supportFragmentManager.fragments.filterIsInstance<DriverCancelledFragment>().firstOrNull()?.view }
         val countdown = waitFor("the countdown") { screen.findViewById<TextView>(R.id.tv_dcf_cancel_starttime).text.toString().takeIf { "后可无责取消" in it } }
         assertTrue(countdown, countdown.startsWith("1分"))
+        assertEquals("3", screen.findViewById<TextView>(R.id.tv_dcf_cancel_number).text.toString()) // cancels left today
 
         screen.findViewById<Button>(R.id.btn_dcf_to_cancel).performClick() // no reason yet: the stand-in refuses
         toast("请选择取消原因")
@@ -59,5 +60,11 @@ class DriverCancelledFragmentTest {
         waitFor("back home") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); activity.supportFragmentManager.fragments.none { it is DriverCancelledFragment }.takeIf { it } }
         assertEquals(0, OrderArea.order("13800000001").status)
         assertEquals("乘客要求取消", OrderArea.order("13800000001").cancelReason)
+
+        // the next order's cancel page counts that cancel
+        val next = OrderArea.give("13800000001", "13912345678", "天安门", 39.9087, 116.3975, "国贸", 39.9087, 116.4605, "")
+        main.start(DriverCancelledFragment.newInstance(runBlocking { GeminiRepository().getCanCancel(next) }.data!!, next))
+        val again = waitFor("the next cancel screen") { activity.supportFragmentManager.fragments.filterIsInstance<DriverCancelledFragment>().firstOrNull()?.view }
+        assertEquals("2", again.findViewById<TextView>(R.id.tv_dcf_cancel_number).text.toString())
     }
 }

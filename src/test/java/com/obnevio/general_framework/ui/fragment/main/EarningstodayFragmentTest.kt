@@ -26,9 +26,9 @@ class EarningstodayFragmentTest {
     fun homeEntryShowsTodaysEarningsByType() {
         val phone = "13800000071"
         signIn(phone, password = "pw")
-        WalletArea.addOrder(phone, "E1", 2500, true, "13912345678", 5200, 900)
-        WalletArea.addOrder(phone, "E2", 1800, true, "13912345678", 5200, 900).time = "2020-01-02 08:00:00" // another day: not counted
-        WalletArea.addReward(phone, "早高峰冲单", 2000)
+        WalletArea.addOrder(phone, "E1", "天安门", "国贸", 2500, true, "13912345678", 5200, 900)
+        WalletArea.addOrder(phone, "E2", "国贸", "北京南站", 1800, true, "13912345678", 5200, 900).time = "2020-01-02 08:00:00" // another day: not counted
+        WalletArea.addReward(phone, "早高峰冲单", 2000, 10)
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()?.view }

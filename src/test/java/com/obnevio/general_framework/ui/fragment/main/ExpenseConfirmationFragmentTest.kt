@@ -12,13 +12,18 @@ import backend.OrderArea
 import com.obnevio.driver.R
 import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.bean.ChangeEndEvent
 import com.obnevio.general_framework.ui.activity.MainActivity
+import com.obnevio.general_framework.ui.activity.UserActivity
+import com.obnevio.general_framework.ui.fragment.order.MyOrderChildFragment
+import com.obnevio.general_framework.ui.fragment.order.MyOrderFragment
 import com.obnevio.general_framework.ui.dialog.ExpenseConfirmationTipsDialog
 import com.obnevio.general_framework.ui.fragment.baidunai.CustomNviFragment
 import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.bean.KPLocationBean
 import com.tencent.navix.api.NavigatorConfig
 import com.tencent.navix.api.NavigatorZygote
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * D4: at the destination the fare of a short trip is flagged against the estimate from its length; the driver confirms a toll,
- * a ticked toll left empty is held back, then the stand-in records it.
+ * D4: at the destination the fare quoted for a short trip is flagged against the estimate for the changed, longer one; the driver
+ * confirms a toll, a ticked toll left empty is held back, then the bill (fare and toll) shows and the trip counts in today's
+ * earnings (D7) and stands in "my orders" (E1).
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseConfirmationFragmentTest {
@@ -53,14 +59,17 @@ class ExpenseConfirmationFragmentTest {
         waitFor("navigation opened") { activity.supportFragmentManager.fragments.filterIsInstance<CustomNviFragment>().firstOrNull() }
         activity.onBackPressed() // back from the navigation to the order
         waitFor("back on the order") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); activity.supportFragmentManager.fragments.none { it is CustomNviFragment }.takeIf { it } }
+        // the passenger changes the destination (the push's voice has played): the quoted fare stays that of the booked 1.24 km
+        EventBus.getDefault().post(ChangeEndEvent("110000", 40.0799, 116.6031, "首都机场", orderId))
+        waitFor("the new destination") { order.findViewById<TextView>(R.id.tv_oof_to).text.toString().takeIf { it == "首都机场" } }
         val slider = order.findViewById<SeekBar>(R.id.vsb_oof_progress)
         slider.progress = 100
         shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider) // "到达目的地"
 
         val screen = waitFor("fees screen") { activity.supportFragmentManager.fragments.filterIsInstance<ExpenseConfirmationFragment>().firstOrNull()?.view }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // 1.24 km: 10 yuan plus 2 a km, against the fare of 30
-        waitFor("the cost check") { screen.findViewById<TextView>(R.id.tv_estimate_fee).text.toString().takeIf { it == "预估车费：12.47元" } }
+        // now 25.9 km: 10 yuan plus 2 a km, against the fare of 12.47
+        waitFor("the cost check") { screen.findViewById<TextView>(R.id.tv_estimate_fee).text.toString().takeIf { it == "预估车费：61.79元" } }
         screen.findViewById<CheckBox>(R.id.cb_ecf_high_speed_fee).isChecked = true
         screen.findViewById<View>(R.id.btn_ecf_sure).performClick()
         val tip = waitFor("amount asked for") { ShadowDialog.getLatestDialog() as? ExpenseConfirmationTipsDialog }
@@ -76,8 +85,23 @@ class ExpenseConfirmationFragmentTest {
         row.itemView.findViewById<EditText>(R.id.et_eca_fee).setText("12")
         Thread.sleep(1100) // the button drops taps within a second
         screen.findViewById<View>(R.id.btn_ecf_sure).performClick()
-        waitFor("trip end") { activity.supportFragmentManager.fragments.filterIsInstance<TravelEndFragment>().firstOrNull()?.view }
-        assertEquals(5, OrderArea.order("13800000002").status)
+        val end = waitFor("trip end") { activity.supportFragmentManager.fragments.filterIsInstance<TravelEndFragment>().firstOrNull()?.view }
+        waitFor("the bill") { end.findViewById<TextView>(R.id.tv_tef_car_fee).text.toString().takeIf { it == "24.47" } } // fare and toll
         assertEquals(1200, OrderArea.order("13800000002").highSpeedFee)
+
+        // the finished trip counts in today's earnings and stands in "my orders"
+        end.findViewById<View>(R.id.btn_tef_complete).performClick()
+        waitFor("home again") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.supportFragmentManager.fragments.none { it is TravelEndFragment }.takeIf { it } }
+        main.requireView().findViewById<View>(R.id.btn_mf_earnings).performClick()
+        val earnings = waitFor("earnings") { activity.supportFragmentManager.fragments.filterIsInstance<EarningstodayFragment>().firstOrNull()?.view }
+        waitFor("today's total") { earnings.findViewById<TextView>(R.id.tv_ear_today_fee).text.toString().takeIf { it == "24.47元" } }
+        val centre = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        waitFor("the user centre") { centre.findViewById<TextView>(R.id.tv_uf_name).text.takeIf { "****" in it } }
+        centre.findViewById<View>(R.id.cl_uf_mine_order).performClick()
+        val orders = waitFor("my orders") { centre.supportFragmentManager.fragments.filterIsInstance<MyOrderFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<MyOrderChildFragment>()?.firstOrNull { it.isResumed }?.view }
+        val trip = waitFor("the trip's row") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); orders.findViewById<RecyclerView>(R.id.rv_order_list).getChildAt(0) }
+        assertEquals("天安门", trip.findViewById<TextView>(R.id.tv_moa_from).text.toString())
+        assertEquals("首都机场", trip.findViewById<TextView>(R.id.tv_moa_to).text.toString())
     }
 }

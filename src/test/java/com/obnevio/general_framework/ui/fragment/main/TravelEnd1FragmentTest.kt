@@ -38,15 +38,15 @@ class TravelEnd1FragmentTest {
         val phone = "13800000072"
         signIn(phone, password = "pw")
         val orderId = OrderArea.give(phone, "13912345678", "天安门", 39.9087, 116.3975, "国贸", 39.9087, 116.4605, "")
-        OrderArea.order(phone).apply { status = 5; totalFee = fare } // arrived
-        WalletArea.addOrder(phone, orderId, 3000, true, "13912345678", 5380, 1500) // the finished order in the history the rating goes to
+        val fare = OrderArea.order(phone).apply { status = 5; totalFee = fare }.fare // arrived
+        WalletArea.addOrder(phone, orderId, "天安门", "国贸", fare, true, "13912345678", 5380, 1500) // the finished order in the history the rating goes to
         KPSDK.setMapLocation(KPLocationBean(39.9, 116.4)) // the location fix going off duty reports
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
         main.start(TravelEnd1Fragment.newInstance(orderId, "13912345678"))
         val screen = waitFor("trip end") { activity.supportFragmentManager.fragments.filterIsInstance<TravelEnd1Fragment>().firstOrNull()?.view }
-        waitFor("bill") { screen.findViewById<TextView>(R.id.tv_tef_car_fee).text.toString().takeIf { it == "30.00" } }
+        waitFor("bill") { screen.findViewById<TextView>(R.id.tv_tef_car_fee).text.toString().takeIf { it == "20.76" } } // 5.38 km: 10 yuan plus 2 a km
         assertEquals("尾号5678", screen.findViewById<TextView>(R.id.tv_tef_phone).text.toString())
 
         Thread.sleep(300) // the tags arrive

@@ -29,7 +29,7 @@ class TravelEndFragmentTest {
         val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
         main.start(TravelEndFragment.newInstance(orderId, "13912345678", false, arrayListOf())) // as the fees screen does
         val screen = waitFor("trip end") { activity.supportFragmentManager.fragments.filterIsInstance<TravelEndFragment>().firstOrNull()?.view }
-        waitFor("bill") { screen.findViewById<TextView>(R.id.tv_tef_car_fee).text.toString().takeIf { it == "42.00" } }
+        waitFor("bill") { screen.findViewById<TextView>(R.id.tv_tef_car_fee).text.toString().takeIf { it == "32.76" } } // 5.38 km: 10 yuan plus 2 a km, and the toll
         waitFor("mileage") { screen.findViewById<TextView>(R.id.tv_tnf_order_mileage).text.toString().takeIf { it == "5.4" } }
         assertEquals("25分钟", screen.findViewById<TextView>(R.id.tv_tnf_order_time).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ctl_no_new_order).visibility) // no chained order follows

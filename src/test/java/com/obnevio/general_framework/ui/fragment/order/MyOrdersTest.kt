@@ -36,8 +36,8 @@ class MyOrdersTest {
     @Before
     fun setUp() {
         HitchTestSupport.signIn()
-        WalletArea.addOrder(phone, "O1", 2500, true, "13912345678", 5200, 900)
-        WalletArea.addOrder(phone, "O2", 1800, false, "13787654321", 12800, 2400)
+        WalletArea.addOrder(phone, "O1", "天安门", "国贸", 2500, true, "13912345678", 5200, 900)
+        WalletArea.addOrder(phone, "O2", "望京SOHO", "首都机场T3", 1800, false, "13787654321", 12800, 2400)
     }
 
     private fun top(activity: UserActivity) = activity.supportFragmentManager.fragments.last { it.isVisible } as SupportFragment
@@ -68,7 +68,7 @@ class MyOrdersTest {
         assertEquals("乘客已支付", rows(orders, 2).row(0, R.id.tv_moa_status).text.toString())
         orders.requireView().findViewById<DslTabLayout>(R.id.dsl_order).getChildAt(1).performClick() // "未支付"
         val unpaid = rows(orders, 1)
-        assertEquals("终点O2", unpaid.row(0, R.id.tv_moa_to).text.toString())
+        assertEquals("首都机场T3", unpaid.row(0, R.id.tv_moa_to).text.toString())
         // the hitch-ride tab shows the driver's journeys
         orders.requireView().findViewById<RadioButton>(R.id.rb_hitch).isChecked = true
         assertEquals(View.GONE, orders.requireView().findViewById<View>(R.id.ll_fast_order).visibility)

@@ -33,7 +33,7 @@ class OrderHistoryTest {
     @Test
     fun rateFromTheDetailThenSeeTheRating() {
         AppTestSupport.signIn(phone)
-        WalletArea.addOrder(phone, "O1", 2500, true, "13912345678", 8460, 1260)
+        WalletArea.addOrder(phone, "O1", "天安门", "国贸", 2500, true, "13912345678", 8460, 1260)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // the list row MyOrderFragment opens the detail with (the list itself needs SmartRefreshLayout, see the report)

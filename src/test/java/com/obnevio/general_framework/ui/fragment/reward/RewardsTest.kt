@@ -114,7 +114,7 @@ class RewardsTest {
 
     @Test
     fun myRewardsListTheRewardsPaid() { // G3
-        WalletArea.addReward(phone, "早高峰冲单", 2000)
+        WalletArea.addReward(phone, "早高峰冲单", 2000, 12)
         val page = open(OneWeekRewardFragment())
         page.requireView().findViewById<View>(R.id.tv_common_right).performClick()
         val mine = waitFor("my rewards") { top() as? MyRewardFragment }
@@ -123,7 +123,7 @@ class RewardsTest {
         assertEquals("20.00", mine.tv_mrf_month_reward!!.text.toString())
         assertEquals("20.00", mine.tv_mrf_cumulative_reward!!.text.toString())
         assertEquals("早高峰冲单", row.findViewById<TextView>(com.ydzx.driver.R.id.tv_mra2_name).text.toString())
-        assertEquals("完单数10单，奖励20.00元", row.findViewById<TextView>(com.ydzx.driver.R.id.tv_mra2_desc).text.toString())
+        assertEquals("完单数12单，奖励20.00元", row.findViewById<TextView>(com.ydzx.driver.R.id.tv_mra2_desc).text.toString())
         assertEquals("+20.00", row.findViewById<TextView>(com.ydzx.driver.R.id.tv_mra2_money).text.toString())
     }
 
@@ -156,8 +156,8 @@ class RewardsTest {
     fun guaranteeDetailShowsTheRulesAndTheDriversOrders() { // G6
         val running = WalletArea.addGuarantee(day(0), day(6), "全天保障", "00:00-23:59", 80, 5)
         val coming = WalletArea.addGuarantee(day(1), day(2), "明日保障", "07:00-09:00", 90, 5)
-        WalletArea.addOrder(phone, "O1", 2500, true, "13912345678", 5200, 900)
-        WalletArea.addOrder(phone, "O2", 1800, false, "13912345678", 5200, 900)
+        WalletArea.addOrder(phone, "O1", "天安门", "国贸", 2500, true, "13912345678", 5200, 900)
+        WalletArea.addOrder(phone, "O2", "国贸", "北京南站", 1800, false, "13912345678", 5200, 900)
         val ensure = open(EnsureActivityDetailFragment.newInstance(running))
         waitFor("the guarantee") { ensure.text(R.id.week_detil_title_tv).takeIf { it == "全天保障" } }
         assertEquals("进行中", ensure.text(R.id.textView))

@@ -54,7 +54,6 @@ class UserCentreTest {
     @Before
     fun setUp() {
         AppTestSupport.signIn(phone, password = "pw")
-        UserArea.setYesterday(phone, 7, 0, 12345)
     }
 
     /** the user centre, once the driver's info has replaced the layout's text */
@@ -80,14 +79,14 @@ class UserCentreTest {
     @Test
     fun userCentreShowsTheDriversInfo() { // I1
         WalletArea.setBalance(phone, 20000, 50)
-        WalletArea.addOrder(phone, "O1", 2500, true, "13912345678", 5200, 900)
-        WalletArea.addOrder(phone, "O2", 1800, true, "13912345678", 5200, 900).time = "2020-01-02 08:00:00" // another day
+        WalletArea.addOrder(phone, "O1", "天安门", "国贸", 2500, true, "13912345678", 5200, 900)
+        WalletArea.addOrder(phone, "O2", "国贸", "北京南站", 1800, true, "13912345678", 5200, 900).time = "2020-01-02 08:00:00" // another day
         val screen = open()
         assertEquals("138****5678", screen.text(R.id.tv_uf_name))
         assertEquals("25.00", screen.text(R.id.tv_uf_today_money))
         assertEquals("200.50", screen.text(R.id.tv_uf_mine_wallets))
-        assertEquals("123.45", screen.text(R.id.tv_uf_month_money))
-        assertEquals("7", screen.text(R.id.tv_uf_mine_orders))
+        assertEquals("25.00", screen.text(R.id.tv_uf_month_money)) // this month's orders: the other is from 2020
+        assertEquals("1", screen.text(R.id.tv_uf_mine_orders))
         assertEquals("4000000000", SpUtil.getString("servicePhone", ""))
     }
 
