@@ -115,10 +115,7 @@ public final class CertArea implements Backend.Area {
         return saved.computeIfAbsent(me.id, k -> new HashMap<>()).get(item);
     }
 
-    /** The plate of the vehicle the driver saved (travel licence), or "". */
-    static String plate(Backend.Driver me) { return vehicle(me, "plateNum"); }
-
-    /** A field of the vehicle the driver saved (plateNum, vehicleBrandName, vehicleSeriesName, vehicleColor), or "". */
+    /** A field of the vehicle the driver saved with the travel licence (plateNum, vehicleBrandName, vehicleSeriesName, vehicleColor), or "". */
     static String vehicle(Backend.Driver me, String field) {
         Map<String, Object> f = fields(me, "travel");
         return f == null || str(f, field) == null ? "" : str(f, field);

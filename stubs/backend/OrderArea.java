@@ -204,13 +204,13 @@ public final class OrderArea implements Backend.Area {
     private static Map<String, Object> running(Order o, Driver me) {
         return map("orderId", o.id, "orderStatus", o.status, "passengerPhone", o.passengerPhone, "fromAddress", o.from,
                 "fromLat", o.fromLat, "fromLng", o.fromLng, "toAddress", o.to, "toLat", o.toLat, "toLng", o.toLng, "valuationType", o.valuationType,
-                "vehicleNo", CertArea.plate(me), "cityId", o.cityId, "departureTime", time(o.takenAt), "continuousOrder", "", "openOid", "",
+                "vehicleNo", CertArea.vehicle(me, "plateNum"), "cityId", o.cityId, "departureTime", time(o.takenAt), "continuousOrder", "", "openOid", "",
                 "channel", o.channel, "tags", new ArrayList<>(), "freeCommission", false, "cashOrder", false, "cashPayLike", "");
     }
 
     /** How many orders the driver cancelled today. */
     private static int cancelsToday(int driver) {
-        String today = time(System.currentTimeMillis()).substring(0, 10);
+        String today = now().substring(0, 10);
         int n = 0;
         synchronized (orders) { for (long t : cancels.getOrDefault(driver, List.of())) if (time(t).startsWith(today)) n++; }
         return n;

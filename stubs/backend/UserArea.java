@@ -168,7 +168,7 @@ public final class UserArea implements Backend.Area {
                 "idCard", num.substring(Math.max(0, num.length() - 6)), "monthIncome", month[1],
                 "orderNum", month[0], "reviewStatus", d.certified ? 1 : -1, "vehicleReviewStatus", d.certified ? 1 : -1,
                 "servicePhone", "4000000000", "todayIncome", WalletArea.earned(d.phone, day(0)), "vehicleBrand", (CertArea.vehicle(d, "vehicleBrandName") + " " + CertArea.vehicle(d, "vehicleSeriesName")).trim(),
-                "vehicleModelImg", "", "vehicleNo", CertArea.plate(d), "walletAmount", WalletArea.total(d.phone),
+                "vehicleModelImg", "", "vehicleNo", CertArea.vehicle(d, "plateNum"), "walletAmount", WalletArea.total(d.phone),
                 "vaccinationStatus", proof == null ? -1 : CertArea.state(d, "vaccination"),
                 "vaccinationType", proof == null ? null : Backend.num(proof, "type", 0), "fleetRole", role, "newFleetRole", role,
                 "newFleetId", f == null ? null : f.id, "isInoculate", 0, "joinFleet", f != null, "invAct", null,
