@@ -39,6 +39,9 @@ public final class HitchArea implements Backend.Area {
         }
 
         double price() { return 20 + 60 * Math.abs(endLat - startLat + endLon - startLon); }
+
+        /** The passenger's phone's last four digits. */
+        String suffix() { return phone.substring(phone.length() - 4); }
     }
 
     private final Map<String, Order> orders = new LinkedHashMap<>();
@@ -141,7 +144,7 @@ public final class HitchArea implements Backend.Area {
                 return step(o, 50, 100);
             case "POST /api/pOrderProcess/during":
                 o = mineOrNull(o, me);
-                if (o != null && !o.phone.substring(o.phone.length() - 4).equals(Backend.str(in, "phoneSuffix"))) return Backend.fail("手机尾号不正确");
+                if (o != null && !o.suffix().equals(Backend.str(in, "phoneSuffix"))) return Backend.fail("手机尾号不正确");
                 return step(o, 100, 200);
             case "POST /api/pOrderProcess/driverArrivesDestination":
                 o = mineOrNull(o, me);
@@ -278,7 +281,7 @@ public final class HitchArea implements Backend.Area {
         m.putAll(Backend.map("status", o.status, "arrivalDeparturePointTime", o.departTime, "cancelType", o.cancelType,
                 "cancelTime", o.cancelTime, "startLat", String.valueOf(o.startLat), "startLon", String.valueOf(o.startLon),
                 "endLat", String.valueOf(o.endLat), "endLon", String.valueOf(o.endLon), "phone", o.phone,
-                "phoneSuffix", o.phone.substring(o.phone.length() - 4), "payStatus", o.status >= 260 ? 1 : 0,
+                "phoneSuffix", o.suffix(), "payStatus", o.status >= 260 ? 1 : 0,
                 "settleStatus", 0, "remark", ""));
         return m;
     }

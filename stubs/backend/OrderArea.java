@@ -42,6 +42,9 @@ public final class OrderArea implements Backend.Area {
         /** The trip's length in metres: the straight leg from the start to the destination. */
         public int metres() { return (int) Math.round(TencentLocationUtils.distanceBetween(fromLat, fromLng, toLat, toLng)); }
 
+        /** The trip's time in seconds, from boarding to arrival (0 until both are known). */
+        int seconds() { return onAt == 0 || offAt == 0 ? 0 : (int) ((offAt - onAt) / 1000); }
+
         /** The tariff's price of the trip as it stands (after a changed destination too), in fen. */
         int estimate() { return START_FEE + (int) Math.round(PER_KM * metres() / 1000.0); }
     }
@@ -186,7 +189,7 @@ public final class OrderArea implements Backend.Area {
                 o.status = 5;
                 o.offAt = System.currentTimeMillis();
                 o.stopWait = true; // the finished trip enters the driver's history, not yet paid by the passenger
-                WalletArea.addOrder(me.phone, o.id, o.from, o.to, o.totalFee, false, o.passengerPhone, o.metres(), o.onAt == 0 ? 0 : (int) ((o.offAt - o.onAt) / 1000));
+                WalletArea.addOrder(me.phone, o.id, o.from, o.to, o.totalFee, false, o.passengerPhone, o.metres(), o.seconds());
                 return ok(null);
             case "driverBill":
                 return o.status == 5 ? ok(map("totalFee", o.totalFee)) : fail("行程未结束");
@@ -195,7 +198,7 @@ public final class OrderArea implements Backend.Area {
                         "orderStatus", o.status, "fromAddress", o.from, "toAddress", o.to, "offTime", o.offAt == 0 ? "" : time(o.offAt),
                         "onTime", o.onAt == 0 ? "" : time(o.onAt), "orderId", o.id, "orderOptDtos", new ArrayList<>(), "passengerPhoneSuffix",
                         o.passengerPhone.substring(o.passengerPhone.length() - 4), "travelMetre", o.metres(),
-                        "travelSecond", o.onAt == 0 || o.offAt == 0 ? 0 : (o.offAt - o.onAt) / 1000,
+                        "travelSecond", o.seconds(),
                         "billPriceDto", map("bridgeFee", o.roadBridgeFee, "highwayFee", o.highSpeedFee, "parkFee", o.parkingFee,
                                 "otherFee", o.othersFee, "normalFee", o.fare, "totalFee", o.totalFee)));
         }

@@ -108,7 +108,8 @@ public final class WalletArea implements Backend.Area {
     /** The driver's orders finished this month: {count, income in fen}. */
     public static synchronized int[] month(String phone) {
         int[] m = new int[2];
-        for (Order o : orders.getOrDefault(phone, new HashMap<>()).values()) if (o.time.startsWith(today().substring(0, 7))) { m[0]++; m[1] += o.income; }
+        String month = today().substring(0, 7);
+        for (Order o : orders.getOrDefault(phone, new HashMap<>()).values()) if (o.time.startsWith(month)) { m[0]++; m[1] += o.income; }
         return m;
     }
 
