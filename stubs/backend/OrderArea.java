@@ -31,6 +31,7 @@ public final class OrderArea implements Backend.Area {
         public String cancelReason;
         public long takenAt = System.currentTimeMillis(), onAt, offAt; // taken by the driver, passenger on board, arrived
         public boolean stopWait; // waiting after the trip, until clearStopWaitFlag
+        public boolean confirmed; // the driver's app has confirmed the pushed order (confirm)
         public Map<String, Object> routePlan, vehicle; // the last reportRoutePlan and reportVehicleLocation bodies
 
         Order(String id, String passengerPhone, String from, double fromLat, double fromLng, String to, double toLat, double toLng, String channel) {
@@ -112,6 +113,7 @@ public final class OrderArea implements Backend.Area {
             case "GET detectOrderCostAnomalies": case "POST arriveToAddress": case "GET driverBill":
             case "POST orderDetail": case "POST cancelOrder": case "GET passengerUploadConfig": case "POST passengerLocationSync":
             case "GET isEpidemicCity": case "POST reportRoutePlan": case "POST reportVehicleLocation": case "POST changEndPoint":
+            case "POST confirm":
                 break;
             default:
                 return null;
@@ -142,6 +144,10 @@ public final class OrderArea implements Backend.Area {
                 o.status = 0;
                 o.cancelReason = reason;
                 synchronized (orders) { cancels.computeIfAbsent(me.id, k -> new ArrayList<>()).add(System.currentTimeMillis()); }
+                return ok(null);
+            case "confirm": // the pushed order reached the driver's app
+                if (o.status == 0 || o.status == 5) return fail("订单不存在");
+                o.confirmed = true;
                 return ok(null);
             case "passengerUploadConfig": // no health code asked: boarding checks the phone's last four digits
                 return ok(map("passengerHealthCode", false, "passengerTemperature", false));

@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.speech.tts.TextToSpeech
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import backend.Backend
 
 import com.nordenex.hitchride.manager.HitchRideInitManager
 import com.obnevio.general_framework.config.AppUserConfig
+import com.obnevio.general_framework.util.SoundManager
 import com.obnevio.general_framework.util.SpUtil
 import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.service.MqttSimple
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -106,6 +109,16 @@ object AppTestSupport {
         }
         fail("timed out waiting for $what")
         throw AssertionError()
+    }
+
+    /** Runs push, then waits until the app's speech engine (SoundManager's) has spoken text; an engine that the push starts comes up as a device's would. */
+    fun pushSpoken(text: String, push: () -> Unit) {
+        val field = SoundManager::class.java.getDeclaredField("tts").apply { isAccessible = true }
+        val before = field.get(SoundManager.getInstance())
+        push()
+        val engine = shadowOf(waitFor("the voice") { (field.get(SoundManager.getInstance()) as TextToSpeech?)?.takeIf { it !== before || shadowOf(it).lastSpokenText == text } })
+        if (engine.lastSpokenText == null) engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(text, engine.lastSpokenText)
     }
 
     /** Waits until this text has been toasted; a screen's other toasts (a late answer's error, say) may come before or after it. */

@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.media.MediaPlayer
 import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
 import com.obnevio.general_framework.interfaces.PlayCompleteListener
 import java.util.Locale
 
 /**
- * The trip's voice prompts: short sound files, and the spoken "passenger on board" notice with the
- * last digits of the passenger's phone. One prompt plays at a time; a new one stops the last.
+ * The trip's voice prompts: short sound files, the spoken "passenger on board" notice with the
+ * last digits of the passenger's phone, and pushed texts. One prompt plays at a time; a new one stops the last.
  */
 class SoundManager private constructor() {
 
@@ -43,18 +44,27 @@ class SoundManager private constructor() {
         speak(context ?: return, text)
     }
 
-    private fun speak(context: Context, text: String) {
+    /** speaks [text] and tells [listener] when it has been spoken (or when no speech engine can speak it) */
+    fun speak(context: Context, text: String, listener: PlayCompleteListener? = null) {
         stop()
+        val done = object : UtteranceProgressListener() {
+            override fun onStart(utteranceId: String?) {}
+            override fun onDone(utteranceId: String?) { listener?.onComplete() }
+            @Deprecated("Deprecated in Java")
+            override fun onError(utteranceId: String?) { listener?.onComplete() }
+        }
         val engine = tts
         if (engine != null) {
+            engine.setOnUtteranceProgressListener(done)
             engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, "soundWei")
             return
         }
         tts = TextToSpeech(context.applicationContext) { status ->
             if (status == TextToSpeech.SUCCESS) tts?.run {
                 setLanguage(Locale.CHINA)
+                setOnUtteranceProgressListener(done)
                 speak(text, TextToSpeech.QUEUE_FLUSH, null, "soundWei")
-            } else tts = null
+            } else { tts = null; listener?.onComplete() }
         }
     }
 

@@ -54,6 +54,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The home hub's view model, shared by the main screen and the order screens it opens.
@@ -826,12 +827,12 @@ class MainViewModel : BaseViewModel() {
 
     fun setConfirm(orderId: String, orderVoice: String) {
         // The server-reported failure and the thrown error both land in mConfirmError, so one
-        // observer covers both paths. The success branch sets no LiveData.
+        // observer covers both paths. Success posts the order's voice (SetConfirmEvent).
         launchGo({
             val result = repository.setConfirm(orderId)
             executeResponse(
                 result,
-                { },
+                { (SetConfirmPostAction(orderVoice, null) as suspend CoroutineScope.() -> Unit)() },
                 { mConfirmError.value = ResponseThrowable(result.code(), result.msg()) }
             )
         }, { error ->

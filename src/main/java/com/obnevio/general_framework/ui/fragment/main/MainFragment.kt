@@ -25,6 +25,7 @@ import com.obnevio.general_framework.bean.tags
 import com.obnevio.general_framework.event.CancelContinueOrderEvent
 import com.obnevio.general_framework.event.ContinueOrderEvent
 import com.obnevio.general_framework.event.JpushReceiverEvent
+import com.obnevio.general_framework.event.SetConfirmEvent
 import com.obnevio.general_framework.mqtt.FloatWindow
 import com.obnevio.general_framework.mqtt.NotificationService
 import com.obnevio.general_framework.net.info.DriverWorkDto
@@ -39,6 +40,7 @@ import com.obnevio.general_framework.ui.fragment.order.GrabOrderFragment
 import com.obnevio.general_framework.ui.fragment.reward.OneWeekRewardFragment
 import com.obnevio.general_framework.ui.fragment.user.UserFragment
 import com.obnevio.general_framework.util.DialogUtils
+import com.obnevio.general_framework.util.SoundManager
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.general_framework.viewmodel.MainViewModel
 import com.quasavik.kplibrary.KPSDK
@@ -49,6 +51,7 @@ import com.xzy.ui.xtoast.XToast
 import com.ydzx.driver.R
 import kotlinx.android.synthetic.main.fragment_main.*
 import me.jingbin.library.ByRecyclerView
+import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import kotlin.jvm.internal.Ref
 
@@ -249,7 +252,8 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
      * One MQTT message: msgType "appointmentOrder" offers a booking order (grab it from the popup),
      * "appointmentOrderSuccess" and "appointmentOrderCancel" tell of one granted or cancelled;
      * "continueOrder"/"cancelContinueOrder" start or cancel a chained order, "im" carries a
-     * passenger chat message, "order" a new or changed running order.
+     * passenger chat message, "order" a new or changed running order (confirmed, its voice spoken),
+     * "changeEnd" the passenger's new destination (dto), taken by the running order once its voice has played.
      */
     private fun onKpMessage(message: String) {
         val bean = try { Gson().fromJson(message, BroadcastReceiveBean::class.java) } catch (e: Exception) { null } ?: return
@@ -269,8 +273,20 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             "continueOrder" -> ContinueOrderEvent.postContinueOrderEvent(message)
             "cancelContinueOrder" -> CancelContinueOrderEvent.postCancelContinueOrderEvent(message)
             "im" -> OrderMessageEvent.postOrderMessageEvent(JSONObject(message).optString("payload"))
-            "order" -> mViewModel.getRunningOrder()
+            "order" -> {
+                mViewModel.getRunningOrder()
+                bean.data?.run { orderId?.let { mViewModel.setConfirm(it, orderVoice.orEmpty()) } }
+            }
+            "changeEnd" -> SoundManager.getInstance().speak(_mActivity, bean.data?.orderVoice.orEmpty(), ChangeEndCompleteListener(bean))
         }
+    }
+
+    override fun userEventBus() = true
+
+    /** the confirmed order's voice */
+    @Subscribe
+    fun onSetConfirm(event: SetConfirmEvent) {
+        SoundManager.getInstance().speak(_mActivity, event.orderVoice)
     }
 
     /** binds the trip recording service, once */

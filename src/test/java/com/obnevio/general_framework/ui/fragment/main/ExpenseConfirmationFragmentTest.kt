@@ -8,22 +8,25 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.KpArea
 import backend.OrderArea
 import com.obnevio.driver.R
+import com.obnevio.general_framework.AppTestSupport.pushSpoken
 import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
-import com.obnevio.general_framework.bean.ChangeEndEvent
+import com.obnevio.general_framework.AppTestSupport.withBroker
 import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.activity.UserActivity
 import com.obnevio.general_framework.ui.fragment.order.MyOrderChildFragment
 import com.obnevio.general_framework.ui.fragment.order.MyOrderFragment
 import com.obnevio.general_framework.ui.dialog.ExpenseConfirmationTipsDialog
 import com.obnevio.general_framework.ui.fragment.baidunai.CustomNviFragment
+import com.obnevio.general_framework.util.SpUtil
 import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.bean.KPLocationBean
 import com.tencent.navix.api.NavigatorConfig
 import com.tencent.navix.api.NavigatorZygote
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,15 +38,15 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * D4: at the destination the fare quoted for a short trip is flagged against the estimate for the changed, longer one; the driver
- * confirms a toll, a ticked toll left empty is held back, then the bill (fare and toll) shows and the trip counts in today's
- * earnings (D7) and stands in "my orders" (E1).
+ * D4: at the destination the fare quoted for a short trip is flagged against the estimate for the longer one that the passenger's
+ * pushed destination change made (H6); the driver confirms a toll, a ticked toll left empty is held back, then the bill (fare
+ * and toll) shows and the trip counts in today's earnings (D7) and stands in "my orders" (E1).
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseConfirmationFragmentTest {
 
     @Test
-    fun confirmsATollAndArrives() {
+    fun confirmsATollAndArrives() = withBroker {
         signIn("13800000002", password = "pw")
         val orderId = OrderArea.give("13800000002", "13912345678", "天安门", 39.9087, 116.3975, "王府井", 39.9139, 116.4103, "")
         OrderArea.order("13800000002").status = 4 // passenger on board
@@ -51,6 +54,9 @@ class ExpenseConfirmationFragmentTest {
         // the arrival sound plays: Robolectric's media player needs to know its length
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
+        KPSDK.destroyKp() // as a logout does: home starts the SDK's MQTT client again
+        val driverId = Backend.driver("13800000002").id
+        SpUtil.saveValue("driverId", driverId)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
         main.start(OrderOngoing1Fragment.newInstance(orderId, arrayListOf()))
@@ -59,8 +65,12 @@ class ExpenseConfirmationFragmentTest {
         waitFor("navigation opened") { activity.supportFragmentManager.fragments.filterIsInstance<CustomNviFragment>().firstOrNull() }
         activity.onBackPressed() // back from the navigation to the order
         waitFor("back on the order") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); activity.supportFragmentManager.fragments.none { it is CustomNviFragment }.takeIf { it } }
-        // the passenger changes the destination (the push's voice has played): the quoted fare stays that of the booked 1.24 km
-        EventBus.getDefault().post(ChangeEndEvent("110000", 40.0799, 116.6031, "首都机场", orderId))
+        // the passenger changes the destination, pushed: once its voice has played the order takes it (the quoted fare stays that of the booked 1.24 km)
+        waitFor("the link check on the broker") { KpArea.received().firstOrNull() }
+        pushSpoken("乘客已将目的地改为首都机场") {
+            KpArea.publish("$driverId", "{\"msgType\":\"changeEnd\",\"msgId\":\"m1\",\"data\":{\"orderId\":\"$orderId\",\"orderVoice\":\"乘客已将目的地改为首都机场\"," +
+                "\"dto\":{\"endAreaCode\":\"110000\",\"endLat\":40.0799,\"endLng\":116.6031,\"endName\":\"首都机场\",\"orderId\":\"$orderId\"}}}")
+        }
         waitFor("the new destination") { order.findViewById<TextView>(R.id.tv_oof_to).text.toString().takeIf { it == "首都机场" } }
         val slider = order.findViewById<SeekBar>(R.id.vsb_oof_progress)
         slider.progress = 100

@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import backend.HomeArea
 import backend.KpArea
+import backend.OrderArea
 
 import com.obnevio.general_framework.AppTestSupport
 import com.obnevio.general_framework.mqtt.FloatWinfowServices
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowSystemClock
 
-/** The home hub's jobs opened from MainActivity: MQTT booking popup (H6, C5, N3), services (N1, N2, N4, N5), pledge (C9), green code picked from the album (an older one refused) and taken with the camera (C10), order settings (C1). */
+/** The home hub's jobs opened from MainActivity: MQTT booking popup and pushed order (H6, C5, N3), services (N1, N2, N4, N5), pledge (C9), green code picked from the album (an older one refused) and taken with the camera (C10), order settings (C1). */
 @RunWith(RobolectricTestRunner::class)
 class HomeHubTest {
 
@@ -82,6 +83,12 @@ class HomeHubTest {
             assertEquals("预约单取消", cancelled.findViewById<TextView>(R.id.order_yuyue_title).text)
             assertTrue(cancelled.findViewById<Button>(R.id.ok_btn).isShown)
             assertFalse(cancelled.findViewById<Button>(R.id.grab_order_btn).isShown)
+            // a pushed order is confirmed to the server, then its voice is spoken
+            val orderId = OrderArea.give("13700000061", "13912345678", "天安门", 39.9087, 116.3975, "王府井", 39.9139, 116.4103, "")
+            AppTestSupport.pushSpoken("您有新的订单，从天安门到王府井") {
+                KpArea.publish("61", "{\"msgType\":\"order\",\"msgId\":\"m3\",\"data\":{\"orderId\":\"$orderId\",\"orderVoice\":\"您有新的订单，从天安门到王府井\"}}")
+            }
+            assertTrue(OrderArea.order("13700000061").confirmed)
         }
     }
 
