@@ -119,7 +119,7 @@ public final class Backend {
         }
     }
 
-    /** Adds or replaces a driver; certified decides getHomeCertificate and reviewStatus (1, else -1). */
+    /** Adds or replaces a driver; certified decides getHomeCertificate and reviewStatus (1, else -1; user info: 5 once submitted for review). */
     public static void addDriver(String phone, String password, boolean certified) {
         synchronized (LOCK) { drivers.put(phone, new Driver(phone, password, certified)); }
     }

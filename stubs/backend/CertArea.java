@@ -121,6 +121,13 @@ public final class CertArea implements Backend.Area {
         return f == null || str(f, field) == null ? "" : str(f, field);
     }
 
+    /** The saved vehicle in one line (plate, brand and series, colour), or "" while none is saved. */
+    private static String vehicleInfo(Backend.Driver me) {
+        java.util.StringJoiner line = new java.util.StringJoiner(" ");
+        for (String field : new String[]{"plateNum", "vehicleBrandName", "vehicleSeriesName", "vehicleColor"}) if (!vehicle(me, field).isEmpty()) line.add(vehicle(me, field));
+        return line.toString();
+    }
+
     private Map<String, Object> save(Backend.Driver me, String item, Map<String, Object> in, String... required) {
         for (String k : required) if (str(in, k) == null || str(in, k).isEmpty()) return fail("缺少" + k);
         if (state(me, item) == 0) return fail("审核中，不能修改");
@@ -168,7 +175,7 @@ public final class CertArea implements Backend.Area {
         return map("idcardCertificateBo", map("faceReviewStatus", state(me, "face"), "idCardId", me.id, "idCardName", id == null ? "" : str(id, "idCardName"),
                         "idCardNum", id == null ? "" : str(id, "idCardNum"), "idCardReviewState", ic, "idCardState", 1, "reviewContent", ""),
                 "licenseCertificateBo", map("driverLicenseEndDate", "", "licenceId", me.id, "licenceState", 1, "reviewContent", "", "reviewState", lc),
-                "driverTravelLicensBo", map("beforeVehicleInfo", "", "id", me.id, "reviewContent", "", "reviewStatus", tr, "vehicleInfo", ""),
+                "driverTravelLicensBo", map("beforeVehicleInfo", "", "id", me.id, "reviewContent", "", "reviewStatus", tr, "vehicleInfo", vehicleInfo(me)),
                 "onlineLicenseBo", map("certificateNumber", "", "onlineLicenseId", me.id, "onlineLicenseState", 1, "reviewContent", "", "reviewStatus", nc),
                 "transpCertificateBo", map("reviewContent", "", "reviewStatus", ts, "transportationCertificateId", me.id, "transportationCertificateState", 1, "transportationEndDate", ""),
                 "onlineLicenseStatus", true, "transpCertificateStatus", true, "id", me.id, "licenceId", me.id,

@@ -241,11 +241,12 @@ public final class HitchArea implements Backend.Area {
         return !"true".equals(Backend.str(in, "confirm")) && at != null && TencentLocationUtils.distanceBetween(at[0], at[1], lat, lng) > ARRIVE_RADIUS_M;
     }
 
-    /** A LocationPoint of the request ({lat, lng} as text) as {lat, lng}, or null. */
+    /** A LocationPoint of the request ({lat, lng} as text) as {lat, lng}, or null (also for (0,0), the app's "no fix"). */
     private static double[] point(Object p) {
         if (!(p instanceof Map) || Backend.str((Map<String, Object>) p, "lat") == null) return null;
         Map<String, Object> m = (Map<String, Object>) p;
-        return new double[]{Double.parseDouble(Backend.str(m, "lat")), Double.parseDouble(Backend.str(m, "lng"))};
+        double[] at = {Double.parseDouble(Backend.str(m, "lat")), Double.parseDouble(Backend.str(m, "lng"))};
+        return at[0] == 0 && at[1] == 0 ? null : at;
     }
 
     /** The journey as listed; its distance is the driver's (at its last position, when known) to the start, in km. */

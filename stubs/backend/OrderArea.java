@@ -191,11 +191,13 @@ public final class OrderArea implements Backend.Area {
                 if (hs < 0 || pk < 0 || rb < 0 || ot < 0 || hs > HIGH_SPEED_MAX || pk > PARKING_MAX || rb > BRIDGE_MAX || ot > OTHERS_MAX)
                     return fail("附加费金额超出限定额度");
                 o.highSpeedFee = hs; o.parkingFee = pk; o.roadBridgeFee = rb; o.othersFee = ot;
+                if ("true".equals(str(in, "estimateFee"))) o.fare = o.estimate(); // the driver changed to the estimated fare
                 o.totalFee = o.fare + hs + pk + rb + ot;
                 o.status = 5;
                 o.offAt = System.currentTimeMillis();
                 o.stopWait = true; // the finished trip enters the driver's history, not yet paid by the passenger
-                WalletArea.addOrder(me.phone, o.id, o.from, o.to, o.totalFee, false, o.passengerPhone, o.metres(), o.seconds());
+                WalletArea.addOrder(me.phone, o.id, o.from, o.to, o.totalFee, false, o.passengerPhone, o.metres(), o.seconds())
+                        .fees = new int[]{o.fare, hs, pk, rb, ot};
                 return ok(null);
             case "driverBill":
                 return o.status == 5 ? ok(map("totalFee", o.totalFee)) : fail("行程未结束");

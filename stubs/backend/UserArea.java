@@ -78,7 +78,7 @@ public final class UserArea implements Backend.Area {
     /** Records a prize (amount in yuan as text; status 0 received, 1 not yet) for a fleet task. */
     public static synchronized void addPrize(int fleetId, int fleetActId, String amount, int status) {
         Fleet f = fleets.get(fleetId);
-        f.prizes.add(Backend.map("amount", amount, "cityId", "1", "fleetActId", fleetActId, "fleetActName", "任务" + fleetActId,
+        f.prizes.add(Backend.map("amount", amount, "cityId", "1", "fleetActId", fleetActId, "fleetActName", task(f, fleetId, fleetActId).get("fleetActName"),
                 "fleetCaptainId", 0, "fleetCaptainName", name(f.captain), "fleetId", fleetId, "fleetName", f.name,
                 "id", f.prizes.size() + 1, "status", status, "time", Backend.now()));
     }
@@ -166,7 +166,7 @@ public final class UserArea implements Backend.Area {
         String num = id == null || id.get("idCardNum") == null ? "" : Backend.str(id, "idCardNum");
         Map<String, Object> m = Backend.map("driverPhone", d.phone, "color", CertArea.vehicle(d, "vehicleColor"), "emergentPhone", "110",
                 "idCard", num.substring(Math.max(0, num.length() - 6)), "monthIncome", month[1],
-                "orderNum", month[0], "reviewStatus", d.certified ? 1 : -1, "vehicleReviewStatus", d.certified ? 1 : -1,
+                "orderNum", month[0], "reviewStatus", d.certified ? 1 : CertArea.state(d, "idcard") == 0 ? 5 : -1, "vehicleReviewStatus", d.certified ? 1 : -1,
                 "servicePhone", "4000000000", "todayIncome", WalletArea.earned(d.phone, day(0)), "vehicleBrand", (CertArea.vehicle(d, "vehicleBrandName") + " " + CertArea.vehicle(d, "vehicleSeriesName")).trim(),
                 "vehicleModelImg", "", "vehicleNo", CertArea.vehicle(d, "plateNum"), "walletAmount", WalletArea.total(d.phone),
                 "vaccinationStatus", proof == null ? -1 : CertArea.state(d, "vaccination"),

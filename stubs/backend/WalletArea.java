@@ -24,10 +24,12 @@ public final class WalletArea implements Backend.Area {
         public int advanceStatus = -1; // -1 never asked, 0 in review, 1 advanced, 2 refused
         public Map<String, Object> assess;
         public String time = Backend.now(); // when it finished, "yyyy-MM-dd HH:mm:ss"
+        int[] fees; // the bill's lines: fare, highway, parking, bridge, other (a seeded order: its income as the fare)
 
         Order(String orderId, String from, String to, int income, boolean paid, String passengerPhone, int metres, int seconds) {
             this.orderId = orderId; this.from = from; this.to = to; this.income = income; this.paid = paid;
             this.passengerPhone = passengerPhone; this.metres = metres; this.seconds = seconds;
+            fees = new int[]{income, 0, 0, 0, 0};
         }
 
         /** When the passenger boarded: the trip's time before it finished. */
@@ -97,7 +99,7 @@ public final class WalletArea implements Backend.Area {
                 "details", List.of(details), "claimed", false));
     }
 
-    /** The driver's earnings on the day ("yyyy-MM-dd"), in fen: the finished orders' income and the rewards. */
+    /** The driver's earnings on the day ("yyyy-MM-dd", or a month "yyyy-MM"), in fen: the finished orders' income and the rewards. */
     public static synchronized int earned(String phone, String day) {
         int fen = 0;
         for (Order o : orders.getOrDefault(phone, new HashMap<>()).values()) if (o.time.startsWith(day)) fen += o.income;
@@ -105,11 +107,12 @@ public final class WalletArea implements Backend.Area {
         return fen;
     }
 
-    /** The driver's orders finished this month: {count, income in fen}. */
+    /** The driver's orders finished this month and its earnings as earned counts them: {count, income in fen}. */
     public static synchronized int[] month(String phone) {
         int[] m = new int[2];
         String month = today().substring(0, 7);
-        for (Order o : orders.getOrDefault(phone, new HashMap<>()).values()) if (o.time.startsWith(month)) { m[0]++; m[1] += o.income; }
+        for (Order o : orders.getOrDefault(phone, new HashMap<>()).values()) if (o.time.startsWith(month)) m[0]++;
+        m[1] = earned(phone, month);
         return m;
     }
 
@@ -301,7 +304,8 @@ public final class WalletArea implements Backend.Area {
                 "offTime", o.time, "driverIncomeAmount", o.income, "advancePayment", 0, "cancelOpt", 0, "cancelWrongWay", 0,
                 "passengerPhoneSuffix", o.passengerPhone.substring(o.passengerPhone.length() - 4), "travelMetre", o.metres,
                 "travelSecond", o.seconds, "orderAssess", o.assess,
-                "orderOptDtos", new ArrayList<>(), "billPriceDto", Backend.map("totalFee", o.income, "startFee", o.income));
+                "orderOptDtos", new ArrayList<>(), "billPriceDto", Backend.map("normalFee", o.fees[0],
+                "highwayFee", o.fees[1], "parkFee", o.fees[2], "bridgeFee", o.fees[3], "otherFee", o.fees[4], "totalFee", o.income));
     }
 
     private static String tagName(int id) { return id % 2 == 0 ? "乘客准时" : "乘客礼貌"; }

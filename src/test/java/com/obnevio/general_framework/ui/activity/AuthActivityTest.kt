@@ -81,6 +81,9 @@ class AuthActivityTest {
         f.requireView().findViewById<View>(R.id.btn_ncf_submit).performClick()
         assertEquals(AuthSubmitSuccessActivity::class.java.name, AppTestSupport.nextStarted(f.requireActivity()).component?.className)
         waitFor("the waiting page") { f.requireActivity().supportFragmentManager.fragments.filterIsInstance<WaitingForOnlineReviewFragment>().firstOrNull() }
+        // the user centre tells that the certificates are in review
+        val centre = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        waitFor("the review state") { centre.findViewById<TextView>(R.id.tv_uf_car_license).text.toString().takeIf { it == "证件审核中..." } }
     }
 
     @Test

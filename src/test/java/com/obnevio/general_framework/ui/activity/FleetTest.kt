@@ -192,6 +192,7 @@ class FleetTest {
         val adapter = list.adapter as FleetPrizeAdapter
         val first = waitFor("page 1") { list.getChildAt(0)?.takeIf { adapter.data.size == 10 } }
         assertEquals("1元", first.findViewById<TextView>(R.id.tv_price).text.toString())
+        assertEquals("冲单赛", first.findViewById<TextView>(R.id.tv_task_name).text.toString())
         list.scrollBy(0, 100_000) // to the list's end
         waitFor("page 2") { adapter.data.takeIf { it.size == 12 } }
         list.scrollToPosition(0)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs B6-B9: the vehicle page opened from the certification overview: travel licence photo read by OCR, the save, and the
- * brand and series, the colour and the city pickers it opens; the user centre shows the saved vehicle once reviewed.
+ * brand and series, the colour and the city pickers it opens; the overview and, once reviewed, the user centre show the saved vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 class VehicleInformationTest {
@@ -87,6 +87,8 @@ class VehicleInformationTest {
         page.findViewById<View>(R.id.btn_vif_submit).performClick()
         AppTestSupport.toast("车辆信息提交成功")
         waitFor("the page to close") { activity.supportFragmentManager.fragments.none { it is VehicleInformationFragment && it.isAdded }.takeIf { it } }
+        val overview = activity.supportFragmentManager.fragments.filterIsInstance<NotCertifiedFragment>().single().requireView()
+        waitFor("the overview's vehicle line") { overview.findViewById<TextView>(R.id.tv_ncf_vehicle_information1).text.toString().takeIf { it == "沪B7G219 大众 朗逸 白色" } }
         // once the review passes, the user centre shows the vehicle as saved
         Backend.driver(phone).certified = true
         val centre = Robolectric.buildActivity(UserActivity::class.java).setup().get()

@@ -20,6 +20,7 @@ import com.obnevio.general_framework.ui.activity.MainActivity
 import com.obnevio.general_framework.ui.activity.UserActivity
 import com.obnevio.general_framework.ui.fragment.order.MyOrderChildFragment
 import com.obnevio.general_framework.ui.fragment.order.MyOrderFragment
+import com.obnevio.general_framework.ui.fragment.order.OrderDetailFragment
 import com.obnevio.general_framework.ui.dialog.ExpenseConfirmationTipsDialog
 import com.obnevio.general_framework.ui.fragment.baidunai.CustomNviFragment
 import com.obnevio.general_framework.util.SpUtil
@@ -39,8 +40,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * D4: at the destination the fare quoted for a short trip is flagged against the estimate for the longer one that the passenger's
- * pushed destination change made (H6); the driver confirms a toll, a ticked toll left empty is held back, then the bill (fare
- * and toll) shows and the trip counts in today's earnings (D7) and stands in "my orders" (E1).
+ * pushed destination change made (H6); the driver changes to the estimate and confirms a toll, a ticked toll left empty is held
+ * back, then the bill (estimate and toll) shows and the trip counts in today's earnings (D7) and stands in "my orders" with its
+ * toll (E1, E3).
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseConfirmationFragmentTest {
@@ -80,6 +82,7 @@ class ExpenseConfirmationFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // now 25.9 km: 10 yuan plus 2 a km, against the fare of 12.47
         waitFor("the cost check") { screen.findViewById<TextView>(R.id.tv_estimate_fee).text.toString().takeIf { it == "预估车费：61.79元" } }
+        screen.findViewById<View>(R.id.tv_change).performClick() // "改为预估车费"
         screen.findViewById<CheckBox>(R.id.cb_ecf_high_speed_fee).isChecked = true
         screen.findViewById<View>(R.id.btn_ecf_sure).performClick()
         val tip = waitFor("amount asked for") { ShadowDialog.getLatestDialog() as? ExpenseConfirmationTipsDialog }
@@ -96,7 +99,7 @@ class ExpenseConfirmationFragmentTest {
         Thread.sleep(1100) // the button drops taps within a second
         screen.findViewById<View>(R.id.btn_ecf_sure).performClick()
         val end = waitFor("trip end") { activity.supportFragmentManager.fragments.filterIsInstance<TravelEndFragment>().firstOrNull()?.view }
-        waitFor("the bill") { end.findViewById<TextView>(R.id.tv_tef_car_fee).text.toString().takeIf { it == "24.47" } } // fare and toll
+        waitFor("the bill") { end.findViewById<TextView>(R.id.tv_tef_car_fee).text.toString().takeIf { it == "73.79" } } // the estimate and the toll
         assertEquals(1200, OrderArea.order("13800000002").highSpeedFee)
 
         // the finished trip counts in today's earnings and stands in "my orders"
@@ -104,7 +107,7 @@ class ExpenseConfirmationFragmentTest {
         waitFor("home again") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.supportFragmentManager.fragments.none { it is TravelEndFragment }.takeIf { it } }
         main.requireView().findViewById<View>(R.id.btn_mf_earnings).performClick()
         val earnings = waitFor("earnings") { activity.supportFragmentManager.fragments.filterIsInstance<EarningstodayFragment>().firstOrNull()?.view }
-        waitFor("today's total") { earnings.findViewById<TextView>(R.id.tv_ear_today_fee).text.toString().takeIf { it == "24.47元" } }
+        waitFor("today's total") { earnings.findViewById<TextView>(R.id.tv_ear_today_fee).text.toString().takeIf { it == "73.79元" } }
         val centre = Robolectric.buildActivity(UserActivity::class.java).setup().get()
         waitFor("the user centre") { centre.findViewById<TextView>(R.id.tv_uf_name).text.takeIf { "****" in it } }
         centre.findViewById<View>(R.id.cl_uf_mine_order).performClick()
@@ -113,5 +116,9 @@ class ExpenseConfirmationFragmentTest {
         val trip = waitFor("the trip's row") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); orders.findViewById<RecyclerView>(R.id.rv_order_list).getChildAt(0) }
         assertEquals("天安门", trip.findViewById<TextView>(R.id.tv_moa_from).text.toString())
         assertEquals("首都机场", trip.findViewById<TextView>(R.id.tv_moa_to).text.toString())
+        trip.performClick() // its detail keeps the toll
+        val detail = waitFor("the order's detail") { centre.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.view }
+        val fees = waitFor("the fee line") { detail.findViewById<TextView>(R.id.tv_odf_tip2).takeIf { it.isShown } }
+        assertEquals("含附加费（高速费12.00元）", fees.text.toString())
     }
 }

@@ -81,11 +81,12 @@ class UserCentreTest {
         WalletArea.setBalance(phone, 20000, 50)
         WalletArea.addOrder(phone, "O1", "天安门", "国贸", 2500, true, "13912345678", 5200, 900)
         WalletArea.addOrder(phone, "O2", "国贸", "北京南站", 1800, true, "13912345678", 5200, 900).time = "2020-01-02 08:00:00" // another day
+        WalletArea.addReward(phone, "冲单奖", 500, 10) // today's reward, credited to the wallet
         val screen = open()
         assertEquals("138****5678", screen.text(R.id.tv_uf_name))
-        assertEquals("25.00", screen.text(R.id.tv_uf_today_money))
-        assertEquals("200.50", screen.text(R.id.tv_uf_mine_wallets))
-        assertEquals("25.00", screen.text(R.id.tv_uf_month_money)) // this month's orders: the other is from 2020
+        assertEquals("30.00", screen.text(R.id.tv_uf_today_money))
+        assertEquals("205.50", screen.text(R.id.tv_uf_mine_wallets))
+        assertEquals("30.00", screen.text(R.id.tv_uf_month_money)) // this month's order and reward: the other order is from 2020
         assertEquals("1", screen.text(R.id.tv_uf_mine_orders))
         assertEquals("4000000000", SpUtil.getString("servicePhone", ""))
     }
