@@ -124,7 +124,10 @@ public final class CertArea implements Backend.Area {
     /** The saved vehicle in one line (plate, brand and series, colour), or "" while none is saved. */
     private static String vehicleInfo(Backend.Driver me) {
         java.util.StringJoiner line = new java.util.StringJoiner(" ");
-        for (String field : new String[]{"plateNum", "vehicleBrandName", "vehicleSeriesName", "vehicleColor"}) if (!vehicle(me, field).isEmpty()) line.add(vehicle(me, field));
+        for (String field : new String[]{"plateNum", "vehicleBrandName", "vehicleSeriesName", "vehicleColor"}) {
+            String value = vehicle(me, field);
+            if (!value.isEmpty()) line.add(value);
+        }
         return line.toString();
     }
 

@@ -43,6 +43,9 @@ public final class OrderArea implements Backend.Area {
         /** The trip's length in metres: the straight leg from the start to the destination. */
         public int metres() { return (int) Math.round(TencentLocationUtils.distanceBetween(fromLat, fromLng, toLat, toLng)); }
 
+        /** Whether the order still runs: neither cancelled (0) nor finished (5). */
+        boolean running() { return status != 0 && status != 5; }
+
         /** The trip's time in seconds, from boarding to arrival (0 until both are known). */
         int seconds() { return onAt == 0 || offAt == 0 ? 0 : (int) ((offAt - onAt) / 1000); }
 
@@ -121,7 +124,7 @@ public final class OrderArea implements Backend.Area {
         if (me == null) return tokenInvalid();
         Order o;
         synchronized (orders) { o = orders.get(me.id); }
-        if (call.equals("runOrder")) return ok(o == null || o.status == 0 || o.status == 5 ? null : running(o, me));
+        if (call.equals("runOrder")) return ok(o == null || !o.running() ? null : running(o, me));
         if (call.equals("isEpidemicCity")) return o == null ? fail("订单不存在") : ok(String.valueOf(epidemicCities.contains(o.cityId)));
         String id = arg != null ? arg : str(in, "orderId");
         if (o == null || !o.id.equals(id)) return call.equals("orderDetail") ? null : fail("订单不存在"); // other orders: history (WalletArea)
@@ -146,7 +149,7 @@ public final class OrderArea implements Backend.Area {
                 synchronized (orders) { cancels.computeIfAbsent(me.id, k -> new ArrayList<>()).add(System.currentTimeMillis()); }
                 return ok(null);
             case "confirm": // the pushed order reached the driver's app
-                if (o.status == 0 || o.status == 5) return fail("订单不存在");
+                if (!o.running()) return fail("订单不存在");
                 o.confirmed = true;
                 return ok(null);
             case "passengerUploadConfig": // no health code asked: boarding checks the phone's last four digits
