@@ -118,7 +118,7 @@ class ExpenseConfirmationFragmentTest {
         assertEquals("首都机场", trip.findViewById<TextView>(R.id.tv_moa_to).text.toString())
         trip.performClick() // its detail keeps the toll
         val detail = waitFor("the order's detail") { centre.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.view }
-        val fees = waitFor("the fee line") { detail.findViewById<TextView>(R.id.tv_odf_tip2).takeIf { it.isShown } }
+        val fees = waitFor("the fee line") { detail.findViewById<TextView>(R.id.tv_odf_tip2).takeIf { it.isShown && it.text.isNotEmpty() } }
         assertEquals("含附加费（高速费12.00元）", fees.text.toString())
     }
 }
