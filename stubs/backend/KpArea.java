@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -13,7 +14,8 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 /**
  * POST /clientInitInfo answers with the broker on this machine (port: the mqtt.port setting, default 1883);
- * each driver listens on TOPIC/driverId and sends on TOPIC, which this area reads (received).
+ * each driver listens on TOPIC/driverId and sends on TOPIC, which this area reads (received); a driver's
+ * position report ("coordinate") pushes the price of its order in trip (OrderArea.pushPrice).
  */
 public final class KpArea implements Backend.Area {
     static final String TOPIC = "kp_driver";
@@ -49,7 +51,23 @@ public final class KpArea implements Backend.Area {
         if (client != null && client.isConnected()) return;
         client = new MqttClient("tcp://127.0.0.1:" + port(), "backend-" + UUID.randomUUID(), new MemoryPersistence());
         client.connect();
-        client.subscribe(TOPIC, 1, (topic, message) -> { synchronized (received) { received.add(new String(message.getPayload())); } });
+        client.subscribe(TOPIC, 1, (topic, message) -> {
+            String text = new String(message.getPayload());
+            synchronized (received) { received.add(text); }
+            priceOnPosition(text);
+        });
+    }
+
+    /** A position report names its driver in its payload's points: the price is pushed off the client's thread, which acknowledges the report. */
+    private static void priceOnPosition(String text) {
+        try {
+            Map<String, Object> m = Json.parseObject(text);
+            if (!"coordinate".equals(m.get("msgType")) || !(m.get("payload") instanceof List) || ((List<?>) m.get("payload")).isEmpty()) return;
+            int driver = Integer.parseInt(String.valueOf(((Map<?, ?>) ((List<?>) m.get("payload")).get(0)).get("driverId")));
+            CompletableFuture.runAsync(() -> OrderArea.pushPrice(driver));
+        } catch (IllegalArgumentException | ClassCastException e) {
+            // not a position report of a known driver
+        }
     }
 
     /** Publishes a message to one driver's topic (the driverId the app sent to clientInitInfo). */

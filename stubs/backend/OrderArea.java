@@ -3,6 +3,8 @@ package backend;
 
 import com.tencent.map.geolocation.TencentLocationUtils;
 
+import org.eclipse.paho.client.mqttv3.MqttException;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -166,6 +168,7 @@ public final class OrderArea implements Backend.Area {
                 if (!tail.equals(str(in, "passengerPhoneSuffix"))) return result(WRONG_SUFFIX, "乘客手机尾号不正确", null);
                 o.status = 4;
                 o.onAt = System.currentTimeMillis();
+                pushPrice(me.id);
                 return ok(null);
             case "otherFeeConfig":
                 return ok(map("flowProvider", "平台", "highSpeedFeeMaxVal", HIGH_SPEED_MAX, "othersFeeMaxVal", OTHERS_MAX,
@@ -220,6 +223,19 @@ public final class OrderArea implements Backend.Area {
                 "fromLat", o.fromLat, "fromLng", o.fromLng, "toAddress", o.to, "toLat", o.toLat, "toLng", o.toLng, "valuationType", o.valuationType,
                 "vehicleNo", CertArea.vehicle(me, "plateNum"), "cityId", o.cityId, "departureTime", time(o.takenAt), "continuousOrder", "", "openOid", "",
                 "channel", o.channel, "tags", new ArrayList<>(), "freeCommission", false, "cashOrder", false, "cashPayLike", "");
+    }
+
+    /** While the driver's order is in its trip, pushes its price to the driver (msgType realtimePrice, totalFee: the fare the bill takes). */
+    static void pushPrice(int driver) {
+        Order o;
+        synchronized (orders) { o = orders.get(driver); }
+        if (o == null || o.status != 4) return;
+        try {
+            KpArea.publish(String.valueOf(driver), Json.write(map("msgType", "realtimePrice", "msgId", "p" + System.nanoTime(), "systemTime", now(),
+                    "data", map("orderId", o.id, "driverId", driver, "totalFee", o.fare))));
+        } catch (MqttException e) {
+            // no broker: the next position report pushes it
+        }
     }
 
     /** How many orders the driver cancelled today. */

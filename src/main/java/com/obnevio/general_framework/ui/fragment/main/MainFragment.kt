@@ -21,6 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nordenex.hitchride.ui.hitchride.HitchRideFragment
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.bean.BroadcastReceiveBean
+import com.obnevio.general_framework.bean.RealtimePriceReceiveBean
 import com.obnevio.general_framework.bean.tags
 import com.obnevio.general_framework.event.CancelContinueOrderEvent
 import com.obnevio.general_framework.event.ContinueOrderEvent
@@ -51,6 +52,7 @@ import com.xzy.ui.xtoast.XToast
 import com.ydzx.driver.R
 import kotlinx.android.synthetic.main.fragment_main.*
 import me.jingbin.library.ByRecyclerView
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import kotlin.jvm.internal.Ref
@@ -147,6 +149,7 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         mViewModel.getOrderSetting()
         try {
             KPSDK.getInstance(_mActivity, _mActivity)
+            KPSDK.startMap() // each login stops the SDK's positions (removeMap); the instance made before it keeps its location API
             val kpInfo = KPInfoBean()
             kpInfo.driverId = SpUtil.getInt("driverId", 0).toString()
             kpInfo.cityId = SpUtil.getInt("cityId", 0).toString()
@@ -253,7 +256,8 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
      * "appointmentOrderSuccess" and "appointmentOrderCancel" tell of one granted or cancelled;
      * "continueOrder"/"cancelContinueOrder" start or cancel a chained order, "im" carries a
      * passenger chat message, "order" a new or changed running order (confirmed, its voice spoken),
-     * "changeEnd" the passenger's new destination (dto), taken by the running order once its voice has played.
+     * "changeEnd" the passenger's new destination (dto), taken by the running order once its voice has played,
+     * "realtimePrice" the running trip's price (data), posted on the event bus for the order's screens.
      */
     private fun onKpMessage(message: String) {
         val bean = try { Gson().fromJson(message, BroadcastReceiveBean::class.java) } catch (e: Exception) { null } ?: return
@@ -278,6 +282,7 @@ class MainFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 bean.data?.run { orderId?.let { mViewModel.setConfirm(it, orderVoice.orEmpty()) } }
             }
             "changeEnd" -> SoundManager.getInstance().speak(_mActivity, bean.data?.orderVoice.orEmpty(), ChangeEndCompleteListener(bean))
+            "realtimePrice" -> Gson().fromJson(message, RealtimePriceReceiveBean::class.java).data?.let { EventBus.getDefault().post(it) }
         }
     }
 

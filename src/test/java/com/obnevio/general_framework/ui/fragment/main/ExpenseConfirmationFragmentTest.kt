@@ -1,5 +1,7 @@
 package com.obnevio.general_framework.ui.fragment.main
 
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -39,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * D4: at the destination the fare quoted for a short trip is flagged against the estimate for the longer one that the passenger's
+ * D4: on the trip a position report brings the pushed price to the trip screen and on to the fees page; at the destination the
+ * fare quoted for a short trip is flagged against the estimate for the longer one that the passenger's
  * pushed destination change made (H6); the driver changes to the estimate and confirms a toll, a ticked toll left empty is held
  * back, then the bill (estimate and toll) shows and the trip counts in today's earnings (D7) and stands in "my orders" with its
  * toll (E1, E3).
@@ -57,6 +60,9 @@ class ExpenseConfirmationFragmentTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
         KPSDK.destroyKp() // as a logout does: home starts the SDK's MQTT client again
+        // the SDK keeps one location API a process: a new one, as a new process makes, takes this application's positions
+        NavigatorZygote::class.java.getDeclaredField("locationApi").apply { isAccessible = true }.set(NavigatorZygote.with(null), null)
+        KPSDK::class.java.getDeclaredField("locationApi").apply { isAccessible = true }.set(null, null)
         val driverId = Backend.driver("13800000002").id
         SpUtil.saveValue("driverId", driverId)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -67,8 +73,11 @@ class ExpenseConfirmationFragmentTest {
         waitFor("navigation opened") { activity.supportFragmentManager.fragments.filterIsInstance<CustomNviFragment>().firstOrNull() }
         activity.onBackPressed() // back from the navigation to the order
         waitFor("back on the order") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); activity.supportFragmentManager.fragments.none { it is CustomNviFragment }.takeIf { it } }
-        // the passenger changes the destination, pushed: once its voice has played the order takes it (the quoted fare stays that of the booked 1.24 km)
         waitFor("the link check on the broker") { KpArea.received().firstOrNull() }
+        // a position on the trip: its report brings the pushed price, the tariff's fare for the booked 1.24 km
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.91; longitude = 116.40 })
+        waitFor("the trip's price") { order.findViewById<TextView>(R.id.tv_oof_money).text.toString().takeIf { it == "12.47元" } }
+        // the passenger changes the destination, pushed: once its voice has played the order takes it (the quoted fare stays that of the booked 1.24 km)
         pushSpoken("乘客已将目的地改为首都机场") {
             KpArea.publish("$driverId", "{\"msgType\":\"changeEnd\",\"msgId\":\"m1\",\"data\":{\"orderId\":\"$orderId\",\"orderVoice\":\"乘客已将目的地改为首都机场\"," +
                 "\"dto\":{\"endAreaCode\":\"110000\",\"endLat\":40.0799,\"endLng\":116.6031,\"endName\":\"首都机场\",\"orderId\":\"$orderId\"}}}")
@@ -82,6 +91,7 @@ class ExpenseConfirmationFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // now 25.9 km: 10 yuan plus 2 a km, against the fare of 12.47
         waitFor("the cost check") { screen.findViewById<TextView>(R.id.tv_estimate_fee).text.toString().takeIf { it == "预估车费：61.79元" } }
+        assertEquals("12.47", screen.findViewById<TextView>(R.id.tv_ecf_car_fee).text.toString())
         screen.findViewById<View>(R.id.tv_change).performClick() // "改为预估车费"
         screen.findViewById<CheckBox>(R.id.cb_ecf_high_speed_fee).isChecked = true
         screen.findViewById<View>(R.id.btn_ecf_sure).performClick()
