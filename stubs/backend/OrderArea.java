@@ -18,7 +18,8 @@ import static backend.Backend.*;
  * Backend stand-in, the order in progress: each driver's running order walks 2 (to the pickup) ->
  * 3 (arrived) -> 4 (passenger on board, the phone's last four digits checked) -> 5 (arrived at the
  * destination, bill = fare + the entered fees within their caps, then kept in the driver's history in
- * WalletArea), or is cancelled with a reason (remainingTimes counts the driver's cancels today).
+ * WalletArea), or is cancelled with a reason (remainingTimes counts the driver's cancels today). An order given while the
+ * driver's order runs is kept as its chained order (连环单) if the driver takes those, and runs once that trip ends.
  * Amounts are in fen; times are epoch milliseconds.
  */
 public final class OrderArea implements Backend.Area {
@@ -35,6 +36,7 @@ public final class OrderArea implements Backend.Area {
         public boolean stopWait; // waiting after the trip, until clearStopWaitFlag
         public boolean confirmed; // the driver's app has confirmed the pushed order (confirm)
         public Map<String, Object> routePlan, vehicle; // the last reportRoutePlan and reportVehicleLocation bodies
+        public Order chained; // the order given while this one ran (runOrder's continuousOrder): it runs once this trip ends
 
         Order(String id, String passengerPhone, String from, double fromLat, double fromLng, String to, double toLat, double toLng, String channel) {
             this.id = id; this.passengerPhone = passengerPhone; this.from = from; this.fromLat = fromLat; this.fromLng = fromLng;
@@ -61,19 +63,32 @@ public final class OrderArea implements Backend.Area {
     static final int IRR_MINUTES = 5; // after taking an order, the driver may cancel it without fault once these have passed
     static final int START_FEE = 1000, PER_KM = 200; // the tariff: the fare and the estimate
     private static final Map<Integer, Order> orders = new HashMap<>(); // driver id -> order
+    private static final Map<Integer, Order> ended = new HashMap<>(); // driver id -> the finished order that its chained order replaced
     private static final Map<Integer, List<Long>> cancels = new HashMap<>(); // driver id -> when it cancelled
     private static final Set<String> epidemicCities = new HashSet<>();
     private static int nextOrder = 1;
 
-    /** Gives the driver with this phone a new running order (from, to: place names and points) on its way to the pickup; returns its id. */
+    /**
+     * Gives the driver with this phone a new running order (from, to: place names and points) on its way to the pickup; returns its id.
+     * While the driver's order still runs and the driver takes chained orders (the order setting's concatenatorOrder 0), the new
+     * order becomes that order's chained order instead, pushed to the driver (msgType continueOrder).
+     */
     public static String give(String driverPhone, String passengerPhone, String from, double fromLat, double fromLng,
                               String to, double toLat, double toLng, String channel) {
         int driver = Backend.driver(driverPhone).id; // taken before orders' lock: a request holds the backend's lock, then takes orders'
+        boolean chains = HomeArea.orderSetting(driverPhone)[1] == 0;
+        Order next;
         synchronized (orders) {
-            String id = "O" + (nextOrder++);
-            orders.put(driver, new Order(id, passengerPhone, from, fromLat, fromLng, to, toLat, toLng, channel));
-            return id;
+            next = new Order("O" + (nextOrder++), passengerPhone, from, fromLat, fromLng, to, toLat, toLng, channel);
+            Order o = orders.get(driver);
+            if (!chains || o == null || !o.running()) {
+                orders.put(driver, next);
+                return next.id;
+            }
+            o.chained = next;
         }
+        push(driver, "continueOrder", map("orderId", next.id));
+        return next.id;
     }
 
     /** Makes the started booking orderId the driver's running order, on its way to the pickup. */
@@ -96,7 +111,7 @@ public final class OrderArea implements Backend.Area {
 
     @Override
     public void reset() {
-        synchronized (orders) { orders.clear(); cancels.clear(); epidemicCities.clear(); nextOrder = 1; }
+        synchronized (orders) { orders.clear(); ended.clear(); cancels.clear(); epidemicCities.clear(); nextOrder = 1; }
         synchronized (paths) { paths.clear(); }
     }
 
@@ -129,6 +144,11 @@ public final class OrderArea implements Backend.Area {
         if (call.equals("runOrder")) return ok(o == null || !o.running() ? null : running(o, me));
         if (call.equals("isEpidemicCity")) return o == null ? fail("订单不存在") : ok(String.valueOf(epidemicCities.contains(o.cityId)));
         String id = arg != null ? arg : str(in, "orderId");
+        Order mine = o; // the running order: a cancel may ask for its chained order, a bill or detail for the finished one it replaced
+        synchronized (orders) {
+            if (o != null && o.chained != null && o.chained.id.equals(id) && (call.equals("cancelOrderInfo") || call.equals("cancelOrder"))) o = o.chained;
+            else if (ended.containsKey(me.id) && ended.get(me.id).id.equals(id) && (call.equals("driverBill") || call.equals("orderDetail"))) o = ended.get(me.id);
+        }
         if (o == null || !o.id.equals(id)) return call.equals("orderDetail") ? null : fail("订单不存在"); // other orders: history (WalletArea)
         switch (call) {
             case "cancelOrderInfo":
@@ -148,7 +168,11 @@ public final class OrderArea implements Backend.Area {
                 if (o.status >= 4) return fail("行程已开始，不能取消");
                 o.status = 0;
                 o.cancelReason = reason;
-                synchronized (orders) { cancels.computeIfAbsent(me.id, k -> new ArrayList<>()).add(System.currentTimeMillis()); }
+                synchronized (orders) {
+                    cancels.computeIfAbsent(me.id, k -> new ArrayList<>()).add(System.currentTimeMillis());
+                    if (o != mine) mine.chained = null; // the chained order is dropped, the running one stays
+                }
+                if (o != mine) push(me.id, "cancelContinueOrder", map("orderId", o.id));
                 return ok(null);
             case "confirm": // the pushed order reached the driver's app
                 if (!o.running()) return fail("订单不存在");
@@ -204,6 +228,7 @@ public final class OrderArea implements Backend.Area {
                 o.stopWait = true; // the finished trip enters the driver's history, not yet paid by the passenger
                 WalletArea.addOrder(me.phone, o.id, o.from, o.to, o.totalFee, false, o.passengerPhone, o.metres(), o.seconds())
                         .fees = new int[]{o.fare, hs, pk, rb, ot};
+                synchronized (orders) { if (o.chained != null) { ended.put(me.id, o); orders.put(me.id, o.chained); } } // now on its way to the pickup
                 return ok(null);
             case "driverBill":
                 return o.status == 5 ? ok(map("totalFee", o.totalFee)) : fail("行程未结束");
@@ -221,7 +246,7 @@ public final class OrderArea implements Backend.Area {
     private static Map<String, Object> running(Order o, Driver me) {
         return map("orderId", o.id, "orderStatus", o.status, "passengerPhone", o.passengerPhone, "fromAddress", o.from,
                 "fromLat", o.fromLat, "fromLng", o.fromLng, "toAddress", o.to, "toLat", o.toLat, "toLng", o.toLng, "valuationType", o.valuationType,
-                "vehicleNo", CertArea.vehicle(me, "plateNum"), "cityId", o.cityId, "departureTime", time(o.takenAt), "continuousOrder", "", "openOid", "",
+                "vehicleNo", CertArea.vehicle(me, "plateNum"), "cityId", o.cityId, "departureTime", time(o.takenAt), "continuousOrder", o.chained == null ? "" : o.chained.id, "openOid", "",
                 "channel", o.channel, "tags", new ArrayList<>(), "freeCommission", false, "cashOrder", false, "cashPayLike", "");
     }
 
@@ -230,11 +255,15 @@ public final class OrderArea implements Backend.Area {
         Order o;
         synchronized (orders) { o = orders.get(driver); }
         if (o == null || o.status != 4) return;
+        push(driver, "realtimePrice", map("orderId", o.id, "driverId", driver, "totalFee", o.fare)); // with no broker, the next position report pushes it
+    }
+
+    /** Pushes a message of this type to the driver (KpArea.publish); with no broker nothing is pushed (runOrder still answers). */
+    private static void push(int driver, String type, Map<String, Object> data) {
         try {
-            KpArea.publish(String.valueOf(driver), Json.write(map("msgType", "realtimePrice", "msgId", "p" + System.nanoTime(), "systemTime", now(),
-                    "data", map("orderId", o.id, "driverId", driver, "totalFee", o.fare))));
+            KpArea.publish(String.valueOf(driver), Json.write(map("msgType", type, "msgId", "p" + System.nanoTime(), "systemTime", now(), "data", data)));
         } catch (MqttException e) {
-            // no broker: the next position report pushes it
+            // no broker
         }
     }
 

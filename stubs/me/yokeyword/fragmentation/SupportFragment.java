@@ -33,7 +33,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     /** Whether onSupportVisible has fired and the fragment has not been hidden/paused since. */
     private boolean fragmentationVisible;
-    /** The stack and container this fragment was just popped from: Fragmentation queues a start() made right after pop() there. */
+    /** The stack and container this fragment was just popped from: Fragmentation queues a start() made right after pop() or popTo() there. */
     private FragmentManager poppedFrom;
     private int poppedContainer;
 
@@ -218,11 +218,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         FragmentStack.onMain(() -> {
             FragmentManager fm = stackManager();
             if (fm != null) {
-                if (isStackMember()) {
-                    poppedFrom = fm;
-                    poppedContainer = getId();
-                    new Handler(Looper.getMainLooper()).post(() -> poppedFrom = null); // only a start in the same turn
-                }
+                keepStackForStart(fm);
                 FragmentStack.pop(fm, getActivity());
             }
         });
@@ -236,9 +232,19 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         FragmentStack.onMain(() -> {
             FragmentManager fm = stackManager();
             if (fm != null) {
+                keepStackForStart(fm);
                 FragmentStack.popTo(fm, targetFragmentClass, includeTargetFragment, getActivity());
             }
         });
+    }
+
+    /** A fragment that pops itself may still start one on its stack in the same turn (a start after pop or popTo). */
+    private void keepStackForStart(FragmentManager fm) {
+        if (isStackMember()) {
+            poppedFrom = fm;
+            poppedContainer = getId();
+            new Handler(Looper.getMainLooper()).post(() -> poppedFrom = null); // only a start in the same turn
+        }
     }
 
     /** The topmost fragment of the given class on this fragment's stack, or null. */
