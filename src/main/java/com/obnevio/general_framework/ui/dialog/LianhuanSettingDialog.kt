@@ -25,17 +25,15 @@ class LianhuanSettingDialog(context: Context) : Dialog(context, R.style.dialog) 
     }
 
     /**
-     * dismiss() runs as soon as a listener is registered, before any click, so the dialog is
-     * closed whenever this is called while showing.
+     * A tap on 接受 or 不接受 closes the dialog, then runs the listener.
      */
     fun setOnclickListener(listener: View.OnClickListener){
+        val closeThenRun = View.OnClickListener { dismiss(); listener.onClick(it) }
         if (findViewById<TextView>(com.obnevio.driver.R.id.tv_accept)!=null){
-            dismiss()
-            findViewById<TextView>(com.obnevio.driver.R.id.tv_accept).setOnClickListener(listener)
+            findViewById<TextView>(com.obnevio.driver.R.id.tv_accept).setOnClickListener(closeThenRun)
         }
         if (findViewById<TextView>(com.obnevio.driver.R.id.tv_not_accept)!=null){
-            dismiss()
-            findViewById<TextView>(com.obnevio.driver.R.id.tv_not_accept).setOnClickListener(listener)
+            findViewById<TextView>(com.obnevio.driver.R.id.tv_not_accept).setOnClickListener(closeThenRun)
         }
 
     }

@@ -267,7 +267,8 @@ class TravelEnd1Fragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             .subscribe {
                 when {
                     // With a rating, the go-off-work request and the rating submission are sent
-                    // together; whichever success observer fires first pops back to MainFragment.
+                    // together; the rating's success pops back to MainFragment (leaving on the
+                    // go-off-work answer would cancel a rating still on its way).
                     star > 0 -> {
                         // 提交评价
                         mViewModel.postDriverGoToWork(
@@ -380,7 +381,7 @@ class TravelEnd1Fragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             mDriverGoToWorkSuccess.observe(this@TravelEnd1Fragment) {
                 it?.let {
                     //下班得时候的回调
-                    if (it!!.result == "success") {
+                    if (it!!.result == "success" && star == 0) {
                         Tools.hideInputMethod(_mActivity)
                         popTo(MainFragment::class.java, false)
                         mViewModel.mDriverGoToWorkSuccess.value = null

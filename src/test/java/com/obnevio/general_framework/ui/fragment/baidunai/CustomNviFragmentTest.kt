@@ -1,14 +1,21 @@
 package com.obnevio.general_framework.ui.fragment.baidunai
 
 import android.os.Looper
+import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import backend.Backend
+import backend.HomeArea
+import backend.KpArea
 import backend.OrderArea
 import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
+import com.obnevio.general_framework.AppTestSupport.withBroker
 import com.obnevio.general_framework.ui.activity.MainActivity
+import com.obnevio.general_framework.ui.dialog.LianhuanSettingDialog
 import com.obnevio.general_framework.ui.fragment.main.MainFragment
 import com.obnevio.general_framework.ui.fragment.main.OrderOngoing1Fragment
+import com.obnevio.general_framework.util.SpUtil
 import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.bean.KPLocationBean
 import com.tencent.navix.api.NavigatorConfig
@@ -17,6 +24,7 @@ import com.tencent.navix.api.navigator.NavigatorDrive
 import com.ydzx.driver.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * Job D2: the order screen opens turn-by-turn navigation to the pickup, which uploads its route (an "xd" order also reports
- * its route plan and the vehicle's position); sliding reports the arrival.
+ * its route plan and the vehicle's position); sliding reports the arrival. When a chained order is cancelled, the notice counts
+ * down and then asks whether to go on taking chained orders.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomNviFragmentTest {
@@ -73,5 +83,37 @@ class CustomNviFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             activity.supportFragmentManager.fragments.none { it is CustomNviFragment }.takeIf { it && !drive.isNavigating }
         }
+    }
+
+    @Test
+    fun asksWhetherToTakeChainedOrdersOnceOneIsCancelled() = withBroker {
+        val phone = "13800000063"
+        signIn(phone, password = "pw")
+        KPSDK.destroyKp() // as a logout does: home starts the SDK's MQTT client again
+        val driverId = Backend.driver(phone).id
+        SpUtil.saveValue("driverId", driverId)
+        val orderId = OrderArea.give(phone, "13912345678", "天安门", 39.9087, 116.3975, "国贸", 39.9087, 116.4605, "")
+        KPSDK.setMapLocation(KPLocationBean(39.89, 116.39))
+        val app = RuntimeEnvironment.getApplication()
+        NavigatorZygote.with(app).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
+        NavigatorZygote.with(app).navigator(NavigatorDrive::class.java).stopNavigation()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
+        main.start(OrderOngoing1Fragment.newInstance(orderId, arrayListOf()))
+        val navi = waitFor("the navigation screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            activity.supportFragmentManager.fragments.filterIsInstance<CustomNviFragment>().firstOrNull()?.view
+        }
+        waitFor("the link check on the broker") { KpArea.received().firstOrNull() }
+        val chained = OrderArea.give(phone, "13987654321", "王府井", 39.9139, 116.4103, "西单", 39.9073, 116.3738, "") // pushed as continueOrder
+        waitFor("the chained order's panel") { navi.findViewById<View>(R.id.ctl_lianhuan).takeIf { it.isShown } }
+        KpArea.publish("$driverId", "{\"msgType\":\"cancelContinueOrder\",\"msgId\":\"m1\",\"data\":{\"orderId\":\"$chained\"}}") // its passenger cancels it
+        waitFor("the cancel notice") { navi.findViewById<View>(R.id.ctl_lianhuan_cancel).takeIf { it.isShown } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the notice's countdown
+        val question = ShadowDialog.getLatestDialog() as LianhuanSettingDialog
+        assertTrue(question.isShowing)
+        question.findViewById<View>(R.id.tv_not_accept).performClick()
+        waitFor("chained orders turned off") { HomeArea.orderSetting(phone)[1].takeIf { it == 1 } }
+        assertFalse(question.isShowing)
     }
 }
