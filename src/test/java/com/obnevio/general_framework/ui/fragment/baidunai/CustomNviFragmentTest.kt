@@ -50,19 +50,8 @@ class CustomNviFragmentTest {
     fun navigatesToThePickupAndReportsTheArrival() {
         signIn("13800000062", password = "pw")
         val orderId = OrderArea.give("13800000062", "13912345678", "天安门", 39.9087, 116.3975, "国贸", 39.9087, 116.4605, "xd")
-        KPSDK.setMapLocation(KPLocationBean(39.89, 116.39))
-        val app = RuntimeEnvironment.getApplication()
-        NavigatorZygote.with(app).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
-        val drive = NavigatorZygote.with(app).navigator(NavigatorDrive::class.java)
-        drive.stopNavigation() // no session left from an earlier screen
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
-        main.start(OrderOngoing1Fragment.newInstance(orderId, arrayListOf()))
-        // the order screen plans the way to the pickup and opens the navigation by itself
-        val navi = waitFor("the navigation screen") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            activity.supportFragmentManager.fragments.filterIsInstance<CustomNviFragment>().firstOrNull()?.view
-        }
+        val (activity, navi) = openNavigation(orderId)
+        val drive = NavigatorZygote.with(RuntimeEnvironment.getApplication()).navigator(NavigatorDrive::class.java)
         val uploaded = waitFor("the uploaded route") { OrderArea.path(orderId) }
         assertEquals(drive.navRouteDataInfo.mainRoute.routePoints.size, uploaded.size)
         assertTrue(drive.isNavigating)
@@ -93,17 +82,7 @@ class CustomNviFragmentTest {
         val driverId = Backend.driver(phone).id
         SpUtil.saveValue("driverId", driverId)
         val orderId = OrderArea.give(phone, "13912345678", "天安门", 39.9087, 116.3975, "国贸", 39.9087, 116.4605, "")
-        KPSDK.setMapLocation(KPLocationBean(39.89, 116.39))
-        val app = RuntimeEnvironment.getApplication()
-        NavigatorZygote.with(app).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
-        NavigatorZygote.with(app).navigator(NavigatorDrive::class.java).stopNavigation()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
-        main.start(OrderOngoing1Fragment.newInstance(orderId, arrayListOf()))
-        val navi = waitFor("the navigation screen") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            activity.supportFragmentManager.fragments.filterIsInstance<CustomNviFragment>().firstOrNull()?.view
-        }
+        val navi = openNavigation(orderId).second
         waitFor("the link check on the broker") { KpArea.received().firstOrNull() }
         val chained = OrderArea.give(phone, "13987654321", "王府井", 39.9139, 116.4103, "西单", 39.9073, 116.3738, "") // pushed as continueOrder
         waitFor("the chained order's panel") { navi.findViewById<View>(R.id.ctl_lianhuan).takeIf { it.isShown } }
@@ -115,5 +94,20 @@ class CustomNviFragmentTest {
         question.findViewById<View>(R.id.tv_not_accept).performClick()
         waitFor("chained orders turned off") { HomeArea.orderSetting(phone)[1].takeIf { it == 1 } }
         assertFalse(question.isShowing)
+    }
+
+    /** Home starts the order's screen, which plans the way to the pickup and opens the navigation by itself (no session left from an earlier screen). */
+    private fun openNavigation(orderId: String): Pair<MainActivity, View> {
+        KPSDK.setMapLocation(KPLocationBean(39.89, 116.39))
+        val app = RuntimeEnvironment.getApplication()
+        NavigatorZygote.with(app).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
+        NavigatorZygote.with(app).navigator(NavigatorDrive::class.java).stopNavigation()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
+        main.start(OrderOngoing1Fragment.newInstance(orderId, arrayListOf()))
+        return activity to waitFor("the navigation screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            activity.supportFragmentManager.fragments.filterIsInstance<CustomNviFragment>().firstOrNull()?.view
+        }
     }
 }
