@@ -85,11 +85,11 @@ class CustomNviFragmentTest {
         val navi = openNavigation(orderId).second
         waitFor("the link check on the broker") { KpArea.received().firstOrNull() }
         val chained = OrderArea.give(phone, "13987654321", "王府井", 39.9139, 116.4103, "西单", 39.9073, 116.3738, "") // pushed as continueOrder
-        waitFor("the chained order's panel") { navi.findViewById<View>(R.id.ctl_lianhuan).takeIf { it.isShown } }
+        waitFor("the chained order's status") { navi.findViewById<View>(R.id.tv_lianhuan_status).takeIf { it.isShown } } // once the order is read again
         KpArea.publish("$driverId", "{\"msgType\":\"cancelContinueOrder\",\"msgId\":\"m1\",\"data\":{\"orderId\":\"$chained\"}}") // its passenger cancels it
         waitFor("the cancel notice") { navi.findViewById<View>(R.id.ctl_lianhuan_cancel).takeIf { it.isShown } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the notice's countdown
-        val question = ShadowDialog.getLatestDialog() as LianhuanSettingDialog
+        val question = waitFor("the question") { ShadowDialog.getShownDialogs().filterIsInstance<LianhuanSettingDialog>().firstOrNull() }
         assertTrue(question.isShowing)
         question.findViewById<View>(R.id.tv_not_accept).performClick()
         waitFor("chained orders turned off") { HomeArea.orderSetting(phone)[1].takeIf { it == 1 } }
