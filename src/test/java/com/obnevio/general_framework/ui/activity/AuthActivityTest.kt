@@ -2,6 +2,7 @@ package com.obnevio.general_framework.ui.activity
 
 import android.Manifest
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,14 +22,17 @@ import com.obnevio.driver.R
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Jobs B2, B3 and B4: the certification overview that AuthActivity opens, its submit, the ID card page (photo, upload, OCR)
@@ -69,6 +73,14 @@ class AuthActivityTest {
         assertEquals("去上传", f.requireView().findViewById<TextView>(R.id.tv_ncf_id_card_information_status).text.toString())
         f.requireView().findViewById<View>(R.id.btn_ncf_submit).performClick()
         AppTestSupport.toast("请先完善身份证信息")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theOverviewFillsAPhoneScreen() {
+        val f = overview()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame to lay it out
+        assertTrue(f.requireView().findViewById<View>(R.id.cl_ncf_id_card_information).height > 0)
     }
 
     @Test

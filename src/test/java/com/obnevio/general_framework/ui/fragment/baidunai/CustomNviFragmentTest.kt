@@ -2,6 +2,7 @@ package com.obnevio.general_framework.ui.fragment.baidunai
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import backend.Backend
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -47,6 +49,7 @@ class CustomNviFragmentTest {
     fun noFix() = KPSDK.setMapLocation(null)
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun navigatesToThePickupAndReportsTheArrival() {
         signIn("13800000062", password = "pw")
         val orderId = OrderArea.give("13800000062", "13912345678", "天安门", 39.9087, 116.3975, "国贸", 39.9087, 116.4605, "xd")
@@ -62,6 +65,9 @@ class CustomNviFragmentTest {
         waitFor("the pickup stage") { status.text.toString().takeIf { it == "到达上车点" } }
 
         val slider = navi.findViewById<SeekBar>(R.id.vsb_oofb_progress)
+        val trafficBar = navi.findViewById<ViewGroup>(R.id.ll_traffic_bar).getChildAt(0)
+        waitFor("the traffic bar laid out") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); trafficBar.takeIf { it.isShown && it.height > 0 } }
+        assertTrue(slider.height > 0 && navi.findViewById<View>(R.id.tv_exit).height > 0) // the panel's rows below the bar keep their room
         slider.progress = 100
         shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
         waitFor("arrived") { OrderArea.order("13800000062").status.takeIf { it == 3 } }

@@ -3,6 +3,8 @@ package com.obnevio.general_framework.ui.fragment.user
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -10,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import backend.Backend
 import backend.UserArea
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
@@ -89,6 +93,25 @@ class UserCentreTest {
         assertEquals("30.00", screen.text(R.id.tv_uf_month_money)) // this month's order and reward: the other order is from 2020
         assertEquals("1", screen.text(R.id.tv_uf_mine_orders))
         assertEquals("4000000000", SpUtil.getString("servicePhone", ""))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun pullingThePageDownRefreshesIt() { // I1, at a phone's size
+        val screen = open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame to lay it out
+        val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.srl_uf_refresh)
+        val at = IntArray(2).also { refresh.getLocationInWindow(it) }
+        val x = at[0] + refresh.width / 2f
+        val y = at[1] + 20f
+        val step = screen.resources.displayMetrics.density * 30
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = MotionEvent.obtain(down, down + dy.toLong(), action, x, y + dy, 0).also { screen.window.decorView.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, i * step)
+        touch(MotionEvent.ACTION_UP, 10 * step)
+        assertTrue(refresh.isRefreshing) // its listener reloads the info once the spinner has settled
+        assertTrue(screen.findViewById<View>(R.id.tv_uf_vaccines).height > 0)
     }
 
     @Test
