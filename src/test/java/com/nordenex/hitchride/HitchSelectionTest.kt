@@ -14,6 +14,7 @@ import com.nordenex.hitchride.ui.hitchride.filter.OrderFilterDialogFragment
 import com.nordenex.hitchride.ui.hitchride.search.LocationPoiSearchActivity
 import com.nordenex.hitchride.ui.hitchride.sort.OrderSortDialogFragment
 import com.nordenex.hitchride.ui.hitchride.startend.StartEndPointDialogFragment
+import com.obnevio.general_framework.AppTestSupport.tap
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** L7 and L8: the hitch-ride home's sort, filter and start/end dropdowns, and the place search the start/end one opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +60,11 @@ class HitchSelectionTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun theStartPointIsChosenFromThePlaceSearch() { // L8
         click(home.getBinding().itvStartEnd)
         val points = dropdown<StartEndPointDialogFragment>()
-        click(points.getBinding().tvStart)
+        tap(points.getBinding().tvStart) // a finger on the empty start point, at a phone's size
         val search = openStarted(LocationPoiSearchActivity::class.java)
         search.binding.etKeyword.setText("站")
         val places = waitFor("the places") { search.viewModel.adapter.data.takeIf { it.size == 2 } }

@@ -7,8 +7,10 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.speech.tts.TextToSpeech
+import android.view.MotionEvent
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +28,7 @@ import java.io.File
 import java.io.OutputStream
 import java.net.ServerSocket
 import java.net.Socket
+import java.time.Duration
 
 import org.eclipse.paho.android.service.MqttService
 import org.robolectric.Robolectric
@@ -150,6 +153,16 @@ object AppTestSupport {
 
     /** Writes a small JPEG to out and closes it, as a camera or the album hands a photo over. */
     fun writeJpeg(out: OutputStream) = out.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+    /** Taps the centre of this view as a finger does, once a second has passed and a frame has laid it out: a down and an up sent to its window, so the tap reaches whatever lies on top there. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Taps the row of this list that shows this text, once the list has laid it out on screen. */
     fun tapRow(list: RecyclerView, text: String) = waitFor("the row $text on screen") {

@@ -117,13 +117,14 @@ class AuthActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun pickedIdCardPhotoIsUploadedAndRead() {
         val f = overview()
         val activity = f.requireActivity()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         f.requireView().findViewById<View>(R.id.cl_ncf_id_card_information).performClick()
         val page = waitFor("the ID card page") { activity.supportFragmentManager.fragments.filterIsInstance<IdCardInformationFragment>().firstOrNull()?.view }
-        page.findViewById<View>(R.id.iv_icif_front).performClick()
+        AppTestSupport.tap(page.findViewById(R.id.iv_icif_front)) // a finger on the front photo's slot at a phone's size
         AppTestSupport.pickPhoto(activity, "id.jpg") // the system picker's answer
         assertEquals("司机0008", waitFor("the recognised name", 20_000) { page.findViewById<EditText>(R.id.et_icif_name).text.toString().takeIf { it.isNotEmpty() } })
     }

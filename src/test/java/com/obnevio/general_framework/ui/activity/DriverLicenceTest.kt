@@ -1,7 +1,9 @@
 package com.obnevio.general_framework.ui.activity
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import backend.Backend
@@ -13,12 +15,16 @@ import com.obnevio.general_framework.ui.fragment.authentication.NotCertifiedFrag
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.driver.R
 
+import java.time.Duration
+
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Job B5: the driving licence page opened from the certification overview: both pages read by OCR and saved, and its checks. */
@@ -58,6 +64,7 @@ class DriverLicenceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun readLicenceIsSaved() {
         val (activity, page) = licencePage()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -65,6 +72,10 @@ class DriverLicenceTest {
         waitFor("the main page read", 20_000) { page.findViewById<TextView>(R.id.tv_dlif_valid_until).text.toString().takeIf { it == "2031-03-05" } }
         pick(activity, page, R.id.iv_dlif_subpage)
         waitFor("the sub page read", 20_000) { page.findViewById<TextView>(R.id.tv_file_number).text.toString().takeIf { it.isNotEmpty() } }
+        // with both photos shown at a phone's size, the rows below them keep their room
+        for (photo in listOf(R.id.iv_dlif_front, R.id.iv_dlif_subpage)) waitFor("the photo shown") { page.findViewById<ImageView>(photo).drawable?.takeIf { it.intrinsicWidth > 100 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame to lay them out
+        assertTrue(page.findViewById<View>(R.id.tv_dlif_issue_date).height > 0 && page.findViewById<View>(R.id.ll_common_back).height > 0)
         page.findViewById<View>(R.id.btn_dlif_submit).performClick()
         AppTestSupport.toast("身份信息提交成功")
         waitFor("the page to close") { activity.supportFragmentManager.fragments.none { it is DriverLicenseInformationFragment && it.isAdded }.takeIf { it } }
