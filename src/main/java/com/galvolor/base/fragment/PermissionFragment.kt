@@ -2,6 +2,7 @@ package com.galvolor.base.fragment
 
 import android.app.Dialog
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -24,6 +25,19 @@ class PermissionFragment : Fragment() {
 
     private var req: PermissionReq? = null
     private var started = false
+    private var dialog: Dialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        retainInstance = true
+    }
+
+    override fun onStop() {
+        dialog?.takeIf { it.isShowing }?.let { it.dismiss(); started = false }
+        dialog = null
+        super.onStop()
+    }
 
     override fun onStart() {
         super.onStart()
@@ -36,7 +50,7 @@ class PermissionFragment : Fragment() {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(binding.root)
             setCancelable(false)
-        }
+        }.also { this.dialog = it }
         binding.tvTitle.text = req.msg
         binding.tvCancel.setOnClickListener { dialog.dismiss(); finish(false, false) }
         binding.tvConfirm.setOnClickListener { dialog.dismiss(); ask(req) }
