@@ -33,14 +33,10 @@ fun <T> CoroutineScope.launchRequest(
     }
     launch(handler) {
         launch(Dispatchers.IO) {
-            var result: T? = null
-            try {
-                result = block.invoke()
-            } finally {
-                // The success callback runs on the main thread, never on the IO thread that ran
-                // the block.
-                launch(Dispatchers.Main) { onSuccess.invoke(result!!) }
-            }
+            val result: T = block.invoke()
+            // The success callback runs on the main thread, never on the IO thread that ran
+            // the block.
+            launch(Dispatchers.Main) { onSuccess.invoke(result) }
         }
     }
 }
