@@ -58,7 +58,8 @@ abstract class BasePageAdapterViewModel<T, IB : ItemBinding>(lifecycle: Lifecycl
     }
 
     open fun loadMore() {
-        if (!isNotLoading() || hasMore.value == false) return loadFinish()
+        if (!isNotLoading()) return
+        if (hasMore.value == false) return loadFinish()
         loadType.value = LoadingType.LOAD_MORE
         loadData(LoadingType.LOAD_MORE)
     }
