@@ -43,9 +43,10 @@ class OrderListVM(lifecycle: LifecycleOwner) : BaseStatusViewModel(lifecycle) {
         adapter.value = object : FragmentStateAdapter(fragmentManager, lifecycle) {
             override fun getItemCount(): Int = list.size
 
-            // Hands back the same prebuilt instance each time; tab titles in orderListFragments
+            // Builds a new instance for each request; tab titles in orderListFragments
             // line up with these positions.
-            override fun createFragment(position: Int): OrderListFragment = list[position].fragment
+            override fun createFragment(position: Int): OrderListFragment =
+                OrderListFragment.getInstance(position + 1)
         }
     }
 
