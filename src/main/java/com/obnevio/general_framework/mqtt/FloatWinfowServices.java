@@ -196,8 +196,8 @@ public class FloatWinfowServices extends Service {
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
                     //获取按下后的位置
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     //移动后的位置
@@ -215,8 +215,8 @@ public class FloatWinfowServices extends Service {
                     break;
                 case MotionEvent.ACTION_UP:
                     //获取松开后的位置
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
                     //判断是否发生了移动
                     if (Math.abs(mStartX - mStopX) >= 1 || Math.abs(mStartY - mStopY) >= 1) {
                         isMove = true;
