@@ -391,13 +391,14 @@ class HeatMapActivity : BaseActivity<HeatMapViewModel, ViewDataBinding>(),
         locationChangedListener = onLocationChangedListener
         // Observer fires at most every 1000 ms; the map calls activate when my-location is enabled
         // by the config set in initOritationListener.
+        if (locationApi == null) locationApi = NavigatorZygote.with(App.CONTEXT).locationApi()
         locationApi?.addLocationObserver(geoLocationObserver, 1000)
     }
 
     override fun deactivate() {
         locationApi?.removeLocationObserver(geoLocationObserver)
-        // After deactivate the LocationApi is cleared, so a later activate adds no observer and
-        // location updates stop for this activity.
+        // After deactivate the LocationApi is cleared; a later activate obtains it again and
+        // re-adds the observer.
         locationApi = null
         locationChangedListener = null
     }
