@@ -39,8 +39,7 @@ class CourseExamActivity : BaseActivity<CourseExamViewModel,ViewDataBinding>() {
         curPageStatus = PageStatus.PAGE_NORMAL
         courseId = intent.getIntExtra("course_id",0)
         examId = intent.getIntExtra("exam_id",0)
-        // chooseBean copies examId here, so a later change to examId in the rule observer never
-        // reaches the submitted bean.
+        // chooseBean copies examId here; the rule observer copies it again if it replaces examId.
         chooseBean.examId = examId
         chooseBean.curriculumId = courseId
 
@@ -99,6 +98,7 @@ class CourseExamActivity : BaseActivity<CourseExamViewModel,ViewDataBinding>() {
                 // that extra was missing or not positive, so a caller-supplied id always wins.
                 if(examId <= 0){
                     examId = it.id
+                    chooseBean.examId = examId
                 }
             })
             mExamRuleError.observe(this@CourseExamActivity, Observer {
