@@ -128,7 +128,7 @@ class CourseStudyActivity : BaseActivity<CourseStudyViewModel,ViewDataBinding>()
 
     fun loadWeb(content: String) {
         val webData = "<html><head>\n" +
-                "               <meta name=\\\"viewport\\\" content=\\\"width=device-width, initial-scale=1.0, user-scalable=no, user-scalable=yes\\\">\n" +
+                "               <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no, user-scalable=yes\">\n" +
                 "               <style> img{max-width: 100%; width:100%; height:auto;}</style>\n" +
                 "               <style> video{max-width: 100%; width:100%; height:auto;}</style>\n" +
                 "               </head><body>" + content + "</body></html>"
