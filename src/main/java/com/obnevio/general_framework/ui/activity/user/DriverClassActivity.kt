@@ -179,7 +179,7 @@ class DriverClassActivity : BaseActivity<DriverClassViewModel, ViewDataBinding>(
             // position is refreshed directly, since onPageSelected does not fire when the position
             // is unchanged.
             val currentPosition = findViewById<ViewPager>(R.id.viewpager_course).currentItem
-            if (fragmentList.size >= currentPosition) {
+            if (fragmentList.size > currentPosition) {
                 fragmentList[currentPosition].refreshData()
             }
         })
