@@ -57,9 +57,11 @@ class CourseExamAdapter(val context: Context, list: List<ExamQuestion>)
             llm.orientation = LinearLayoutManager.VERTICAL
             val adapter = CourseAnswerAdapter(bean.questionType, bean.driverOptionDtos)
             val recyclerView = holder.getView<ByRecyclerView>(R.id.recycler_answers)
-            // A new decoration is added on every bind, so a recycled row builds up extra spacing
+            // The decoration is added only once per row, so a recycled row keeps the same spacing
             // each time it is reused.
-            recyclerView.addItemDecoration(SpaceItemDecoration(Tools.dp2px(context, 16f), 0))
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(SpaceItemDecoration(Tools.dp2px(context, 16f), 0))
+            }
             recyclerView.layoutManager = llm
             recyclerView.adapter = adapter
 
