@@ -153,8 +153,8 @@ class ExpenseConfirmationAdapter :
                 val s1 = s0.trim()
                 val s2 = s.toString().trim().substring(0)
                 if (s2 != ".") {
-                    // Converts yuan to cents: "12.5" gives 1250.0, and an empty field counts as 0.
-                    val fee = (if (s1 == "") 0.0 else s1.toDouble()).times(100)
+                    // Converts yuan to cents: "12.5" gives 1250, and an empty field counts as 0.
+                    val fee = Math.round((if (s1 == "") 0.0 else s1.toDouble()).times(100))
                     // Over the cap, the field is reset to the cap and inputFee is clamped. With
                     // feeCap 5000, input "60" becomes "50.00".
                     if (fee > item.feeCap) {
