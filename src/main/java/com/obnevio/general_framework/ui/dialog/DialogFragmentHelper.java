@@ -23,7 +23,7 @@ public class DialogFragmentHelper {
 
     /**
      * Static guard allowing only one login dialog at a time; it holds the fragment until the sure
-     * button clears it.
+     * button clears it or the dialog's views leave the window.
      */
     public static CommonDialogFragment dialogFragment;
 
@@ -70,8 +70,8 @@ public class DialogFragmentHelper {
                     tv_setlogin_sure.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // With a null listener the reference is never reset, so setLogin will
-                            // not show a dialog again.
+                            // With a null listener the reference is only reset once the dialog
+                            // closes.
                             if (listener != null) {
                                 // -2 is the result code passed to the listener for this button;
                                 // the listener receives the fragment so it can dismiss it.
@@ -82,6 +82,19 @@ public class DialogFragmentHelper {
                         }
                     });
 
+                    final CommonDialogFragment owner = dialogFragment;
+                    tv_setlogin_sure.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            if (dialogFragment == owner) {
+                                dialogFragment = null;
+                            }
+                        }
+                    });
 
                     return dialog;
                 }
