@@ -165,9 +165,8 @@ class ChoseBrandDetailFragment :
             }
         }
 
-        // Observed on the activity rather than the fragment, so this observer lives as long as the
-        // activity does.
-        mViewModel.mCarBrandsTypeError.observe(_mActivity) {
+        // Observed on the fragment, so this observer is removed when the fragment is destroyed.
+        mViewModel.mCarBrandsTypeError.observe(this) {
             //统一处理失败   并显示
             if (it != null) {
                 if (it.errorCode == 110004) {
