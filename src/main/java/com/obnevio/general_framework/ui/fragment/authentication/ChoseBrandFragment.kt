@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -108,7 +107,7 @@ class ChoseBrandFragment : BaseImgFragment<AuthenticationViewModel, ViewDataBind
     override fun startObserve() {
         super.startObserve()
         mViewModel.apply {
-            mCarBrandsError.observe(_mActivity as LifecycleOwner, {
+            mCarBrandsError.observe(this@ChoseBrandFragment, {
                 it?.let { error ->
                     // 110004: session expired, the user has to log in again
                     if (error.errorCode == 110004) {
