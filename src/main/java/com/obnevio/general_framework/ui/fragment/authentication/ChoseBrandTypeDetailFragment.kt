@@ -149,9 +149,9 @@ class ChoseBrandTypeDetailFragment :
 
             }
 
-            // The owner is the activity, so this observer lives as long as the activity and not
-            // just this fragment's view.
-            mCarBrandBySingleError.observe(_mActivity) {
+            // The owner is this fragment, so this observer is removed when the fragment is
+            // destroyed.
+            mCarBrandBySingleError.observe(this@ChoseBrandTypeDetailFragment) {
                 if (it != null) {
                     // 110004: login required
                     if (it.errorCode == 110004) {
