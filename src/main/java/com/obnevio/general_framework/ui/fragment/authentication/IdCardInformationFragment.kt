@@ -410,7 +410,7 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
         super.startObserve()
         // A successful getThirdParty call yields an upload token. The token is kept and installed
         // on the shared uploader before the upload starts.
-        getMViewModel().mThirdPartySuccess.observe(_mActivity, Observer {
+        getMViewModel().mThirdPartySuccess.observe(this, Observer {
             if (it != null) {
                 this.fileServiceConfig = it.fileServiceConfig
                 AppOssUploadUtil.get()
@@ -437,11 +437,11 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
                     }
                 // Each one-shot LiveData is reset to null after handling, and every observer
                 // ignores null. This stops a stale value from being replayed when the observer
-                // re-attaches to the activity.
+                // attaches again.
                 getMViewModel().mThirdPartySuccess.value = null
             }
         })
-        getMViewModel().mThirdPartyError.observe(_mActivity, Observer {
+        getMViewModel().mThirdPartyError.observe(this, Observer {
             if (it != null) {
                 // Error code 110004 sends the user to login. This happens at most once, because it
                 // is skipped when a LoginFragment is already on the stack.
@@ -455,7 +455,7 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
                 getMViewModel().mThirdPartyError.value = null
             }
         })
-        getMViewModel().mIdCardOcrInfoSuccess.observe(_mActivity, Observer {
+        getMViewModel().mIdCardOcrInfoSuccess.observe(this, Observer {
             if (it != null) {
                 // A 101 (front) OCR result fills the name and number fields and the personal
                 // fields used on submit. It also sets isUploadFace, even though that flag is
@@ -490,7 +490,7 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
                 getMViewModel().mIdCardOcrInfoSuccess.value = null
             }
         })
-        getMViewModel().mIdCardOcrInfoError.observe(_mActivity, Observer {
+        getMViewModel().mIdCardOcrInfoError.observe(this, Observer {
             if (it != null) {
                 if (it.errorCode == 110004) {
                     if (findFragment(LoginFragment::class.java) == null) {
@@ -503,10 +503,10 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
             }
         })
 
-        // Fills the form from previously saved data. Both isUploadFace and isUploadBack end up
-        // true on either branch, so an existing record never blocks submit because of missing
-        // photos.
-        getMViewModel().mIdCardDetailSuccess.observe(_mActivity, Observer {
+        // Fills the form from previously saved data. Each of isUploadFace and isUploadBack is
+        // true only when the saved record holds that side's data, so a missing side must still
+        // be photographed.
+        getMViewModel().mIdCardDetailSuccess.observe(this, Observer {
             if (it != null) {
                 if (it.idCardName != null && it.idCardName != "" && it.idCardNum != null && it.idCardNum != "") {
                     view?.findViewById<EditText>(R.id.et_icif_name)!!.setText(it.idCardName)
@@ -529,7 +529,7 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
                         .apply(bitmapTransform(RoundedCorners(5)))
                         .into(view?.findViewById<ImageView>(R.id.iv_icif_front)!!)
                 } else {
-                    isUploadFace = true
+                    isUploadFace = false
                 }
 
                 if (it.idCardStartDate != null && it.idCardStartDate != "" && it.idCardEndDate != null && it.idCardEndDate != "") {
@@ -541,7 +541,7 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
                         .apply(bitmapTransform(RoundedCorners(5)))
                         .into(view?.findViewById<ImageView>(R.id.iv_icif_subpage)!!)
                 } else {
-                    isUploadBack = true
+                    isUploadBack = false
                 }
 
                 // The stored certificate URLs are kept so that resubmitting without retaking a
@@ -714,7 +714,7 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
                 getMViewModel().mIdCardDetailSuccess.value = null
             }
         })
-        getMViewModel().mIdCardDetailError.observe(_mActivity, Observer {
+        getMViewModel().mIdCardDetailError.observe(this, Observer {
             if (it != null) {
                 if (it.errorCode == 110004) {
                     if (findFragment(LoginFragment::class.java) == null) {
@@ -727,7 +727,7 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
             }
         })
 
-        getMViewModel().mSaveDriverIdcardInfoSuccess.observe(_mActivity, Observer {
+        getMViewModel().mSaveDriverIdcardInfoSuccess.observe(this, Observer {
             if (it != null) {
                 // After a successful save, the flow continues to face recognition when liveness is
                 // required. Otherwise it returns to the previous screen.
@@ -740,7 +740,7 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
                 getMViewModel().mSaveDriverIdcardInfoSuccess.value = null
             }
         })
-        getMViewModel().mSaveDriverIdcardInfoError.observe(_mActivity, Observer {
+        getMViewModel().mSaveDriverIdcardInfoError.observe(this, Observer {
             if (it != null) {
                 if (it.errorCode == 110004) {
                     if (findFragment(LoginFragment::class.java) == null) {
