@@ -112,9 +112,9 @@ class SelectVehicleColorFragment : BaseImgFragment<AuthenticationViewModel, View
         }
 
 
-        // This observer is tied to the activity's lifecycle, not the fragment's, so it stays
-        // active after this fragment is popped.
-        mViewModel.mCarColorsError.observe(_mActivity) { error ->
+        // This observer is tied to the fragment's lifecycle, so it is removed when this
+        // fragment is popped.
+        mViewModel.mCarColorsError.observe(this) { error ->
 
             if (error != null) {
 
