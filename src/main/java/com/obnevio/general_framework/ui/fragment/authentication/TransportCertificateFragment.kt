@@ -297,8 +297,8 @@ class TransportCertificateFragment : BaseImgFragment<AuthenticationViewModel, Vi
 
     override fun startObserve() {
         super.startObserve()
-        // The observer is bound to the activity's lifecycle, not the fragment's view.
-        mViewModel.mTransCertificateBoSuccess.observe(_mActivity, Observer {
+        // The observer is bound to the fragment's lifecycle, not the activity's.
+        mViewModel.mTransCertificateBoSuccess.observe(this, Observer {
             it?.let {
                 certificateUrl = it.certificateUrl
                 // Null card number and date become empty strings, so setButtonStatus treats them
@@ -384,7 +384,7 @@ class TransportCertificateFragment : BaseImgFragment<AuthenticationViewModel, Vi
                 mViewModel.mTransCertificateBoSuccess.value = null
             }
         })
-        mViewModel.mTransCertificateBoError.observe(_mActivity, Observer {
+        mViewModel.mTransCertificateBoError.observe(this, Observer {
             it?.let {
                 // Error 110004 opens login instead of showing a toast. The LoginFragment lookup
                 // keeps a second one from being pushed while one is already present.
@@ -398,7 +398,7 @@ class TransportCertificateFragment : BaseImgFragment<AuthenticationViewModel, Vi
                 mViewModel.mTransCertificateBoError.value = null
             }
         })
-        mViewModel.mThirdPartySuccess.observe(_mActivity, Observer {
+        mViewModel.mThirdPartySuccess.observe(this, Observer {
             it?.let {
                 AppOssUploadUtil.get().setSTSTokenBean(it.fileServiceConfig) //oss认证信息 ststoken 初始化上传oss bean
 
@@ -418,7 +418,7 @@ class TransportCertificateFragment : BaseImgFragment<AuthenticationViewModel, Vi
                 mViewModel.mThirdPartySuccess.value = null
             }
         })
-        mViewModel.mThirdPartyError.observe(_mActivity, Observer {
+        mViewModel.mThirdPartyError.observe(this, Observer {
             it?.let {
                 if (it.errorCode == 110004) {
                     if (this.findFragment(LoginFragment::class.java) == null) {
@@ -430,7 +430,7 @@ class TransportCertificateFragment : BaseImgFragment<AuthenticationViewModel, Vi
                 mViewModel.mThirdPartyError.value = null
             }
         })
-        mViewModel.mSaveVehicleTransCertificateInfoSuccess.observe(_mActivity, Observer {
+        mViewModel.mSaveVehicleTransCertificateInfoSuccess.observe(this, Observer {
             it?.let {
                 XToast.showCustomToast(_mActivity, "提交成功")
 
@@ -439,7 +439,7 @@ class TransportCertificateFragment : BaseImgFragment<AuthenticationViewModel, Vi
                 mViewModel.mSaveVehicleTransCertificateInfoSuccess.value = null
             }
         })
-        mViewModel.mSaveVehicleTransCertificateInfoError.observe(_mActivity, Observer {
+        mViewModel.mSaveVehicleTransCertificateInfoError.observe(this, Observer {
             it?.let {
                 if (it.errorCode == 110004) {
                     if (this.findFragment(LoginFragment::class.java) == null) {
