@@ -229,7 +229,7 @@ class UploadOnlineVaccinationCertificateFragment : BaseImgFragment<Authenticatio
     override fun startObserve() {
         super.startObserve()
         getMViewModel().run {
-            mThirdPartySuccess.observe(_mActivity, { bean ->
+            mThirdPartySuccess.observe(this@UploadOnlineVaccinationCertificateFragment, { bean ->
                 bean?.apply {
                     // The token from the server is handed to the upload helper before the path and
                     // callback are set, so the upload below starts with the latest credentials.
@@ -263,7 +263,7 @@ class UploadOnlineVaccinationCertificateFragment : BaseImgFragment<Authenticatio
                 }
             })
 
-            mThirdPartyError.observe(_mActivity, { msg ->
+            mThirdPartyError.observe(this@UploadOnlineVaccinationCertificateFragment, { msg ->
                 msg?.apply {
                     // Error code 110004 sends the user to login, opened once only: if a
                     // LoginFragment is already on the stack no second one is pushed. Every other
@@ -280,7 +280,7 @@ class UploadOnlineVaccinationCertificateFragment : BaseImgFragment<Authenticatio
                 }
             })
 
-            mVaccinationDetailSuccess.observe(_mActivity,{ bean ->
+            mVaccinationDetailSuccess.observe(this@UploadOnlineVaccinationCertificateFragment,{ bean ->
                 bean?.apply {
                     this@UploadOnlineVaccinationCertificateFragment.onlineProveUrl = bean.onlineProveUrl
                     // The server status replaces the one passed to newInstance, so the title set
@@ -346,7 +346,7 @@ class UploadOnlineVaccinationCertificateFragment : BaseImgFragment<Authenticatio
             })
 
 
-            mVaccinationDetailError.observe(_mActivity, { msg ->
+            mVaccinationDetailError.observe(this@UploadOnlineVaccinationCertificateFragment, { msg ->
                 msg?.apply {
                     if(msg.errorCode == 110004){
                         if(findFragment(LoginFragment::class.java) == null){
@@ -359,7 +359,7 @@ class UploadOnlineVaccinationCertificateFragment : BaseImgFragment<Authenticatio
                 }
             })
 
-            mSaveVccinationInfoSuccess.observe(_mActivity,{ msg ->
+            mSaveVccinationInfoSuccess.observe(this@UploadOnlineVaccinationCertificateFragment,{ msg ->
                 msg?.apply {
                     // After a successful save the page closes, so the next open reloads the status
                     // from the server.
@@ -369,7 +369,7 @@ class UploadOnlineVaccinationCertificateFragment : BaseImgFragment<Authenticatio
                 }
             })
 
-            mSaveVccinationInfoError.observe(_mActivity, { msg ->
+            mSaveVccinationInfoError.observe(this@UploadOnlineVaccinationCertificateFragment, { msg ->
                 msg?.apply {
                     if(msg.errorCode == 110004){
                         if(findFragment(LoginFragment::class.java) == null){
