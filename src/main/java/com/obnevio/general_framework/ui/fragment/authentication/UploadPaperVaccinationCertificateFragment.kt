@@ -510,13 +510,13 @@ class UploadPaperVaccinationCertificateFragment :
                 }
 
                 if (paperyVoucherTwoUrl == "" && paperyVoucherOneUrl == "") {
-                    view?.findViewById<Button>(R.id.btn_upvcf_submit)!!.isEnabled = false
-                    view?.findViewById<Button>(R.id.btn_upvcf_submit)!!
-                        .setBackgroundResource(com.ydzx.driver.R.drawable.round_button_d6d6d6_bg)
+                    view?.findViewById<Button>(R.id.btn_upvcf_submit)?.isEnabled = false
+                    view?.findViewById<Button>(R.id.btn_upvcf_submit)
+                        ?.setBackgroundResource(com.ydzx.driver.R.drawable.round_button_d6d6d6_bg)
                 } else {
-                    view?.findViewById<Button>(R.id.btn_upvcf_submit)!!.isEnabled = true
-                    view?.findViewById<Button>(R.id.btn_upvcf_submit)!!
-                        .setBackgroundResource(com.ydzx.driver.R.drawable.index_btn_default_press_bg)
+                    view?.findViewById<Button>(R.id.btn_upvcf_submit)?.isEnabled = true
+                    view?.findViewById<Button>(R.id.btn_upvcf_submit)
+                        ?.setBackgroundResource(com.ydzx.driver.R.drawable.index_btn_default_press_bg)
                 }
             } else if (AppOssUploadUtil.UPLOAD_TIME_OUT == callback) {
                 // isAgain makes a timeout silent the first time and shows the message only on
