@@ -98,10 +98,10 @@ class AppOssUploadUtil private constructor() {
             var fileName = file.path
             fileName = fileName.substring(fileName.lastIndexOf("/") + 1)
             // lastIndexOf returns -1 when "Pictures" is absent, so i becomes 7 and the check below
-            // still passes for any path longer than 7 characters; the offset 8 is the length of
+            // rejects it; the offset 8 is the length of
             // "Pictures", so the suffix keeps its leading separator.
             var i = uploadFilePath.lastIndexOf("Pictures") + 8
-            if (i < uploadFilePath.length) {
+            if (i >= 8 && i < uploadFilePath.length) {
                 val targetPath =
                     tokenBean?.env + uploadFilePath.substring(uploadFilePath.lastIndexOf("Pictures") + 8)
                 LogUtils.d("${TAG}:targetPath$targetPath")
