@@ -662,7 +662,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
 
 
         mViewModel.mpassengerUploadConfigSuccess.observe(
-            requireActivity(),
+            this,
             Observer<passengerUploadConfigBean?> { passengerUploadConfigBean ->
 
                 if (passengerUploadConfigBean != null) {
@@ -680,7 +680,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 }
             })
         mViewModel.mpassengerUploadConfigError.observe(
-            requireActivity(),
+            this,
             Observer<ResponseThrowable?> { s ->
                 if (s != null) {
                     showPassengerBoardingVerificationDialog();
