@@ -25,8 +25,10 @@ class MyOrientationListener(context: Context, private val onOrientationChanged: 
 
     override fun onSensorChanged(event: SensorEvent) {
         val x = event.values[0]
-        if (Math.abs(x - lastX) > 1.0) onOrientationChanged(x)
-        lastX = x
+        if (Math.abs(x - lastX) > 1.0) {
+            onOrientationChanged(x)
+            lastX = x
+        }
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
