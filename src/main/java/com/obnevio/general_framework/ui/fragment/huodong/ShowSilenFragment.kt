@@ -154,9 +154,9 @@ class ShowSilenFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         view!!.findViewById<TextView>(com.obnevio.driver.R.id.tv_common_title).text = "领取活动"
         // Taps on the back area within one second of the previous one are ignored.
         back.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { pop() }
-        // The observer is tied to the host activity's lifecycle, not the fragment's. A null result
+        // The observer is tied to the fragment's view lifecycle. A null result
         // leaves the list and footer unchanged.
-        mViewModel.mreceiveSilentRewardSuccess.observe(_mActivity, Observer {
+        mViewModel.mreceiveSilentRewardSuccess.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 adapter?.setNewData(it?.activationLadderListDtos)
                 // The footer always shows both times, joined by "至", even when the start time is
