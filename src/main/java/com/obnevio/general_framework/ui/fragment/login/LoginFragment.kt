@@ -23,8 +23,6 @@ import com.obnevio.lib_base.base.BaseFragment
 import com.xzy.ui.xtoast.XToast
 import com.galvolor.base.R
 
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.concurrent.TimeUnit
 
 import org.eclipse.paho.client.mqttv3.MqttException
@@ -262,11 +260,11 @@ class LoginFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
 
 
     /**
-     * Returns only the seconds field of the elapsed time, so the result is always 0 to 59. For
-     * example, 75000 ms formats as "15" and gives 15.
+     * Returns the whole elapsed time in seconds, capped at Int.MAX_VALUE. For example, 75000 ms
+     * gives 75.
      */
     private fun stampToDate(diffTimes: Long): Int {
-        return Integer.parseInt(SimpleDateFormat("ss").format(Date(diffTimes)))
+        return TimeUnit.MILLISECONDS.toSeconds(diffTimes).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
     }
 
     /**
