@@ -153,16 +153,15 @@ class LoginGetCodeFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
             }
         }
 
-        // Observed with the activity as owner, so these two observers outlive this view and are
-        // not cleared in onDestroyView.
-        mViewModel.mverifyCheckCodeDtoSuccess.observe(_mActivity, Observer {
+        // Observed with the view's lifecycle as owner, so these two observers end with this view.
+        mViewModel.mverifyCheckCodeDtoSuccess.observe(viewLifecycleOwner, Observer {
 
             if (it == true) {
                 start(SettingPasswordFragment.newInstance(phoneNumber,false,settingtype))
             }
         })
         mViewModel.mverifyCheckCodeDtoError
-            .observe(_mActivity, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     XToast.showToast(requireContext(), it?.errorMsg!!)
                 }
@@ -241,5 +240,7 @@ class LoginGetCodeFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
         mViewModel.mLoginErrMsg.value = null
         mViewModel.smSSuccess.value = null
         mViewModel.smSError.value = null
+        mViewModel.mverifyCheckCodeDtoSuccess.value = null
+        mViewModel.mverifyCheckCodeDtoError.value = null
     }
 }
