@@ -56,7 +56,7 @@ class RegisterFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
             }
             // Request code 11003 is matched in onRequestPermissionsResult, and a grant restarts
             // startQrCode from the top.
-            ActivityCompat.requestPermissions(_mActivity, arrayOf(android.Manifest.permission.CAMERA), 11003)
+            requestPermissions(arrayOf(android.Manifest.permission.CAMERA), 11003)
         } else {
             // 申请文件读写权限
             if (ActivityCompat.checkSelfPermission(_mActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -72,8 +72,7 @@ class RegisterFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
                 }
                 // The storage request runs only once the camera is already granted, so a scan
                 // needs both permissions, asked for one at a time, each through its own callback.
-                ActivityCompat.requestPermissions(
-                    _mActivity,
+                requestPermissions(
                     arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),
                     11004
                 )
