@@ -20,8 +20,6 @@ import com.obnevio.general_framework.widget.ClearEditText
 import com.xzy.ui.xtoast.XToast
 import com.galvolor.base.R
 
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.concurrent.TimeUnit
 
 import org.eclipse.paho.client.mqttv3.MqttException
@@ -204,12 +202,12 @@ class VerificationPhoneFragment : BaseImgFragment<LoginViewModel, ViewDataBindin
                 // to set the countdown.
                 if (110002 == it.errorCode) {
                     if(findFragment(LoginGetCodeFragment::class.java) == null){
-                        // Elapsed milliseconds since the last success. This is 0 if no success was
-                        // recorded in this fragment.
+                        // Elapsed milliseconds since the last success. If no success was recorded
+                        // in this fragment, timeStamp is 0 and this exceeds a minute.
                         val l: Long = System.currentTimeMillis() - timeStamp
                         mViewModel.smSSuccess.value = null
                         mViewModel.smSError.value = null
-                        if (l.stampToDate() > 60) {
+                        if (l / 1000 > 60) {
                             start(
                                 LoginGetCodeFragment.newInstance(
                                     phoneNumber,
@@ -225,7 +223,7 @@ class VerificationPhoneFragment : BaseImgFragment<LoginViewModel, ViewDataBindin
                             start(
                                 LoginGetCodeFragment.newInstance(
                                     phoneNumber,
-                                    60 - l.stampToDate(),
+                                    60 - (l / 1000).toInt(),
                                     isBack,
                                     1,
                                     type
@@ -252,14 +250,6 @@ class VerificationPhoneFragment : BaseImgFragment<LoginViewModel, ViewDataBindin
                 }
             }
         })
-    }
-
-    /**
-     * Formats the value as a date and keeps only its seconds field, so the result is always 0 to
-     * 59. For example, 45000 gives 45.
-     */
-    private fun Long.stampToDate(): Int {
-        return SimpleDateFormat("ss").format(Date(this)).toInt()
     }
 
     override fun onBackPressedSupport(): Boolean {
