@@ -128,12 +128,13 @@ class DriverCancelledFragment : BaseImgFragment<MainViewModel, ViewDataBinding>(
                     tagId)
             )
         }
+        requireView().findViewById<View>(com.obnevio.driver.R.id.btn_dcf_to_cancel).isClickable = (tagId != null)
     }
 
     override fun startObserve() {
         super.startObserve()
-        // Observers are tied to the activity lifecycle, not the fragment's view.
-        mViewModel.mCancelOrderSuccess.observe(_mActivity) {
+        // Observers are tied to this fragment's lifecycle.
+        mViewModel.mCancelOrderSuccess.observe(this) {
             it?.let {
                 XToast.showCustomToast(_mActivity, "取消成功")
 
@@ -151,7 +152,7 @@ class DriverCancelledFragment : BaseImgFragment<MainViewModel, ViewDataBinding>(
                 mViewModel.mCancelOrderSuccess.value = null
             }
         }
-        mViewModel.mCancelOrderError.observe(_mActivity) {
+        mViewModel.mCancelOrderError.observe(this) {
             it?.let {
                 // Error 110004 opens the login screen, and only when no LoginFragment is already
                 // in the stack.
@@ -164,7 +165,7 @@ class DriverCancelledFragment : BaseImgFragment<MainViewModel, ViewDataBinding>(
                 mViewModel.mCancelOrderError.value = null
             }
         }
-        mViewModel.mCanCancelStartSuccess.observe(_mActivity) {
+        mViewModel.mCanCancelStartSuccess.observe(this) {
             it?.let {
                 // Both values are in seconds: timeMillis is compared against the current epoch
                 // seconds, so timeMillis of 1000 at now 910 leaves 90 seconds of countdown.
@@ -189,7 +190,7 @@ class DriverCancelledFragment : BaseImgFragment<MainViewModel, ViewDataBinding>(
                 }
             }
         }
-        mViewModel.mCanCancelStaetError.observe(_mActivity) {
+        mViewModel.mCanCancelStaetError.observe(this) {
             it?.let {
                 if (it.errorCode == 110004) {
                     if (findFragment(LoginFragment::class.java) == null) setLogin(it.errorMsg,
