@@ -174,7 +174,7 @@ class EpidemicPreventionCommitmentFragment : BaseImgFragment<MainViewModel, View
     override fun startObserve() {
         super.startObserve()
 
-        mViewModel.mSaveDriverReportSuccess.observe(_mActivity) {
+        mViewModel.mSaveDriverReportSuccess.observe(this) {
             // Only the result "1" counts as success; any other value is ignored with no message.
             if (it == "1") {
                 XToast.showCustomToast(_mActivity, "今日已签署完成")
@@ -182,7 +182,7 @@ class EpidemicPreventionCommitmentFragment : BaseImgFragment<MainViewModel, View
             }
         }
 
-        mViewModel.mSaveDriverReportError.observe(_mActivity) { error ->
+        mViewModel.mSaveDriverReportError.observe(this) { error ->
             if (error != null) {
                 // Error code 110004 sends the user to login, but only if a LoginFragment is not
                 // already on the stack.
