@@ -106,13 +106,14 @@ class GreenCodeFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
         // The stored choice is read after the listener is attached, so setting a button below also
         // refreshes the tip text and isInoculate. A stored -1 matches no branch, so the default
         // rbtn_vaccines1 stays checked and isInoculate is set to 2 by the listener.
-        isInoculate = SpUtil.getInt("isInoculate", -1)
+        val savedInoculate = SpUtil.getInt("isInoculate", -1)
+        isInoculate = savedInoculate
 
         // This checks the default first so the group always has a selection. The when below can
         // then override it with the stored value.
         requireView().findViewById<AppCompatRadioButton>(R.id.rbtn_vaccines1).isChecked = true
 
-        when (isInoculate) {
+        when (savedInoculate) {
             0 -> {
                 requireView().findViewById<AppCompatRadioButton>(R.id.rbtn_vaccines3).isChecked =
                     true
@@ -391,7 +392,7 @@ class GreenCodeFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
     override fun startObserve() {
         super.startObserve()
         mViewModel.run {
-            mThirdPartySuccess.observe(_mActivity, {
+            mThirdPartySuccess.observe(this@GreenCodeFragment, {
                 if (it != null) {
                     AppOssUploadUtil.get().setSTSTokenBean(it.fileServiceConfig)
                     val type: Int = it.type
@@ -424,7 +425,7 @@ class GreenCodeFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 }
             })
 
-            mThirdPartyError.observe(_mActivity, {
+            mThirdPartyError.observe(this@GreenCodeFragment, {
                 if (it != null) {
                     if (it.errorCode == 110004) {
                         XToast.showCustomToast(_mActivity, it.errorMsg)
@@ -438,7 +439,7 @@ class GreenCodeFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 }
             })
 
-            mSaveDriverReportSuccess.observe(_mActivity, {
+            mSaveDriverReportSuccess.observe(this@GreenCodeFragment, {
                 if (it != null) {
                     when (it) {
                         "1" -> {
@@ -475,7 +476,7 @@ class GreenCodeFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 }
             })
 
-            mSaveDriverReportError.observe(_mActivity, {
+            mSaveDriverReportError.observe(this@GreenCodeFragment, {
                 if (it != null) {
                     if (it.errorCode == 110004) {
                         // A new login is started only if a LoginFragment is not already in the
