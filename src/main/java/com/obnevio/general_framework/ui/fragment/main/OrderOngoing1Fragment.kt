@@ -1138,6 +1138,7 @@ class OrderOngoing1Fragment :
                 if (b) {
                     showCallPoliceDialog()
                 }
+                onEmergencyCallPermission(this, b)
             }
 
         view?.findViewById<TextView>(com.obnevio.driver.R.id.tv_common_right)?.clicks()
@@ -1534,6 +1535,7 @@ class OrderOngoing1Fragment :
         // view is created again.
         mViewModel.mRunningOrderError.value = null
         mViewModel.stopDisposable()
+        handler.removeMessages(PASSENGER_LOCATION)
 
         myOrientationListener?.stop()
 
