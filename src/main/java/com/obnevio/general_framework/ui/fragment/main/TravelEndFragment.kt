@@ -281,6 +281,7 @@ class TravelEndFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             }
 
             mDriverGoToWorkError.observe(this@TravelEndFragment) {
+                if (it == null) return@observe
                 Tools.hideInputMethod(_mActivity as Activity)
                 ToastUtils.showShort(it.errorMsg)
                 popTo(MainFragment::class.java, false)
@@ -325,7 +326,6 @@ class TravelEndFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
 
                         override fun onFinish() {
                             toOrderGoing()
-                            pop()
                         }
                     }.start()
                 }
