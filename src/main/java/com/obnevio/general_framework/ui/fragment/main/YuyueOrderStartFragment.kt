@@ -325,6 +325,8 @@ class YuyueOrderStartFragment: BaseImgFragment<MainViewModel, ViewDataBinding>()
         val myLocationStyle = MyLocationStyle()
         myLocationStyle.icon(BitmapDescriptorFactory.fromResource(com.ydzx.driver.R.drawable.car_address))
         builder.setMyLocationStyle(myLocationStyle)
+        builder.setLocationSource(this)
+        builder.setMyLocationEnabled(true)
         val myLocationConfig = builder.build()
         bMap?.setMyLocationConfig(myLocationConfig)
     }
@@ -784,11 +786,14 @@ class YuyueOrderStartFragment: BaseImgFragment<MainViewModel, ViewDataBinding>()
     }
     /**
      * The map calls this once the layer is enabled with this fragment as its location source.
-     * Fixes are requested every 1000 ms. If locationApi is null, as it is after deactivate,
-     * nothing is registered until initLocation runs again.
+     * Fixes are requested every 1000 ms. If locationApi is null, as it is after deactivate or
+     * before initLocation, it is obtained here first.
      */
     override fun activate(onLocationChangedListener: LocationSource.OnLocationChangedListener?) {
         locationChangedListener = onLocationChangedListener
+        if (locationApi == null) {
+            locationApi = NavigatorZygote.with(App.CONTEXT).locationApi()
+        }
         if (locationApi != null) {
 
             locationApi!!.addLocationObserver(geoLocationObserver, 1000)
