@@ -236,17 +236,16 @@ class MessageFragment : BaseImgFragment<MainViewModel, ViewDataBinding>(){
                 }
             }
 
-            mchangeReadMessageSuccess.observe(_mActivity){
+            mchangeReadMessageSuccess.observe(this@MessageFragment){
 
             }
 
-            mchangeReadMessageError.observe(_mActivity){
+            mchangeReadMessageError.observe(this@MessageFragment){
 
             }
 
-            // Unlike the system-message observers, this one is tied to the activity lifecycle
-            // instead of the fragment.
-            mOrderMessageListSuccess.observe(_mActivity){
+            // Like the system-message observers, this one is tied to the fragment lifecycle.
+            mOrderMessageListSuccess.observe(this@MessageFragment){
                 requireView().findViewById<SmartRefreshLayout>(DriverR.id.srl_mf_refresh).finishRefresh()
                 requireView().findViewById<SmartRefreshLayout>(DriverR.id.srl_mf_refresh).finishLoadMore()
 
