@@ -157,10 +157,9 @@ class EvaluateFragment: BaseImgFragment<UserViewModel, ViewDataBinding>()
                 assessTagList.clear()
 
                 // ratingCount - 1 picks the tag group, so assessTagBeans is read by position:
-                // group 0 for one star up to group 4 for five stars. A list with fewer groups than
-                // the chosen star count throws here, since isNotEmpty only rules out the empty
-                // list.
-                if (assessTagBeans.isNotEmpty() && assessTagBeans[i]!=null && assessTagBeans[i].detailList!=null && assessTagBeans[i].detailList.isNotEmpty()){
+                // group 0 for one star up to group 4 for five stars. A star count with no
+                // matching group in the list shows no tags.
+                if (i in assessTagBeans.indices && assessTagBeans[i]!=null && assessTagBeans[i].detailList!=null && assessTagBeans[i].detailList.isNotEmpty()){
                     assessTagList.addAll(assessTagBeans[i]?.detailList?: arrayListOf())
                     // setEmptyTag runs before setNewData so the adapter drops its old selection
                     // state before the new tag group is bound.
