@@ -157,7 +157,7 @@ class GrabOrderFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                             mViewModel.cancelOrder(
                                 CancelOrderInfo(
                                     bean.orderId,
-                                    PointInfo(1, KPSDK.getMapLocation().lat, KPSDK.getMapLocation().lng),
+                                    PointInfo(1, KPSDK.getMapLocation()?.lat ?: 0.0, KPSDK.getMapLocation()?.lng ?: 0.0),
                                     "",
                                     null
                                 )
