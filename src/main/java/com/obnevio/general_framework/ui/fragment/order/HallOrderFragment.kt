@@ -17,9 +17,11 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.quasavik.kplibrary.KPSDK
 import com.xzy.ui.xtoast.XToast
 import com.ydzx.driver.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import me.jingbin.library.ByRecyclerView
 import me.jingbin.library.adapter.BaseByViewHolder
 import me.jingbin.library.adapter.BaseRecyclerAdapter
@@ -159,8 +161,11 @@ class HallOrderFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 delay(2000)
                 // The list is cleared in the same step as the reload request, so the incoming
                 // first page replaces the stale rows when the observer appends it.
-                hall_list.clear()
-                mViewModel.appointmentOrderpage("", 10)
+                withContext(Dispatchers.Main) {
+                    hall_list.clear()
+                    halllistAdaper?.setNewData(hall_list)
+                    mViewModel.appointmentOrderpage("", 10)
+                }
             }
         })
 
@@ -170,6 +175,7 @@ class HallOrderFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
                 // A failed grab also reloads from the first page, so the button label "抢单中.." set
                 // on click is reset by the rebind.
                 hall_list.clear()
+                halllistAdaper?.setNewData(hall_list)
                 mViewModel.appointmentOrderpage("", 10)
                 XToast.showToast(requireContext(), it.errorMsg)
             }
