@@ -132,6 +132,7 @@ class MyOrderChildFragment : BaseImgFragment<OrderViewModel, ViewDataBinding>() 
             val code = it?.errorCode
             smart.finishRefresh()
             smart.finishLoadMore()
+            if (page > 1) page -= 1
             when (code) {
                 // Error code 110004 opens the login flow. It is skipped when a LoginFragment is
                 // already found, so repeated errors do not stack login screens.
@@ -196,11 +197,12 @@ class MyOrderChildFragment : BaseImgFragment<OrderViewModel, ViewDataBinding>() 
      * 订单列表消息弹窗
      */
     private fun showmessageDialog(msg: String) {
-        // The dialog is created once and reused. Every event re-attaches the click listener, which
-        // closes it on tv_messgae_dialog_zdl.
+        // The dialog is created once and reused, showing each call's msg. Every event re-attaches
+        // the click listener, which closes it on tv_messgae_dialog_zdl.
         if (messageDIalog == null) {
             messageDIalog = MessageDIalog(_mActivity, msg)
         }
+        messageDIalog?.setMessageStr(msg)
         messageDIalog?.setOnclickListener {
             when (it.id) {
                 R.id.tv_messgae_dialog_zdl -> {
