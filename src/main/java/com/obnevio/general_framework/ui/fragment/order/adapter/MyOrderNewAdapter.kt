@@ -95,7 +95,7 @@ class MyOrderNewAdapter(context: Context) : BaseAdapter<MyOrderDetailBean>(conte
                     val tv: TextView = holder?.getView(R.id.item_tag_m_tv) as TextView
                     // The cast only succeeds if item_tag_m_tv's background is a GradientDrawable;
                     // any other background throws and is handled by the catch below.
-                    val drawable: GradientDrawable = tv.background as GradientDrawable
+                    val drawable: GradientDrawable = tv.background.mutate() as GradientDrawable
                     drawable.setColor(Color.parseColor(bean?.backgroundColor))
                     tv.background = drawable
                     tv.setTextColor(Color.parseColor(bean?.fontColor))
@@ -125,6 +125,7 @@ class MyOrderNewAdapter(context: Context) : BaseAdapter<MyOrderDetailBean>(conte
                 else -> ""
             }
             holder.tvAdvancePay.visibility = View.GONE
+            holder.cx_df_ly.visibility = View.GONE
             // An unknown cancelOpt gives an empty string, which falls back to the generic
             // cancelled label.
             holder.tvStatus.text = if (bean.pasPayment == 0 && bean.driverIncomeAmount > 0) "乘客待支付" else if (s == "") "已取消" else s
@@ -209,12 +210,14 @@ class MyOrderNewAdapter(context: Context) : BaseAdapter<MyOrderDetailBean>(conte
             }
         } else if (bean.orderStatus == 1) {
             holder.tvStatus.text = "待开始"
+            holder.tvAdvancePay.visibility = View.GONE
             holder.tvStatus.setTextColor(colorGreen)
             holder.cx_df_ly.visibility=View.GONE
             holder.tvMoney.visibility = View.GONE
         } else {
             holder.tvMoney.visibility = View.VISIBLE
             holder.tvStatus.text = "进行中"
+            holder.tvAdvancePay.visibility = View.GONE
             holder.tvStatus.setTextColor(colorGreen)
             holder.cx_df_ly.visibility=View.GONE
         }
