@@ -1,6 +1,7 @@
 package com.obnevio.general_framework.ui.fragment.reward.adapter
 
 import android.content.Context
+import android.text.Html
 import android.view.View
 import android.widget.TextView
 
@@ -384,11 +385,13 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
         } else {
             strStartTemp
         }
-        strTemp = if (strMiddleTemp != "" && strEndTemp != "") {
+        strTemp += if (strMiddleTemp != "" && strEndTemp != "") {
             strMiddleTemp + ","
         } else {
             strMiddleTemp
         }
+        strTemp += strEndTemp
+        tv_owra3_turnover_rate_unit.setText(Html.fromHtml(strTemp))
     }
 
     /**
