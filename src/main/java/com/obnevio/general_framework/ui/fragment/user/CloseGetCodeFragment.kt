@@ -109,21 +109,21 @@ class CloseGetCodeFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() 
                 XToast.showCustomToast(_mActivity, it.errorMsg.toString())
             }
         })
-        // These observers are bound to the activity lifecycle, not the fragment, so they outlive
-        // this fragment and a new set is added each time it is opened.
-        mViewModel!!.mverifyCheckCodeDtoSuccess.observe(_mActivity, Observer {
+        // These observers are bound to the fragment lifecycle, so they are removed when this
+        // fragment is destroyed.
+        mViewModel!!.mverifyCheckCodeDtoSuccess.observe(this, Observer {
             if(it==true){
                 dialog?.show()
             }
 
         })
-        mViewModel!!.mverifyCheckCodeDtoError.observe(_mActivity, Observer {
+        mViewModel!!.mverifyCheckCodeDtoError.observe(this, Observer {
             if(it!=null){
                 XToast.showToast(requireContext(),it.errorMsg)
             }
 
         })
-        mViewModel!!.driverLogOutDtoSuccess.observe(_mActivity, Observer {
+        mViewModel!!.driverLogOutDtoSuccess.observe(this, Observer {
             if(it==true){
                 XToast.showToast(requireContext(),"注销成功")
                 // Payment id, token and user name are cleared before going to login, so nothing
@@ -143,7 +143,7 @@ class CloseGetCodeFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() 
                 startForResult(login,1001)
             }
         })
-        mViewModel!!.driverLogOutDtoError.observe(_mActivity, Observer {
+        mViewModel!!.driverLogOutDtoError.observe(this, Observer {
             if(it!=null){
                 XToast.showToast(requireContext(),it.errorMsg)
             }
