@@ -147,6 +147,9 @@ class CourseFragment : BaseFragment<CourseViewModel, ViewDataBinding>() {
                         // empty first page shows the empty view.
                         if (page == 1) {
                             requireView().findViewById<ByRecyclerView>(R.id.recycler_course).setEmptyViewEnabled(true)
+                        } else {
+                            page--
+                            requireView().findViewById<ByRecyclerView>(R.id.recycler_course).loadMoreEnd()
                         }
                     } else {
                         requireView().findViewById<ByRecyclerView>(R.id.recycler_course).setEmptyViewEnabled(false)
@@ -155,6 +158,7 @@ class CourseFragment : BaseFragment<CourseViewModel, ViewDataBinding>() {
                             adapter.setNewData(it.allCourses)
                         } else {
                             adapter.addData(it.allCourses)
+                            requireView().findViewById<ByRecyclerView>(R.id.recycler_course).loadMoreComplete()
                         }
                     }
                 }
@@ -162,6 +166,10 @@ class CourseFragment : BaseFragment<CourseViewModel, ViewDataBinding>() {
 
             mCourseError.observe(this@CourseFragment, Observer {
                 XToast.showToast(_mActivity, it.errorMsg)
+                if (page > 1) {
+                    page--
+                    requireView().findViewById<ByRecyclerView>(R.id.recycler_course).loadMoreComplete()
+                }
             })
         }
         if (refreshWhenCreated) refreshData()
