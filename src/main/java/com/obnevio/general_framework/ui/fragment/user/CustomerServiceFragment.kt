@@ -331,6 +331,9 @@ class CustomerServiceFragment : BaseImgFragment<UserViewModel, ViewDataBinding>(
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 request ?: return false
+                val scheme = request.url.scheme
+                if (scheme == "http" || scheme == "https") return false
+                if (scheme == "tel") return HelloWebViewClient().shouldOverrideUrlLoading(view ?: return false, request.url.toString())
                 return try {
                     val intent = Intent(Intent.ACTION_VIEW, request.url)
                     startActivity(intent) //系统进行拦截调起
