@@ -118,7 +118,7 @@ class InviteFriendsFragment : BaseImgFragment<UserViewModel, ViewDataBinding> ()
         requireView().findViewById<WebView>(R.id.webview).settings.loadWithOverviewMode = true // 缩放至屏幕的大小
         requireView().findViewById<WebView>(R.id.webview).settings.loadsImagesAutomatically = true // 支持自动加载图片
         //延迟200毫秒加载页面
-        Handler().postDelayed({ requireView().findViewById<WebView>(R.id.webview).loadUrl(URL ?: "") }, 200)
+        Handler().postDelayed({ view?.findViewById<WebView>(R.id.webview)?.loadUrl(URL ?: "") }, 200)
         requireView().findViewById<WebView>(R.id.webview).webViewClient = HelloWebViewClient()
         requireView().findViewById<WebView>(R.id.webview).webChromeClient = object : WebChromeClient() {
             // The JsResult must be confirmed or the page's alert() call never returns. The dialog
