@@ -205,7 +205,7 @@ class ListeningListTestFragment : BaseImgFragment<UserViewModel, ViewDataBinding
     override fun startObserve() {
         super.startObserve()
 
-        mViewModel!!.mOrderMonitorInfoSuccess.observe(_mActivity, Observer {
+        mViewModel!!.mOrderMonitorInfoSuccess.observe(this, Observer {
             dismissLoading()
             if (it != null) {
                 // A non-empty server list replaces the local rows after filterData sets each row's
@@ -218,7 +218,8 @@ class ListeningListTestFragment : BaseImgFragment<UserViewModel, ViewDataBinding
 
                     mHandler.sendEmptyMessage(MSG_ANIMATION_ONE_BY_ONE)
                 }else{
-                    mDectectIngBodyAdapter?.setData(getListData())
+                    mylist = getListData()
+                    mDectectIngBodyAdapter?.setData(mylist)
                     mDectectIngBodyAdapter?.notifyDataSetChanged()
 
                     mHandler.sendEmptyMessage(MSG_ANIMATION_ONE_BY_ONE)
@@ -232,7 +233,7 @@ class ListeningListTestFragment : BaseImgFragment<UserViewModel, ViewDataBinding
         })
 
 
-        mViewModel!!.mOrderMonitorInfoError.observe(_mActivity, Observer {
+        mViewModel!!.mOrderMonitorInfoError.observe(this, Observer {
 
             dismissLoading()
 
@@ -488,9 +489,8 @@ class ListeningListTestFragment : BaseImgFragment<UserViewModel, ViewDataBinding
             mDectectIngBodyAdapter!!.notifyDataSetChanged()
             view?.findViewById<LinearLayout>(com.obnevio.driver.R.id.detect_result_layout)?.visibility = View.VISIBLE
             // getListNingData is evaluated separately for the icon and for the text, three passes
-            // over mylist in all; mylist is lateinit and is only assigned when the server returns
-            // a non-empty list, so reaching here after an empty response throws
-            // UninitializedPropertyAccessException.
+            // over mylist in all; mylist is lateinit and is assigned from the server list, or from
+            // the local rows when the server returns an empty list.
             if (getListNingData(mylist).status){
                 view?.findViewById<View>(com.obnevio.driver.R.id.detect_result_icon)?.setBackgroundResource(com.ydzx.driver.R.drawable.icon_detect_normal)
             }else{
