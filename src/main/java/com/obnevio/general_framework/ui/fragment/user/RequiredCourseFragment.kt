@@ -112,12 +112,15 @@ class RequiredCourseFragment : BaseFragment<RequireCourseViewModel, ViewDataBind
                 // An empty result shows the empty view only on the first page; an empty later page
                 // leaves the loaded rows in place.
                 if (page == 1){
+                    adapter?.setNewData(ArrayList())
                     this.recycler_required_course.setEmptyViewEnabled(true)
                 }
             }
         })
 
         mViewModel.mNeedCourseError.observe(this, Observer {
+            this.srl_required_course.finishRefresh()
+            this.srl_required_course.finishLoadMore()
             XToast.showToast(_mActivity,it.errorMsg)
         })
 
