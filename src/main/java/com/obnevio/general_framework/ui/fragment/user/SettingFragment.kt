@@ -219,9 +219,9 @@ class SettingFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
                 mViewModel.loginOutError.value = null
             }
         }
-        // These observers are bound to the activity lifecycle rather than the fragment's. They are
+        // These observers are bound to the fragment lifecycle. They are
         // reset to null after handling so a new fragment instance does not reuse a stale result.
-        mViewModel.appVersionError.observe(_mActivity) {
+        mViewModel.appVersionError.observe(this) {
             if (it !== null) {
                 // On a version error the row is shown as already up to date and made unclickable.
                 cl_sf_version?.isClickable = false
@@ -239,7 +239,7 @@ class SettingFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
                 mViewModel.appVersionError.value = null
             }
         }
-        mViewModel.appVersionSuccess.observe(_mActivity) {
+        mViewModel.appVersionSuccess.observe(this) {
             if (it !== null) {
                 // An update counts as available only when appFilename is non-null and non-empty.
                 // Only then is appVersionInfo set and the row made clickable.
@@ -258,7 +258,7 @@ class SettingFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
                 mViewModel.appVersionSuccess.value = null
             }
         }
-        mViewModel.mThirdPartySuccess.observe(_mActivity) {
+        mViewModel.mThirdPartySuccess.observe(this) {
             if (it !== null) {
                 AppOssUploadUtil.get().setSTSTokenBean(it.fileServiceConfig)
                 var filepath = ""
@@ -281,7 +281,7 @@ class SettingFragment : BaseImgFragment<UserViewModel, ViewDataBinding>() {
                 mViewModel.mThirdPartySuccess.value = null
             }
         }
-        mViewModel.mThirdPartyError.observe(_mActivity) {
+        mViewModel.mThirdPartyError.observe(this) {
             if (it !== null) {
                 if (it.errorCode == 110004) {
                     XToast.showCustomToast(_mActivity, it.errorMsg)
