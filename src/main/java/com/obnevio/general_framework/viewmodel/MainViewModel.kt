@@ -315,6 +315,13 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        mRuningOrderCompositeDisposable?.clear()
+        mRuningOrderCompositeDisposable2?.clear()
+        compositeDisposable?.clear()
+    }
+
     //获取跑单 SuccessRunningOrderInfo成功
     @JvmField val mRunningOrderSuccess = MutableLiveData<RunningOrderInfo>()
 
@@ -815,7 +822,7 @@ class MainViewModel : BaseViewModel() {
             executeResponse(
                 result,
                 { OtherFeeConfigPoster(result)(this) },
-                { postOtherFeeConfigSuccess(result) }
+                { postOtherFeeConfigFailure(result.error) }
             )
         }, { error -> postOtherFeeConfigFailure(error)
         }, {
@@ -899,12 +906,12 @@ class MainViewModel : BaseViewModel() {
     /*
      *检查Token
      */
-    private val mCheckTokenSuccess: MutableLiveData<DriverDetail> = MutableLiveData()
+    private val mCheckTokenSuccess: MutableLiveData<DriverDetail> = checkTokenSuccess
     /**
-     * Kept private, so both outcomes of checkToken are only written by this class; the other
-     * request LiveData are public and writable from outside.
+     * Private names for the public checkTokenSuccess and checkTokenError, which observers watch
+     * for both outcomes of checkToken.
      */
-    private val mCheckTokenError: MutableLiveData<ResponseThrowable> = MutableLiveData()
+    private val mCheckTokenError: MutableLiveData<ResponseThrowable> = checkTokenError
 
     fun checkToken() {
         launchGo(
