@@ -53,7 +53,7 @@ abstract class BaseAdapter<T>(val context: Context) : RecyclerView.Adapter<Recyc
 
     fun deleteData(position: Int) {
         val pos = position + getHeaderCount()
-        mList.removeAt(pos)
+        mList.removeAt(position)
         notifyItemRemoved(pos)
         notifyItemRangeChanged(pos, data.size)
     }
