@@ -12,7 +12,7 @@ object ImageAdapter {
 
     @JvmStatic
     @BindingAdapter(value = ["url", "placeholder"], requireAll = false)
-    fun setImageUrl(imageView: ImageView, url: String, placeholder: Int) {
+    fun setImageUrl(imageView: ImageView, url: String?, placeholder: Int) {
         // With requireAll = false, a layout that sets only "url" passes 0 for placeholder, so the
         // placeholder must be a valid resource id when given.
         Glide.with(imageView.context).load(url).apply(RequestOptions().placeholder(placeholder)).into(imageView)
