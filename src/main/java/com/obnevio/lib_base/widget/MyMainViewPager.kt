@@ -23,15 +23,14 @@ class MyMainViewPager : ViewPager {
     }
 
     /**
-     * Returning slide without calling super means even when true no drag is handled; it only
-     * claims the events from children.
+     * When slide is false no drag is handled; when true the default pager handling applies.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return slide
+        return slide && super.onInterceptTouchEvent(ev)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return slide
+        return slide && super.onTouchEvent(ev)
     }
 
 }
