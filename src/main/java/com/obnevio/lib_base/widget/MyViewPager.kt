@@ -23,15 +23,15 @@ class MyViewPager : ViewPager {
     }
 
     /**
-     * Returning slide without calling super means even when true no drag is handled; it only
-     * claims the events from children.
+     * When slide is true, interception and drag handling are passed to super; when false,
+     * events are left to children.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return slide
+        return slide && super.onInterceptTouchEvent(ev)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return slide
+        return slide && super.onTouchEvent(ev)
     }
 
 }
