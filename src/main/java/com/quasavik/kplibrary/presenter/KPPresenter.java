@@ -21,11 +21,10 @@ public class KPPresenter {
         call.enqueue(new Callback<MqttInfoBean>() {
             @Override
             public void onResponse(Call<MqttInfoBean> call, Response<MqttInfoBean> response) {
-                // A null body (for example a non-2xx response) reports neither success nor
-                // failure, so the listener may never be called.
+                // A null body (for example a non-2xx response) is reported through onFailure.
                 if (response.body() != null) {
-                    // The code is compared as the string "200"; a different code is only logged,
-                    // not passed to onFailure.
+                    // The code is compared as the string "200"; a different code is logged
+                    // and passed to onFailure.
                     if("200".equals(response.body().getCode())){
                         // Stored before notifying the listener so that MQTT setup triggered from
                         // onSuccess sees the new credentials.
@@ -33,8 +32,11 @@ public class KPPresenter {
                         listener.onSuccess(response.body().toString());
                     }else{
                         LogUtil.e(response.body().getMessage());
+                        listener.onFailure(String.valueOf(response.body().getMessage()));
                     }
 
+                } else {
+                    listener.onFailure(response.code() + " " + response.message());
                 }
             }
 
@@ -48,7 +50,7 @@ public class KPPresenter {
     }
     /**
      * Sends the driver status without storing the response; any non-null body counts as success
-     * whatever its code.
+     * whatever its code, and a null body is reported through onFailure.
      */
     public void driverStatus(String driverId,String DstatusStr, final KPSDKListener listener){
         DriverStatusBean mapBean=new DriverStatusBean();
@@ -60,6 +62,8 @@ public class KPPresenter {
             public void onResponse(Call<MqttInfoBean> call, Response<MqttInfoBean> response) {
                 if (response.body() != null) {
                         listener.onSuccess(response.body().toString());
+                } else {
+                    listener.onFailure(response.code() + " " + response.message());
                 }
             }
 
