@@ -109,6 +109,8 @@ public class CircleBufferReader {
                     mLock.wait(waitTimeMs);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
 
@@ -120,8 +122,8 @@ public class CircleBufferReader {
                 readLen = mWriteCnt;
                 mWriteCnt = 0;
             } else {
-                // Only reachable for len of 0 or less; the loop above otherwise guarantees
-                // mWriteCnt >= len.
+                // Only reachable for len of 0 or less, or when the wait is interrupted before
+                // any data arrives.
                 return null;
             }
             LogUtil.d(TAG, mName + " readBuffer mWriteCnt:"
