@@ -39,9 +39,9 @@ public final class DirectoryFileDesc implements FileDesc {
         public void onCreated(String path) {
             File newFile = new File(path);
             if (newFile.isFile()) {
-                createFile(newFile.getName());
+                createFile(newFile.getAbsolutePath());
             } else {
-                addDir(newFile.getName());
+                addDir(newFile.getAbsolutePath());
             }
             // A file is reported to the store only when this directory's policy differs from the
             // store-wide policy; files under the store-wide policy are covered by the store's own
@@ -113,7 +113,7 @@ public final class DirectoryFileDesc implements FileDesc {
                 // Capacity has already had this file subtracted, so the file that first pushes the
                 // total past the limit is included, along with every file after it in iteration
                 // order.
-                if ((policy != null && policy.hasOverflow(data, capacity)) || capacity < 0) {
+                if ((policy != null && policy.hasOverflow(data, capacity + data.length())) || capacity < 0) {
                     // Assumes every non-directory child is a FileDescImpl; any other FileDesc type
                     // here would throw ClassCastException.
                     FileDescImpl divImp = (FileDescImpl) child;
@@ -127,9 +127,9 @@ public final class DirectoryFileDesc implements FileDesc {
         }
         // 递归清理指定目录
         for (DirectoryFileDesc subdir : subdirList) {
-            // The recursive call returns the capacity left after the subdirectory, not the amount
-            // it used, and that return value is subtracted from the current capacity.
-            capacity -= trimOverflow(subdir, capacity, policy, overflows);
+            // The recursive call returns the capacity left after the subdirectory, and that return
+            // value becomes the current capacity.
+            capacity = trimOverflow(subdir, capacity, policy, overflows);
         }
 
         return capacity;
