@@ -213,7 +213,7 @@ public final class FileDescImpl implements FileDesc{
         // Remaining room before the cap, e.g. a cap of 100 and a length of 120 gives -20, which
         // always triggers overflow handling below.
         long diffLength = overflowLength - data.length();
-        if(overflowPolicy.hasOverflow(data, diffLength)
+        if(overflowPolicy.hasOverflow(data, overflowLength)
                 || diffLength < 0) {
             block();
             overflowPolicy.onOverFlow(Collections.singletonList(data));
@@ -307,10 +307,11 @@ public final class FileDescImpl implements FileDesc{
             }
 
             if(flag) {
-                cachedLength += bytes.length;
+                cachedLength = owner.getFile().length();
                 // Once the running length passes the limit the cache is dropped and is not rebuilt
                 // by later appends.
-                if(cachedLength <= cacheLimit) {
+                if(cachedLength <= cacheLimit
+                        && (cachedBytes == null ? 0 : cachedBytes.length) + bytes.length == cachedLength) {
                     cachedBytes = Streams.mergeArray(cachedBytes, bytes);
                 }else {
                     cachedBytes = null;
