@@ -347,6 +347,12 @@ public final class JobWorkerImpl implements Job.Listener, JobWorker {
 
         final ThreadPoolExecutor executor;
 
+        /**
+         * Maps each task given to a scheduled pool to the future that wraps it, so that removeTask
+         * can cancel the queued entry.
+         */
+        private final Map<Runnable, Future<?>> scheduledTasks = new ConcurrentHashMap<>();
+
         ThreadPoolWorker(Type type) {
             this.type = type;
             this.executor = createExecutor(type);
@@ -361,6 +367,10 @@ public final class JobWorkerImpl implements Job.Listener, JobWorker {
         @Override
         public final void removeTask(Runnable task) {
             // Remove only works for tasks still in the queue. Purge also clears cancelled futures.
+            Future<?> future = scheduledTasks.remove(task);
+            if (future != null) {
+                future.cancel(false);
+            }
             executor.remove(task);
             executor.purge();
         }
@@ -374,7 +384,22 @@ public final class JobWorkerImpl implements Job.Listener, JobWorker {
                         "] cps:" + executor.getCorePoolSize()
                 );
             }
-            executor.execute(task);
+            if (executor instanceof ScheduledThreadPoolExecutor) {
+                final Runnable theTask = task;
+                Future<?> future = ((ScheduledThreadPoolExecutor) executor).schedule(() -> {
+                    try {
+                        theTask.run();
+                    } finally {
+                        scheduledTasks.remove(theTask);
+                    }
+                }, 0, TimeUnit.NANOSECONDS);
+                scheduledTasks.put(task, future);
+                if (future.isDone()) {
+                    scheduledTasks.remove(task);
+                }
+            } else {
+                executor.execute(task);
+            }
         }
 
         @Override
