@@ -130,10 +130,11 @@ public final class LogFileWriter  {
     }
 
 
-    public void flushLevel(int level){
-        // Rebuilds the file name for today with no category name, so it only matches buffers
-        // written through a null or empty name.
-        flushPending(buildFileName(null, level), level);
+    public synchronized void flushLevel(int level){
+        // Writes whatever is buffered to the file the buffer belongs to.
+        if(pending != null){
+            flushPending(pending.first, level);
+        }
     }
 
     private void writeToFile(final String fileName, final String content, final int level){
