@@ -67,8 +67,8 @@ public final class NetConfigOptions implements NetConfig.Options {
 
     @Override
     public NetConfig.Options netFlowLog(boolean flowLog) {
-        // Stores false whatever flowLog is passed.
-        this.values.addValue(NetConfig.Attribute.NET_FLOW_LOG_ENABLE, boolean.class, false);
+        // Stores the flowLog value that is passed.
+        this.values.addValue(NetConfig.Attribute.NET_FLOW_LOG_ENABLE, boolean.class, flowLog);
         return this;
     }
 
