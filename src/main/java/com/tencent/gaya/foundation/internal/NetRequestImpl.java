@@ -54,6 +54,8 @@ public final class NetRequestImpl implements NetRequest {
     }
 
     private void configureChain() {
+        this.primaryProcessors.clear();
+        this.secondaryProcessors.clear();
         final SDKContext context = this.context;
         if (context == null) return;
         final boolean forceHttps = values.getValue(NetConfig.Attribute.FORCE_HTTPS, boolean.class);
