@@ -310,8 +310,8 @@ public final class NetResponseImpl implements NetResponse {
         return new NetHeader() {
             @Override
             public Map<String, String> all() {
-                // Throws if no header was ever added, since no HEADERS map exists then.
-                return Collections.unmodifiableMap(values.getValue(Attribute.HEADERS, Map.class));
+                Map headers = values.getValue(Attribute.HEADERS, Map.class);
+                return headers == null ? Collections.<String, String>emptyMap() : Collections.unmodifiableMap(headers);
             }
 
             @Override
@@ -321,7 +321,8 @@ public final class NetResponseImpl implements NetResponse {
 
             @Override
             public String readRespHeaderValue(String key) {
-                return (String) values.getValue(Attribute.HEADERS, Map.class).get(key);
+                Map headers = values.getValue(Attribute.HEADERS, Map.class);
+                return headers == null ? null : (String) headers.get(key);
             }
         };
     }
