@@ -57,7 +57,7 @@ public final class RecursiveFileObserver extends FileObserver {
         @Override
         public void onDeleted(String path) {
             File f = new File(path);
-            if (f.isDirectory()) {
+            if (!f.isFile()) {
                 SubdirObserver dirObserver = new SubdirObserver(path);
                 boolean unregistered = subWatchers.unregister(dirObserver);
                 if (unregistered) {
@@ -235,9 +235,8 @@ public final class RecursiveFileObserver extends FileObserver {
     @Override
     // 文件新建及子目录监听
     public final void startWatching() {
-        // A non-empty set of sub-watchers means watching has already started, so this call does
-        // nothing.
-        if (!this.subWatchers.isEmpty()) return;
+        // If watching has already started, this call does nothing.
+        if (this.watching) return;
 
         if (!this.rootFile.exists()) {
             FileUtil.createDir(this.rootFile);
@@ -245,12 +244,14 @@ public final class RecursiveFileObserver extends FileObserver {
 
         // 根路径需要观察( 当前根路径、需要观察的子路径、观察深度), 如果观察的子路径存在, 向stack中添加, 将子路径中的东西放到stack中.
         Stack<File> needWatch = new Stack<>();
-        int watchDepth = 0;
+        Stack<Integer> needWatchDepth = new Stack<>();
         needWatch.push(this.rootFile);
-        // watchDepth counts directories popped, not tree levels, so with depth 1 only the first
-        // two stack entries are examined. Directories created later are added through dirListener.
-        while (!needWatch.empty() && watchDepth <= this.depth) {
+        needWatchDepth.push(0);
+        // watchDepth is the tree level of each directory, so with depth 1 the root and its direct
+        // children are watched. Directories created later are added through dirListener.
+        while (!needWatch.empty()) {
             File parent = needWatch.pop();
+            int watchDepth = needWatchDepth.pop();
 
             if (RecursiveFileObserver.isWatchable(parent)) {
                 String parentPath = parent.getAbsolutePath();
@@ -258,17 +259,16 @@ public final class RecursiveFileObserver extends FileObserver {
                 this.subWatchers.register(watcher);
 
                 File[] children = parent.listFiles();
-                if (children == null) {
+                if (children == null || watchDepth >= this.depth) {
                     continue;
                 }
                 for (File child : children) {
                     if (RecursiveFileObserver.isWatchable(child)) {
                         needWatch.push(child);
+                        needWatchDepth.push(watchDepth + 1);
                     }
                 }
             }
-
-            watchDepth++;
         }
 
         this.subWatchers.notifyObservers(SubdirObserver.class, SubdirObserver::startWatching);
