@@ -320,9 +320,8 @@ public class SdkLogComponent extends StatefullComponent implements SDKLog {
         File zipDir = rootDir;
         File zipped = zipLogFiles(logfiles, zipDir, zipName);
 
-        // Cleanup runs even when zipping failed, so autoClean can delete logs that were never
-        // archived.
-        if (autoClean) {
+        // Cleanup runs only when an archive was produced, so logs are never deleted unarchived.
+        if (autoClean && zipped != null) {
             for (File f : logfiles) {
                 if (f != null && f.exists()) {
                     String fName = f.getName();
