@@ -45,10 +45,9 @@ public class SignedRequestProcessor implements RequestProcessor {
                     if (!TextUtils.isEmpty(query)) {
                         assert query != null;
                         for (String s : query.split("&")) {
-                            String[] ss = s.split("=");
-                            ss[1] = s.substring(ss[0].length() + 1);
+                            String[] ss = s.split("=", 2);
 
-                            sigParams.put(ss[0], ss[1]);
+                            sigParams.put(ss[0], ss.length > 1 ? ss[1] : "");
                         }
                     }
                     break;
