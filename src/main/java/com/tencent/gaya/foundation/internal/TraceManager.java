@@ -617,9 +617,11 @@ public final class TraceManager implements Trace {
         }
         long elapsed = reportSpan(span);
         if (elapsed != -1) {
-            // Removes every span stored under this tag, not only the one named by identifier,
-            // along with its values and counters.
-            traceMap.remove(logTags);
+            // Removes only the span named by identifier, along with its values and counters.
+            Map<String, TraceSpan> spans = traceMap.get(logTags);
+            if (spans != null) {
+                spans.remove(identifier);
+            }
         }
         return elapsed;
     }
@@ -963,7 +965,7 @@ public final class TraceManager implements Trace {
      */
     private long reportSpan(TraceSpan span) {
         // Returns -1 when span is null or has no timestamps; otherwise the milliseconds since the
-        // first timestamp. traceEnd relies on -1 to decide whether to drop the tag's spans.
+        // first timestamp. traceEnd relies on -1 to decide whether to drop the ended span.
         if (span != null) {
             long now = System.currentTimeMillis();
             long totalTime = -1;
