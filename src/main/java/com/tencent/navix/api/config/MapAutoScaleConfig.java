@@ -23,6 +23,11 @@ public final class MapAutoScaleConfig {
     public static final class Builder {
         private boolean enable = true;
 
+        public Builder setEnable(boolean enable) {
+            this.enable = enable;
+            return this;
+        }
+
         public MapAutoScaleConfig build() {
             return new MapAutoScaleConfig(this);
         }
