@@ -37,6 +37,21 @@ public final class RouteElementConfig {
         private boolean trafficLightEnable = true;
         private boolean startEndMarkerEnable = true;
 
+        public Builder setTrafficBubbleEnable(boolean enable) {
+            this.trafficBubbleEnable = enable;
+            return this;
+        }
+
+        public Builder setTrafficLightEnable(boolean enable) {
+            this.trafficLightEnable = enable;
+            return this;
+        }
+
+        public Builder setStartEndMarkerEnable(boolean enable) {
+            this.startEndMarkerEnable = enable;
+            return this;
+        }
+
         public RouteElementConfig build() {
             return new RouteElementConfig(this);
         }
