@@ -274,9 +274,11 @@ public final class DriveNavigator extends NavigatorX implements NavigatorDrive {
             planRequestCallback.onResultCallback(planData, null);
         }
 
-        // Observers hear onRouteRequestDidSucceed even when errData was set, and this runs after
+        // Observers hear onRouteRequestDidSucceed only when errData is null, and this runs after
         // the caller's callback.
-        ObserverHub.getInstance().notifyObservers(BaseNavigatorObserver.class, o -> notifyRouteSucceeded(planData, o));
+        if (errData == null) {
+            ObserverHub.getInstance().notifyObservers(BaseNavigatorObserver.class, o -> notifyRouteSucceeded(planData, o));
+        }
     }
 
 
