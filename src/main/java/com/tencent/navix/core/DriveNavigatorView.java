@@ -175,9 +175,8 @@ public final class DriveNavigatorView extends BaseNavView<NavigatorDrive> implem
             return;
         }
         mapViewController.stopAnimation();
-        // The camera is moved by routeEnd, not by the ll passed in; ll only reaches the base
-        // class.
-        mapBiz.moveCamera(routeEnd);
+        // The camera is moved to the ll passed in.
+        mapBiz.moveCamera(ll);
     }
 
     private final SimpleNavigatorDriveObserver navigatorObserver = new SimpleNavigatorDriveObserver() {
