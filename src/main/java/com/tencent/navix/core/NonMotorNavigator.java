@@ -115,8 +115,8 @@ abstract class NonMotorNavigator extends NavigatorX implements NavSession {
             planRequestCallback.onResultCallback(planData, null);
         }
 
-        // Observers are told of success regardless of errData.
-        ObserverHub.getInstance().notifyObservers(BaseNavigatorObserver.class, o -> notifyRouteSucceeded(planData, o));
+        // Observers are told of success only when errData is null.
+        if (errData == null) ObserverHub.getInstance().notifyObservers(BaseNavigatorObserver.class, o -> notifyRouteSucceeded(planData, o));
     }
 
 }
