@@ -31,7 +31,7 @@ public final class WalkNavView extends NonMotorNavView<NavigatorWalk> implements
 
     /**
      * Builds a plan from every candidate route and requests it; the travel mode passed to the plan
-     * is riding, not walking.
+     * is walking.
      */
     @Override
     public void onFollowChanged(boolean followed) {
@@ -47,7 +47,7 @@ public final class WalkNavView extends NonMotorNavView<NavigatorWalk> implements
         if (dataInfoRouteDataList == null)
             return;
 
-        NavRoutePlan navAnyRoutePlan = new NavNonMotorRoutePlan(NavRouteReqParam.TravelMode.TravelModeRiding);
+        NavRoutePlan navAnyRoutePlan = new NavNonMotorRoutePlan(NavRouteReqParam.TravelMode.TravelModeWalking);
         // Start and end come from the main route, so a missing main route data or route throws
         // here.
         navAnyRoutePlan.setStartPoi(navRouteDataInfo.getMainRouteData().getMonMotorRoute().getStartPoint());
