@@ -104,6 +104,9 @@ public class NavInfoView extends BaseNavView implements NavEventObserver {
         subNextTurnIcon.setImageBitmap(null);
         exitText.setVisibility(GONE);
         exitHighlight.setBackgroundColor(Color.TRANSPARENT);
+        if (exitAnimator != null) {
+            exitAnimator.cancel();
+        }
         gpsIcon.setImageResource(R.drawable.navix_ui_icon_gps_strong);
     }
 
