@@ -113,13 +113,14 @@ public class NavRestAreaView extends NavBaseLayout implements NavDataListener {
             final String[] fds = splitDistance(front.getDistance());
             this.frontDistanceView.setText(fds[0]);
             this.frontKmView.setText(fds[1]);
-            // With two or more facilities the texts are updated, but the visibility state is not
-            // changed here.
+            // With two or more facilities the texts are updated and the visibility state is
+            // resolved from both names.
             if (restAreaInfos.size() > 1) {
                 NavHighwayFacility behind = restAreaInfos.get(1);
                 final String[] bds = this.splitDistance(behind.getDistance());
                 this.behindDistanceView.setText(bds[0]);
                 this.behindKmView.setText(bds[1]);
+                setRestAreaVisibility(resolveState(front.getName(), behind.getName()));
             } else {
 
                 // With only one facility behind is null, so the state becomes NO_BEHIND, or HIDDEN
