@@ -1,6 +1,7 @@
 package com.tencent.pangu.mapbiz.api.layer;
 
 import android.os.Build;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -953,8 +954,8 @@ public class MapLayerConfig {
             sb.append("LaneTextLayerConfig{type=").append(subType).append(", ");
             sb.append("textEffect=").append(textType).append(", ");
             sb.append("textHeight=").append(textHeight).append(", ");
-            // String.join needs a non-null textContent. An empty list prints as an empty string.
-            sb.append("text=").append(String.join("|", textContent)).append(", ");
+            // TextUtils.join needs a non-null textContent. An empty list prints as an empty string.
+            sb.append("text=").append(TextUtils.join("|", textContent)).append(", ");
             sb.append("textDistance").append(textDistance).append(", ");
             sb.append("textGroupInterval=").append(textGroupDistance).append(", ");
             sb.append("textRepeatDistance=").append(repeatDistance).append(", ");
