@@ -453,6 +453,9 @@ public class DrawBubbleHelper {
                     lightTextView.setText(descriptor.light_diff);
                     // 红绿灯
                     lightImageView.setImageBitmap(MBBitmapUtil.scaleBitmap(context.getResources(), R.drawable.ic_traffic_light, density));
+                } else {
+                    lightTextView.setText("");
+                    lightImageView.setVisibility(View.GONE);
                 }
             }
             // 2、隐藏或显示推荐标签
