@@ -583,8 +583,9 @@ public class DrawBubbleTask {
         }
 
         textPaint.setTextSize(DimensionUtil.sp2px(fontSizeMainTitle, descriptor.getMapScreenDensity()));
-        // textFontMetrics may still hold the sub-title metrics from the measuring step. When a sub
-        // line exists, this baseline uses the smaller font's ascent, not the main title's.
+        // textFontMetrics is refreshed here so the baseline uses the main title's ascent, not the
+        // sub-title metrics left over from the measuring step.
+        textFontMetrics = textPaint.getFontMetrics();
         float timeBaseline = paddingTop - textFontMetrics.ascent + 1;
         bubbleCanvas.drawText(timeDiff, baseLeft, timeBaseline, textPaint);
         if(distanceDiff.length() > 0) {
