@@ -359,7 +359,8 @@ public class DrawRouteTrafficBubbleTask {
         float mRectTextHeight = DrawUtil.getFontHeight(fontMetrics);
         String secondText = descriptor.light_text;
 
-        paint.setColor(colorHelper.color_second_background);
+        paint.setColor((descriptor.getBubbleDirection() == 2 || descriptor.getBubbleDirection() == 3)
+                ? colorHelper.color_background : colorHelper.color_second_background);
         // The second row covers the lower half of the body and is inset by second_bg_margin on the
         // left, right and bottom. Its top corners are 0 so it meets the first row with a straight
         // edge.
