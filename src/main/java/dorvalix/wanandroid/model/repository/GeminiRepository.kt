@@ -669,9 +669,9 @@ class GeminiRepository : BaseRepository() {
 
     //发布的活动
     suspend fun queryRewardInfo(pageNo: Int) = apiCall {
-        // The map stays empty: pageNo is accepted but never put into it, so every call sends the
-        // same empty request whatever page is asked for.
+        // The map carries pageNo, so each call asks for the page the caller passes.
         val map = HashMap<String, Any?>()
+        map["pageNo"] = pageNo
         dorvalix.wanandroid.model.repository.queryRewardInfo(map)
     }
 
