@@ -99,12 +99,12 @@ public class ProbabilityUtils {
     }
 
     /**
-     * Expects the 25-slot layout from computeProbabilities. Only slots 0..21 should be submodel
-     * outputs, but the median and loop cover the whole array, including 22..24.
+     * Expects the 25-slot layout from computeProbabilities. Only slots 0..21 are submodel
+     * outputs; the median uses only those, while the loop covers the whole array, including 22..24.
      */
     private static void fillMissingAndNormalize(double[] prob) {
         // fill missing using median and normalize index 22.
-        double fillValue = median(prob);
+        double fillValue = median(Arrays.copyOf(prob, 22));
 
         int highProbCount = 0;
 
