@@ -83,6 +83,7 @@ class FleetPrizeActivity :
             if (page == 1) {
                 //首页无数据时显示空布局
                 if (it.datas.isNullOrEmpty()) {
+                    adapter?.setNewData(ArrayList())
                     recycler_task_prize.setEmptyViewEnabled(true)
                     // Returning early leaves page at 1, so the next refresh or load more asks for
                     // the first page again.

@@ -70,6 +70,7 @@ class RunningDataActivity : BaseActivity<RunningDataViewModel, ViewDataBinding>(
                 // An empty first page shows the empty view and returns before page++, so a later
                 // refresh asks for page 1 again.
                 if (page == 1 && (it.datas == null || it.datas!!.isEmpty())) {
+                    adapter.setNewData(ArrayList())
                     recycler_data.setEmptyViewEnabled(true)
                     return@Observer
                 }

@@ -115,6 +115,7 @@ class CourseFragment : BaseFragment<CourseViewModel, ViewDataBinding>() {
             mCourseSuccess.observe(this@CourseFragment, Observer {
                 if (pageType == PageType.MAX_LIMIT) {
                     if (it.allCourses.isNullOrEmpty()) {
+                        adapter.setNewData(ArrayList())
                         requireView().findViewById<ByRecyclerView>(R.id.recycler_course).setEmptyViewEnabled(true)
                     } else {
                         val layoutParams = requireView().findViewById<ByRecyclerView>(R.id.recycler_course).layoutParams
@@ -146,6 +147,7 @@ class CourseFragment : BaseFragment<CourseViewModel, ViewDataBinding>() {
                         // An empty later page means no more data, so existing rows stay; only an
                         // empty first page shows the empty view.
                         if (page == 1) {
+                            adapter.setNewData(ArrayList())
                             requireView().findViewById<ByRecyclerView>(R.id.recycler_course).setEmptyViewEnabled(true)
                         } else {
                             page--
