@@ -2549,6 +2549,7 @@ class OrderOngoing1Fragment :
     override fun activate(onLocationChangedListener: LocationSource.OnLocationChangedListener?) {
         locationChangedListener = onLocationChangedListener
         // Location updates are asked for every 1000 ms.
+        if (locationApi == null) locationApi = NavigatorZygote.with(App.CONTEXT).locationApi()
         locationApi?.addLocationObserver(geoLocationObserver, 1000)
         // Location tracking starts only when GPS is enabled. Otherwise mListener stays unset and
         // no client is created.
@@ -2598,7 +2599,7 @@ class OrderOngoing1Fragment :
      * Stops and destroys the client before releasing it, so a later activate builds a fresh one.
      */
     override fun deactivate() {
-        // Clearing locationApi means a later activate adds no observer until it is assigned again.
+        // Clearing locationApi is undone by a later activate, which obtains it again.
         locationApi?.removeLocationObserver(geoLocationObserver)
         locationApi = null
         locationChangedListener = null
