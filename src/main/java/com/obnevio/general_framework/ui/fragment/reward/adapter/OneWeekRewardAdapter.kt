@@ -44,6 +44,10 @@ class OneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, isAllDisplay:
 
     }
 
+    // Only layouts 0 and 1 are registered, so every other activity type shows the type 0 card.
+    override fun getDefItemViewType(position: Int): Int =
+        if (super.getDefItemViewType(position) == 1) 1 else 0
+
 
     override fun convert(helper: BaseViewHolder, item: DriverActivityBean) {
         //首项设置外边距
