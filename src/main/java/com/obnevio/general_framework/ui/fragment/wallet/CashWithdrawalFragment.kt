@@ -143,10 +143,10 @@ class CashWithdrawalFragment : BaseImgFragment<UserViewModel, ViewDataBinding>()
                         // becomes 1234.
                         money.toFloat() * 100
                     }
-                    // Truncates toward zero, so float rounding can lose a fen: "0.29" * 100 may
-                    // give 28.999998f and become 28, not 29. Input is kept to two decimals by
-                    // keepTwoDecimals, so this is the only conversion step.
-                    amountInt = moneyFen.toInt()
+                    // Rounded to the nearest fen, so "1.05" * 100 = 104.99999f still gives 105.
+                    // Input is kept to two decimals by keepTwoDecimals, so this is the only
+                    // conversion step.
+                    amountInt = Math.round(moneyFen)
                     setButtonStatus()
                 }
 
