@@ -59,12 +59,14 @@ class CourseExamResultAdapter(val context: Context, list: List<ExamQuestion>) :
         val rvSelectTypeLayoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        // A fresh child adapter and decoration are made on every bind.
+        // A fresh child adapter is made on every bind.
         val examAnswerAdapter = CourseAnswerResultAdapter(bean.questionType, bean.driverAnswer, bean.driverOptionDtos)
         val rvSelectType = (holder.getView(R.id.recycler_answers) as ByRecyclerView).apply {
-            // Adds another 8dp spacing decoration on each rebind of a reused holder, so spacing
-            // can grow as rows recycle.
-            addItemDecoration(SpaceItemDecoration(Tools.dp2px(context, 8f), 0))
+            // The 8dp spacing decoration is added once per row, so a reused holder keeps the same
+            // spacing.
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SpaceItemDecoration(Tools.dp2px(context, 8f), 0))
+            }
             layoutManager = rvSelectTypeLayoutManager
             adapter = examAnswerAdapter
         }
