@@ -122,8 +122,8 @@ class DriverCancelledFragment : BaseImgFragment<MainViewModel, ViewDataBinding>(
             mViewModel.cancelOrder(
                 CancelOrderInfo(orderId,
                     PointInfo(1,
-                        KPSDK.getMapLocation().lat,
-                        KPSDK.getMapLocation().lng),
+                        KPSDK.getMapLocation()?.lat ?: 0.0,
+                        KPSDK.getMapLocation()?.lng ?: 0.0),
                     reason,
                     tagId)
             )
