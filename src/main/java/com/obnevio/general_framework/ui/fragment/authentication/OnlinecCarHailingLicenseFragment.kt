@@ -543,11 +543,11 @@ class OnlinecCarHailingLicenseFragment :
                 // submit. The local originalPath is never sent.
                 certificateUrl = path
                 if (certificateUrl != "" && certificateNumber != "" && onlineLicenseEndDate != "") {
-                    btn_ochlff_submit.isClickable = true
-                    btn_ochlff_submit.setBackgroundResource(com.ydzx.driver.R.drawable.index_btn_default_press_bg)
+                    btn_ochlff_submit?.isClickable = true
+                    btn_ochlff_submit?.setBackgroundResource(com.ydzx.driver.R.drawable.index_btn_default_press_bg)
                 } else {
-                    btn_ochlff_submit.isClickable = false
-                    btn_ochlff_submit.setBackgroundResource(com.ydzx.driver.R.drawable.round_button_d6d6d6_bg)
+                    btn_ochlff_submit?.isClickable = false
+                    btn_ochlff_submit?.setBackgroundResource(com.ydzx.driver.R.drawable.round_button_d6d6d6_bg)
                 }
             } else if (AppOssUploadUtil.UPLOAD_TIME_OUT == callback) {
                 // A timeout is reported only on every second occurrence. The first one only sets

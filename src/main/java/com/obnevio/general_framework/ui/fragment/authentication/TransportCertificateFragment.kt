@@ -117,11 +117,11 @@ class TransportCertificateFragment : BaseImgFragment<AuthenticationViewModel, Vi
         // All three fields must be non-empty for the button to look and act enabled. This runs
         // after every text change, date pick, upload success and record load.
         if (certificateUrl != "" && transportationCardNumber != "" && transportationEndDate != "") {
-            view!!.findViewById<Button>(R.id.btn_tcf_submit).isClickable = true
-            view!!.findViewById<Button>(R.id.btn_tcf_submit).setBackgroundResource(com.ydzx.driver.R.drawable.index_btn_default_press_bg)
+            view?.findViewById<Button>(R.id.btn_tcf_submit)?.isClickable = true
+            view?.findViewById<Button>(R.id.btn_tcf_submit)?.setBackgroundResource(com.ydzx.driver.R.drawable.index_btn_default_press_bg)
         } else {
-            view!!.findViewById<Button>(R.id.btn_tcf_submit).isClickable = false
-            view!!.findViewById<Button>(R.id.btn_tcf_submit).setBackgroundResource(com.ydzx.driver.R.drawable.round_button_d6d6d6_bg)
+            view?.findViewById<Button>(R.id.btn_tcf_submit)?.isClickable = false
+            view?.findViewById<Button>(R.id.btn_tcf_submit)?.setBackgroundResource(com.ydzx.driver.R.drawable.round_button_d6d6d6_bg)
         }
     }
 

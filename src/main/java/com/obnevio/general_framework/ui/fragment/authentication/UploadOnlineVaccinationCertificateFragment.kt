@@ -409,11 +409,11 @@ class UploadOnlineVaccinationCertificateFragment : BaseImgFragment<Authenticatio
                 }
 
                 if(onlineProveUrl!=null&&onlineProveUrl!=""){
-                    btn_uovcf_submit.isEnabled = true
-                    btn_uovcf_submit.setBackgroundResource(R.drawable.index_btn_default_press_bg)
+                    btn_uovcf_submit?.isEnabled = true
+                    btn_uovcf_submit?.setBackgroundResource(R.drawable.index_btn_default_press_bg)
                 }else{
-                    btn_uovcf_submit.isEnabled = false
-                    btn_uovcf_submit.setBackgroundResource(R.drawable.round_button_d6d6d6_bg)
+                    btn_uovcf_submit?.isEnabled = false
+                    btn_uovcf_submit?.setBackgroundResource(R.drawable.round_button_d6d6d6_bg)
                 }
             }
             //图片上传超时
