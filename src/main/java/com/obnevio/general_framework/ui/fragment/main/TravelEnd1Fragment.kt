@@ -419,11 +419,11 @@ class TravelEnd1Fragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
     }
 
     private fun showmessageDialog(msg: String) {
-        // The dialog is created once and reused, so a later call keeps the message from the first
-        // call.
+        // The dialog is created once and reused; each call shows its own msg.
         if (messageDIalog == null) {
             messageDIalog = MessageDIalog(_mActivity, msg)
         }
+        messageDIalog?.setMessageStr(msg)
         messageDIalog!!.setOnclickListener { view ->
             when (view.id) {
                 com.ydzx.driver.R.id.tv_messgae_dialog_zdl -> if (messageDIalog != null) {

@@ -399,11 +399,11 @@ class CashWithdrawalFragment : BaseImgFragment<UserViewModel, ViewDataBinding>()
      * 提现提示弹框
      */
     private fun showmessageDialog(msg: String) {
-        // The dialog is created once with the first message. Later calls reuse it, so the msg
-        // passed on later calls is not applied by this code.
+        // The dialog is created once and reused; each call shows its own msg.
         if (messageDIalog == null) {
             messageDIalog = MessageDIalog(_mActivity, msg)
         }
+        messageDIalog?.setMessageStr(msg)
         messageDIalog?.setOnclickListener { view ->
             when (view.id) {
                 com.ydzx.driver.R.id.tv_messgae_dialog_zdl -> {
