@@ -8,7 +8,6 @@ import android.view.View
 
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -469,10 +468,10 @@ class DriverLicenseInformationFragment : BaseImgFragment<AuthenticationViewModel
 
     override fun startObserve() {
         super.startObserve()
-        // Observers are tied to the activity, not the fragment. Each one clears its LiveData after
+        // Observers are tied to this fragment, not the activity. Each one clears its LiveData after
         // handling it, so a value already handled is not delivered again when this observer is
         // registered again.
-        mViewModel.mThirdPartySuccess.observe(_mActivity as LifecycleOwner) { thirdPartyBean ->
+        mViewModel.mThirdPartySuccess.observe(this) { thirdPartyBean ->
 
             thirdPartyBean?.let {
                 fileServiceConfig = it.fileServiceConfig
@@ -511,7 +510,7 @@ class DriverLicenseInformationFragment : BaseImgFragment<AuthenticationViewModel
             
         }
 
-        mViewModel.mThirdPartyError.observe(_mActivity as LifecycleOwner) { apiException ->
+        mViewModel.mThirdPartyError.observe(this) { apiException ->
 
             apiException?.let {
                 // 110004 sends the user to login. The login screen is only opened if one is not
@@ -528,7 +527,7 @@ class DriverLicenseInformationFragment : BaseImgFragment<AuthenticationViewModel
             }
         }
 
-        mViewModel.mDrivingLicenceOcrSuccess.observe(_mActivity as LifecycleOwner) { drivingLicenceOcrBean ->
+        mViewModel.mDrivingLicenceOcrSuccess.observe(this) { drivingLicenceOcrBean ->
 
             drivingLicenceOcrBean?.let { ocrDriverLicenceBean ->
                 //证件识别成功
@@ -591,7 +590,7 @@ class DriverLicenseInformationFragment : BaseImgFragment<AuthenticationViewModel
             }
         }
 
-        mViewModel.mDrivingLicenceOcrError.observe(_mActivity as LifecycleOwner) { apiException ->
+        mViewModel.mDrivingLicenceOcrError.observe(this) { apiException ->
 
             apiException?.let {
                 if (it.errorCode == 110004) {
@@ -608,7 +607,7 @@ class DriverLicenseInformationFragment : BaseImgFragment<AuthenticationViewModel
 
         // The success toast is shown before popping. The value is cleared afterwards, so a replay
         // does not pop again.
-        mViewModel.mSaveDrivingLicenceSuccess.observe(_mActivity as LifecycleOwner) { result ->
+        mViewModel.mSaveDrivingLicenceSuccess.observe(this) { result ->
 
             result?.let {
                 //驾驶证信息提交成功
@@ -619,7 +618,7 @@ class DriverLicenseInformationFragment : BaseImgFragment<AuthenticationViewModel
             }
         }
 
-        mViewModel.mSaveDrivingLicenceError.observe(_mActivity as LifecycleOwner) { apiException ->
+        mViewModel.mSaveDrivingLicenceError.observe(this) { apiException ->
 
             apiException?.let {
                 if (it.errorCode == 110004) {
@@ -635,7 +634,7 @@ class DriverLicenseInformationFragment : BaseImgFragment<AuthenticationViewModel
 
         }
 
-        mViewModel.mLicenceDetailSuccess.observe(_mActivity as LifecycleOwner){
+        mViewModel.mLicenceDetailSuccess.observe(this){
             it?.let {
                 // A missing name or number, with null treated as empty, means no front page is on
                 // file. The front fields are then left blank.
@@ -830,7 +829,7 @@ class DriverLicenseInformationFragment : BaseImgFragment<AuthenticationViewModel
             }
         }
 
-        mViewModel.mLicenceDetailError.observe(_mActivity as LifecycleOwner){
+        mViewModel.mLicenceDetailError.observe(this){
             it?.let {
                 if (it.errorCode == 110004) {
                     if (findFragment(LoginFragment::class.java) == null) {

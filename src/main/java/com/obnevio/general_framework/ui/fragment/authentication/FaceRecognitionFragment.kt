@@ -223,7 +223,7 @@ class FaceRecognitionFragment : BaseImgFragment<AuthenticationViewModel, ViewDat
     override fun startObserve() {
         super.startObserve()
         mViewModel.apply {
-            mThirdPartySuccess.observe(_mActivity, Observer { data ->
+            mThirdPartySuccess.observe(this@FaceRecognitionFragment, Observer { data ->
                 data?.let {
                     //请求oss相关数据之后存储数据并上传图片
                     AppOssUploadUtil.get().setSTSTokenBean(it.fileServiceConfig)
@@ -243,7 +243,7 @@ class FaceRecognitionFragment : BaseImgFragment<AuthenticationViewModel, ViewDat
                     mThirdPartySuccess.value = null
                 }
             })
-            mThirdPartyError.observe(_mActivity, Observer { data ->
+            mThirdPartyError.observe(this@FaceRecognitionFragment, Observer { data ->
                 data?.let {
                     // Error 110004 sends the user to login, but only when no LoginFragment is
                     // already in the stack. The elvis operator skips setLogin whenever
@@ -257,7 +257,7 @@ class FaceRecognitionFragment : BaseImgFragment<AuthenticationViewModel, ViewDat
                     mThirdPartyError.value=null
                 }
             })
-            mFaceVerifySuccess.observe(_mActivity, Observer {
+            mFaceVerifySuccess.observe(this@FaceRecognitionFragment, Observer {
                 it?.let {
                     XToast.showDefaultToast(_mActivity, "身份信息补全成功")
                     // The flow closes only on a successful verify or on a non-login verify error.
@@ -267,7 +267,7 @@ class FaceRecognitionFragment : BaseImgFragment<AuthenticationViewModel, ViewDat
                     mFaceVerifySuccess.value = null
                 }
             })
-            mFaceVerifyError.observe(_mActivity, Observer {
+            mFaceVerifyError.observe(this@FaceRecognitionFragment, Observer {
                 it?.let {
                     if(it.errorCode == 110004){
                         findFragment(LoginFragment::class.java)

@@ -1539,9 +1539,9 @@ class NotCertifiedFragment : BaseFragment<AuthenticationViewModel, ViewDataBindi
 
     override fun startObserve() {
         super.startObserve()
-        // This observer is tied to the activity's lifecycle rather than the fragment's. The
+        // This observer is tied to the fragment's lifecycle rather than the activity's. The
         // refresh spinner is cleared before the null check, so an empty result still stops it.
-        mViewModel.mCertificateInfoSuccess.observe(_mActivity) { bean ->
+        mViewModel.mCertificateInfoSuccess.observe(this) { bean ->
             // 确保刷新状态被重置
             requireView().findViewById<SwipeRefreshLayout>(com.obnevio.driver.R.id.srl_ncf_refresh).isRefreshing = false
             bean?.let {
@@ -1622,24 +1622,24 @@ class NotCertifiedFragment : BaseFragment<AuthenticationViewModel, ViewDataBindi
 
         // The spinner is also reset on error, because the success observer does not run on
         // failure. The error handlers of the companion show the message (once).
-        mViewModel.mCertificateInfoError.observe(_mActivity) {
+        mViewModel.mCertificateInfoError.observe(this) {
             showErrorView(it)
             // 确保刷新状态被重置
             requireView().findViewById<SwipeRefreshLayout>(com.obnevio.driver.R.id.srl_ncf_refresh).isRefreshing = false
         }
 
-        mViewModel.mWithdrawVehicleUpdateSuccess.observe(_mActivity){
+        mViewModel.mWithdrawVehicleUpdateSuccess.observe(this){
             ToastUtils.showShort("已拒绝过户审核状态")
             // Re-fetching after a withdrawal re-runs the state checks above, which may navigate
             // away from this screen.
             mViewModel.getCertificateInfo()
         }
 
-        mViewModel.mWithdrawVehicleUpdateError.observe(_mActivity) {
+        mViewModel.mWithdrawVehicleUpdateError.observe(this) {
             handleWithdrawError(this, mViewModel, it)
         }
 
-        mViewModel.mSubmitLicenseReviewSuccess.observe(_mActivity){
+        mViewModel.mSubmitLicenseReviewSuccess.observe(this){
             ToastUtils.showShort("重新提交审核成功")
             // Re-fetching after a resubmission re-runs the state checks, in the same way as after
             // a withdrawal.
@@ -1647,7 +1647,7 @@ class NotCertifiedFragment : BaseFragment<AuthenticationViewModel, ViewDataBindi
             startAuthSubmitSuccess(this, it)
         }
 
-        mViewModel.mSubmitLicenseReviewError.observe(_mActivity){
+        mViewModel.mSubmitLicenseReviewError.observe(this){
             handleSubmitLicenseError(this, mViewModel, it)
         }
 

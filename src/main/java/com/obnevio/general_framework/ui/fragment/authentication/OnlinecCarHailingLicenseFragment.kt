@@ -304,7 +304,7 @@ class OnlinecCarHailingLicenseFragment :
 
     override fun startObserve() {
         super.startObserve()
-        mViewModel.mThirdPartySuccess.observe(_mActivity) {
+        mViewModel.mThirdPartySuccess.observe(this) {
             if (it != null) {
                 // The token config and the callback are set on the shared AppOssUploadUtil
                 // instance before the upload starts, so the upload uses this response and reports
@@ -329,7 +329,7 @@ class OnlinecCarHailingLicenseFragment :
             }
         }
 
-        mViewModel.mThirdPartyError.observe(_mActivity) {
+        mViewModel.mThirdPartyError.observe(this) {
             if (it != null) {
 
                 // Error code 110004 sends the user to login. It does so only when no LoginFragment
@@ -352,7 +352,7 @@ class OnlinecCarHailingLicenseFragment :
             }
         }
 
-        mViewModel.mNetCarLicenseDetailBoSuccess.observe(_mActivity) {
+        mViewModel.mNetCarLicenseDetailBoSuccess.observe(this) {
             if (it != null) {
                 // The loaded state replaces local fields, so an unfinished entry is overwritten
                 // when details arrive.
@@ -483,7 +483,7 @@ class OnlinecCarHailingLicenseFragment :
             }
         }
 
-        mViewModel.mNetCarLicenseDetailBoError.observe(_mActivity) {
+        mViewModel.mNetCarLicenseDetailBoError.observe(this) {
             if (it != null) {
 
                 if (it.errorCode == 110004) {
@@ -503,7 +503,7 @@ class OnlinecCarHailingLicenseFragment :
             }
         }
 
-        mViewModel.mSaveDriverNetCarLicenseSuccess.observe(_mActivity) {
+        mViewModel.mSaveDriverNetCarLicenseSuccess.observe(this) {
             if (it != null) {
                 XToast.showCustomToast(_mActivity, "提交成功")
                 // After a successful save, this screen closes.
@@ -513,7 +513,7 @@ class OnlinecCarHailingLicenseFragment :
             }
         }
 
-        mViewModel.mSaveDriverNetCarLicenseError.observe(_mActivity) {
+        mViewModel.mSaveDriverNetCarLicenseError.observe(this) {
             if (it != null) {
 
                 if (it.errorCode == 110004) {

@@ -312,10 +312,9 @@ class UploadPaperVaccinationCertificateFragment :
     override fun startObserve() {
         super.startObserve()
         with(mViewModel) {
-            // Observers are bound to the activity rather than this fragment's view lifecycle, so
-            // they remain active after the view is destroyed; the view lookups with !! below
-            // depend on the view still existing.
-            mThirdPartySuccess.observe(_mActivity) {
+            // Observers are bound to this fragment, so they stop with it; the view lookups with
+            // !! below depend on the view still existing.
+            mThirdPartySuccess.observe(this@UploadPaperVaccinationCertificateFragment) {
                 if (it != null) {
                     //保存oss文件服务所需的关键信息
                     fileServiceConfig = it.fileServiceConfig
@@ -354,7 +353,7 @@ class UploadPaperVaccinationCertificateFragment :
                 }
 
             }
-            mThirdPartyError.observe(_mActivity) {
+            mThirdPartyError.observe(this@UploadPaperVaccinationCertificateFragment) {
                 if (it != null) {
                     // Error code 110004 sends the user to login instead of showing a toast; the
                     // findFragment check stops a second LoginFragment from being opened when
@@ -369,7 +368,7 @@ class UploadPaperVaccinationCertificateFragment :
                     mThirdPartyError.value = null
                 }
             }
-            mVaccinationDetailSuccess.observe(_mActivity) {
+            mVaccinationDetailSuccess.observe(this@UploadPaperVaccinationCertificateFragment) {
                 if (it != null) {
                     paperyVoucherOneUrl = it.paperyVoucherOneUrl
                     paperyVoucherTwoUrl = it.paperyVoucherTwoUrl
@@ -453,7 +452,7 @@ class UploadPaperVaccinationCertificateFragment :
                 }
 
             }
-            mVaccinationDetailError.observe(_mActivity) {
+            mVaccinationDetailError.observe(this@UploadPaperVaccinationCertificateFragment) {
                 if (it != null) {
                     if (it.errorCode == 110004) {
                         if (findFragment(LoginFragment::class.java) == null) {
@@ -467,14 +466,14 @@ class UploadPaperVaccinationCertificateFragment :
 
             }
             // After a successful save the fragment is popped before the value is cleared.
-            mSaveVccinationInfoSuccess.observe(_mActivity) {
+            mSaveVccinationInfoSuccess.observe(this@UploadPaperVaccinationCertificateFragment) {
                 if (it != null) {
                     XToast.showCustomToast(_mActivity, "提交成功")
                     pop()
                     mSaveVccinationInfoSuccess.value = null
                 }
             }
-            mSaveVccinationInfoError.observe(_mActivity) {
+            mSaveVccinationInfoError.observe(this@UploadPaperVaccinationCertificateFragment) {
                 if (it != null) {
                     if (it.errorCode == 110004) {
                         if (findFragment(LoginFragment::class.java) == null) {

@@ -131,9 +131,9 @@ class ChangePhoneFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() {
     override fun startObserve() {
         super.startObserve()
         mViewModel.apply {
-            // Observers use the activity as lifecycle owner, so they stay active after this view
-            // is destroyed until the activity ends.
-            smSSuccess.observe(_mActivity) {
+            // Observers use this fragment as lifecycle owner, so they are removed when it is
+            // destroyed.
+            smSSuccess.observe(this@ChangePhoneFragment) {
                 if (it != null) {
                     // Each successful send makes a new 60000 ms timer ticking every 1000 ms on the
                     // get-code view; the old reference is overwritten without being cancelled.
@@ -142,7 +142,7 @@ class ChangePhoneFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() {
                 }
             }
 
-            smSError.observe(_mActivity) {
+            smSError.observe(this@ChangePhoneFragment) {
                 if (it != null) {
                     XToast.showCustomToast(_mActivity, it!!.errorMsg.toString())
                 }
@@ -150,7 +150,7 @@ class ChangePhoneFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() {
 
 
 
-            mModifyDriverPhoneDtoSuccess.observe(_mActivity) {
+            mModifyDriverPhoneDtoSuccess.observe(this@ChangePhoneFragment) {
                 if (it != null) {
                     XToast.showCustomToast(_mActivity, "手机号修改成功")
                     Tools.hideInputMethod(_mActivity)
@@ -184,7 +184,7 @@ class ChangePhoneFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() {
                 }
             }
 
-            mModifyDriverPhoneDtoError.observe(_mActivity) {
+            mModifyDriverPhoneDtoError.observe(this@ChangePhoneFragment) {
                 if (it != null) {
                     // Error code 110004 sends the user to the login screen instead of showing a
                     // toast; findFragment keeps a second LoginFragment from being pushed on top of

@@ -162,9 +162,9 @@ class ClauseUpdateFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() 
     override fun startObserve() {
         super.startObserve()
         mViewModel.run {
-            // Both the submit and token results are observed with the activity as owner, so they
-            // keep firing while that activity lives.
-            mSubmitDriverClauseSuccess.observe(_mActivity) {
+            // Both the submit and token results are observed with this fragment as owner, so they
+            // stop when it is destroyed.
+            mSubmitDriverClauseSuccess.observe(this@ClauseUpdateFragment) {
                 it?.let {
                     if (isBack)
                     mViewModel.checkToken()
@@ -179,13 +179,13 @@ class ClauseUpdateFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() 
 
                 }
             }
-            mSubmitDriverClauseError.observe(_mActivity) {
+            mSubmitDriverClauseError.observe(this@ClauseUpdateFragment) {
                 it?.let {
                     XToast.showCustomToast(_mActivity, it.errorMsg)
                     checkTokenError.value = null
                 }
             }
-            checkTokenSuccess.observe(_mActivity) {
+            checkTokenSuccess.observe(this@ClauseUpdateFragment) {
                 it?.let {
                     SpUtil.saveValue("cityId", it.cityId)
                     SpUtil.saveValue("appId", it.appId)
@@ -215,7 +215,7 @@ class ClauseUpdateFragment : BaseImgFragment<LoginViewModel, ViewDataBinding>() 
             }
 
 
-            checkTokenError.observe(_mActivity) {
+            checkTokenError.observe(this@ClauseUpdateFragment) {
                 it?.let {
                     // Error code 110004 sends the user back to LoginActivity and closes this
                     // activity without clearing the error. Any other code shows a toast and resets

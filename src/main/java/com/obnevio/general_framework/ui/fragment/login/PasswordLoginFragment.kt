@@ -293,7 +293,7 @@ class PasswordLoginFragment : BaseFragment<LoginViewModel, ViewDataBinding>() {
         }
 
         //APP版本号返回
-        mViewModel.appVersionSuccess.observe(_mActivity)
+        mViewModel.appVersionSuccess.observe(this)
         {
             jumpToMainMethod()
         }

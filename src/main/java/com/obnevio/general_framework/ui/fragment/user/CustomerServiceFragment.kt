@@ -30,7 +30,6 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 
 import com.baidu.idl.face.platform.utils.Base64Utils
 import com.gyf.immersionbar.ImmersionBar
@@ -475,7 +474,7 @@ class CustomerServiceFragment : BaseImgFragment<UserViewModel, ViewDataBinding>(
     override fun startObserve() {
         super.startObserve()
         //fleet退出车队
-        mViewModel.mOutFleetSuccess.observe(_mActivity as LifecycleOwner) {
+        mViewModel.mOutFleetSuccess.observe(this) {
             dismissLoading()
             if (it != null) {
                 if (it == "0") {
@@ -484,7 +483,7 @@ class CustomerServiceFragment : BaseImgFragment<UserViewModel, ViewDataBinding>(
                 }
             }
         }
-        mViewModel.mOutFleetError.observe(_mActivity as LifecycleOwner) {
+        mViewModel.mOutFleetError.observe(this) {
             dismissLoading()
             if (it != null) Toast.makeText(context, it.errorMsg, Toast.LENGTH_SHORT).show()
 
