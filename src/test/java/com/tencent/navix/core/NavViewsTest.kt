@@ -6,9 +6,11 @@ import org.robolectric.RuntimeEnvironment
 import com.tencent.navix.api.NavigatorZygote
 import com.tencent.navix.api.model.NavDriveDataInfo
 import com.tencent.navix.api.model.NavDriveRouteData
+import com.tencent.navix.api.model.NavHighwayFacility
 import com.tencent.navix.core.mapbiz.bubble.CountDownBubbleRenderer
 import com.tencent.navix.core.mapbiz.bubble.TrafficBubbleRenderer
 import com.tencent.navix.publish.R
+import com.tencent.navix.ui.internal.NavRestAreaView
 import com.tencent.navix.ui.internal.NavRoadLimitView
 import com.tencent.pangu.mapbiz.api.resource.LightCountdownTimerDrawDescriptor
 import com.tencent.pangu.mapbiz.api.resource.TrafficBubbleDrawDescriptor
@@ -39,6 +41,22 @@ class NavViewsTest {
         assertEquals("60", speed.text.toString())
         view.onNavDataInfoUpdate(info(0))
         assertEquals(View.GONE, speed.visibility)
+    }
+
+    @Test
+    fun restAreaPanelShowsBothFacilitiesWhenTwoAreAhead() {
+        val view = NavRestAreaView(app)
+        val front = view.findViewById<View>(R.id.navix_ui_rest_area_front_layout)
+        val behind = view.findViewById<View>(R.id.navix_ui_rest_area_behind_layout)
+        view.onNavDataInfoUpdate(NavDriveDataInfo()) // no facility ahead yet: the panel hides
+        assertEquals(View.GONE, front.visibility)
+        view.onNavDataInfoUpdate(NavDriveDataInfo().apply {
+            highwayFacilities = listOf(NavHighwayFacility(1, "A服务区", 5000), NavHighwayFacility(1, "B服务区", 25000))
+        })
+        assertEquals("A", view.findViewById<TextView>(R.id.navix_ui_rest_area_front_name).text.toString())
+        assertEquals("25", view.findViewById<TextView>(R.id.navix_ui_rest_area_txt_behind_distance).text.toString())
+        assertEquals(View.VISIBLE, front.visibility)
+        assertEquals(View.VISIBLE, behind.visibility)
     }
 
     @Test

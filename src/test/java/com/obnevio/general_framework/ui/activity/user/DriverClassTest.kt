@@ -154,6 +154,17 @@ class DriverClassTest {
     }
 
     @Test
+    fun examOpenedWithoutAnExamIdSubmitsUnderTheRulesExam() {
+        val exam = open(CourseExamActivity::class.java, Intent().putExtra("course_id", 1)) // no "exam_id": the rule names the exam
+        exam.text(R.id.tv_exam_count, "3题")
+        answer(exam, listOf("A", "AB", "B"))
+        val bean = AppTestSupport.nextStarted(exam).getSerializableExtra("exam_result") as ExamResultBean
+        assertEquals(1, bean.examId) // the stand-in marks and records the result under the exam id it was sent
+        val detail = open(CourseDetailActivity::class.java, Intent().putExtra("course_info", course))
+        await("the passed exam counted") { detail.findViewById<TextView>(R.id.tv_course_progress).takeIf { it.text.startsWith("已学 1/3") } }
+    }
+
+    @Test
     fun failedExamOffersARetakeOfTheSameExam() {
         val exam = openExam()
         answer(exam, listOf("B", "A", "B"))

@@ -30,6 +30,8 @@ import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.bean.KPLocationBean
 import com.tencent.navix.api.NavigatorConfig
 import com.tencent.navix.api.NavigatorZygote
+import dorvalix.wanandroid.model.repository.GeminiRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,5 +132,30 @@ class ExpenseConfirmationFragmentTest {
         val detail = waitFor("the order's detail") { centre.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.view }
         val fees = waitFor("the fee line") { detail.findViewById<TextView>(R.id.tv_odf_tip2).takeIf { it.isShown && it.text.isNotEmpty() } }
         assertEquals("含附加费（高速费12.00元）", fees.text.toString())
+    }
+
+    @Test
+    fun aTollWithFenIsSentToTheFen() {
+        signIn("13800000003", password = "pw")
+        val orderId = OrderArea.give("13800000003", "13912345678", "天安门", 39.9087, 116.3975, "王府井", 39.9139, 116.4103, "")
+        OrderArea.order("13800000003").status = 4 // passenger on board
+        KPSDK.setMapLocation(KPLocationBean(39.9, 116.4))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the arrival sound's length
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
+        val caps = runBlocking { GeminiRepository().otherFeeConfig(orderId) }.data!! // as the trip screen takes them at the destination
+        main.start(ExpenseConfirmationFragment.newInstance(caps, orderId, "13912345678", 0, "12.47", caps.infoServiceFee, false, arrayListOf()))
+        val screen = waitFor("fees screen") { activity.supportFragmentManager.fragments.filterIsInstance<ExpenseConfirmationFragment>().firstOrNull()?.view }
+        screen.findViewById<CheckBox>(R.id.cb_ecf_high_speed_fee).isChecked = true
+        val list = screen.findViewById<RecyclerView>(R.id.rv_ecf_fee)
+        val row = waitFor("toll row") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)
+        }
+        row.itemView.findViewById<EditText>(R.id.et_eca_fee).setText("19.99") // times 100 is 1998.9999999999998 in floating point
+        screen.findViewById<View>(R.id.btn_ecf_sure).performClick()
+        waitFor("trip end") { activity.supportFragmentManager.fragments.filterIsInstance<TravelEndFragment>().firstOrNull()?.view }
+        assertEquals(1999, OrderArea.order("13800000003").highSpeedFee)
     }
 }

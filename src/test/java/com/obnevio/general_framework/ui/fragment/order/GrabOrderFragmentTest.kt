@@ -87,6 +87,16 @@ class GrabOrderFragmentTest {
     }
 
     @Test
+    fun cancelTheBookingBeforeTheFirstLocationFix() {
+        val row = openMyBookings()
+        val grab = main.findFragment(GrabOrderFragment::class.java)!!.requireView()
+        KPSDK.setMapLocation(null) // no fix yet when the cancel is tapped
+        row.findViewById<Button>(R.id.hall_order_btn).performClick()
+        await("the emptied list") { grab.findViewById<TextView>(R.id.textview_yc_time_tv).takeIf { it.text.toString() == "您暂无预约单，快去抢单大厅看看吧~" } }
+        assertEquals(null, HomeArea.grabbedBy("Y1"))
+    }
+
+    @Test
     fun slideStartsTheBookingAndTheTripGoesOn() {
         // as the start screen does after consent: the start page's map needs the navigation SDK
         NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())

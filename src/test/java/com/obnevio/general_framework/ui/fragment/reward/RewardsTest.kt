@@ -113,6 +113,20 @@ class RewardsTest {
     }
 
     @Test
+    fun theDetailOfAnotherActivityTypeShowsTheType0Card() { // G2, a taskType 2 activity
+        WalletArea.addActivity(day(1), "挂靠冲单", 2, 5, 1000)
+        val page = open(OneWeekRewardFragment())
+        rows(page, "活动日期 ${day(0)}") // today's answer first, so it cannot land over tomorrow's
+        page.requireView().findViewById<RadioButton>(R.id.rb_owrf_data2).isChecked = true
+        val card = waitFor("the type 2 card") { idle(); page.requireView().findViewById<RecyclerView>(R.id.rv_owrf_one_week).getChildAt(0)
+            ?.takeIf { it.findViewById<TextView>(com.ydzx.driver.R.id.tv_owra1_desc)?.text == "活动日期 ${day(1)}" } }
+        card.findViewById<View>(com.ydzx.driver.R.id.cl_owra1_content).performClick()
+        val detail = waitFor("the detail") { top() as? OneWeekRewardDetailFragment }
+        val row = waitFor("the detail's row") { idle(); detail.requireView().findViewById<RecyclerView>(R.id.rv_ordf_one_week_detail).getChildAt(0) }
+        assertEquals("完单数5单，奖励10.00元", row.findViewById<TextView>(com.ydzx.driver.R.id.tv_owra1_desc).text.toString())
+    }
+
+    @Test
     fun myRewardsListTheRewardsPaid() { // G3
         WalletArea.addReward(phone, "早高峰冲单", 2000, 12)
         val page = open(OneWeekRewardFragment())

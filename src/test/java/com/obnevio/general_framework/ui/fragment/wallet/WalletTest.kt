@@ -78,6 +78,15 @@ class WalletTest {
     }
 
     @Test
+    fun aWithdrawalAsksForEveryFenTyped() {
+        WalletArea.setBalance(phone, 200, 0)
+        withdraw(openWallet(), "1.05") // times 100 is 104.99999 in single precision
+        AppTestSupport.waitFor("the withdrawal") { WalletArea.bills(phone).firstOrNull() }
+        assertEquals(-105, WalletArea.bills(phone)[0]["amount"])
+        assertEquals(95, WalletArea.available(phone))
+    }
+
+    @Test
     fun theWithdrawalPageOpensTheAlipayAccountPageAndComesBack() {
         val activity = openWallet()
         AppTestSupport.waitFor("the balance") { top(activity).view?.findViewById<TextView>(R.id.tv_mwf_balance)?.text?.takeIf { it.isNotEmpty() } }
