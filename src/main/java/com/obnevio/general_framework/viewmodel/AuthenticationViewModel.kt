@@ -65,14 +65,12 @@ class AuthenticationViewModel : BaseViewModel() {
     val mLoginErrMsg = SafeMutableLiveData<ResponseThrowable>()
     fun login(phoneNumber: String, verifyCode: String, deviceId: String) {
         launchGo({
-            // The repository result is cast to the expected HttpResult type without a check. A
-            // wrong payload type only shows up when parse.data() is used.
             val parse: HttpResult<LoginBean> =
-                repository.login(phoneNumber, verifyCode, deviceId) as HttpResult<LoginBean>
+                repository.login(phoneNumber, verifyCode, deviceId)
             // executeResponse routes to the first lambda on a success code and to the second on a
             // server-reported failure. Failures carry the server's code and msg in mLoginErrMsg.
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any>,
+                parse as IBaseResponse<Any>,
                 { mLoginUser.value = parse.data() },
                 { mLoginErrMsg.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -150,10 +148,10 @@ class AuthenticationViewModel : BaseViewModel() {
             // The type argument is not passed on, so every call asks the repository for the same
             // third-party config.
             val parse = repository.getThirdParty()
-            // Casting through HttpResult<*> lets the typed result be handed to executeResponse,
-            // which takes IBaseResponse<Any?>. Every request below repeats this pattern.
+            // The typed result is cast to IBaseResponse<Any?>, which executeResponse takes. Every
+            // request below repeats this pattern.
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mThirdPartySuccess.value = OssServiceConfigXBean(parse.data().fileServiceConfig, type) },
                 { mThirdPartyError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -170,7 +168,7 @@ class AuthenticationViewModel : BaseViewModel() {
         launchGo({
             val parse = repository.getCertificateInfo() as HttpResult<AuthenticationStatusBean?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mCertificateInfoSuccess.value = parse.data() },
                 { mCertificateInfoError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -187,7 +185,7 @@ class AuthenticationViewModel : BaseViewModel() {
         launchGo({
             val parse = repository.getIdCardOcr(info) as HttpResult<OcrIdCardBean?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mIdCardOcrInfoSuccess.value = parse.data() },
                 { mIdCardOcrInfoError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -204,7 +202,7 @@ class AuthenticationViewModel : BaseViewModel() {
         launchGo({
             val parse = repository.getDrivingLicenceOcr(info) as HttpResult<OcrDriverLicenceBean?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mDrivingLicenceOcrSuccess.value = parse.data() },
                 { mDrivingLicenceOcrError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -221,7 +219,7 @@ class AuthenticationViewModel : BaseViewModel() {
         launchGo({
             val parse = repository.getTravelLicenseOcr(info) as HttpResult<TravelLicenseOcrBean?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mTravelLicenseOcrSuccess.value = parse.data() },
                 { mTravelLicenseOcrError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -240,7 +238,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // learn that the save finished, not what the server returned.
             val parse = repository.saveDriverIdcardInfo(saveDriverIdcardInfo) as HttpResult<String?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mSaveDriverIdcardInfoSuccess.value = "success" },
                 { mSaveDriverIdcardInfoError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -263,7 +261,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // parse.data().
             val parse = repository.saveDrivingLicence(saveDriverLicenseInfo) as HttpResult<String?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mSaveDrivingLicenceSuccess.value = "success" },
                 { mSaveDrivingLicenceError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -284,7 +282,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // for the travel license endpoint.
             val parse = repository.saveTravelLicense(saveDriverLicenseInfo) as HttpResult<String?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mSaveTravelLicenseSuccess.value = "success" },
                 { mSaveTravelLicenseError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -304,7 +302,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // Success posts the constant "success"; the server payload is not kept.
             val parse = repository.saveDriverNetCarLicense(info) as HttpResult<String?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mSaveDriverNetCarLicenseSuccess.value = "success" },
                 { mSaveDriverNetCarLicenseError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -322,7 +320,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // Success posts the constant "success"; the server payload is not kept.
             val parse = repository.saveVehicleTransCertificateInfo(info) as HttpResult<String?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mSaveVehicleTransCertificateInfoSuccess.value = "success" },
                 { mSaveVehicleTransCertificateInfoError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -342,7 +340,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // reaches observers.
             val parse = repository.saveFaceVerify(info) as HttpResult<String?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mFaceVerifySuccess.value = "success" },
                 { mFaceVerifyError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -362,7 +360,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // their finally block.
             val parse = repository.getCityList() as HttpResult<List<CityBean?>?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mCityListSuccess.value = parse.data() },
                 { mCityListError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -376,7 +374,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // A null or empty list from the server is posted as-is, so observers must handle both.
             val parse = repository.getCarBrands() as HttpResult<List<CarBrandsBean?>?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mCarBrandsSuccess.value = parse.data() },
                 { mCarBrandsError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -391,7 +389,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // possibly an empty list.
             val parse = repository.getListBySeriesId(seriesId) as HttpResult<List<CarBrandsTypeDetailBean?>?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mCarBrandBySingleSuccess.value = parse.data() },
                 { mCarBrandBySingleError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -406,7 +404,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // getListBySeriesId posts to mCarBrandBySingle*.
             val parse = repository.getListByBrandId(brandId) as HttpResult<List<CarBrandsDetailBean?>?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mCarBrandsTypeSuccess.value = parse.data() },
                 { mCarBrandsTypeError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -419,7 +417,7 @@ class AuthenticationViewModel : BaseViewModel() {
         launchGo({
             val parse = repository.getCarColors() as HttpResult<List<CarColorsBean?>?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mCarColorsSuccess.value = parse.data() },
                 { mCarColorsError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -434,7 +432,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // carries that through to observers.
             val parse = repository.getIdCardDetailBo() as HttpResult<IdCardDetailBo?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mIdCardDetailSuccess.value = parse.data() },
                 { mIdCardDetailError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -447,7 +445,7 @@ class AuthenticationViewModel : BaseViewModel() {
         launchGo({
             val parse = repository.getLicenceDetailBo() as HttpResult<LicenceDetailBo?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mLicenceDetailSuccess.value = parse.data() },
                 { mLicenceDetailError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -462,7 +460,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // dropped.
             val parse = repository.withdrawVehicleUpdate() as HttpResult<String?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mWithdrawVehicleUpdateSuccess.value = "success" },
                 { mWithdrawVehicleUpdateError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -475,7 +473,7 @@ class AuthenticationViewModel : BaseViewModel() {
         launchGo({
             val parse = repository.getTransCertificateBo() as HttpResult<TransCertificateBo?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mTransCertificateBoSuccess.value = parse.data() },
                 { mTransCertificateBoError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -488,7 +486,7 @@ class AuthenticationViewModel : BaseViewModel() {
         launchGo({
             val parse = repository.getNetCarLicenseDetailBo() as HttpResult<NetCarLicenseDetailBo?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mNetCarLicenseDetailBoSuccess.value = parse.data() },
                 { mNetCarLicenseDetailBoError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -501,7 +499,7 @@ class AuthenticationViewModel : BaseViewModel() {
         launchGo({
             val parse = repository.getVehicleTravelLicensDetailBo() as HttpResult<VehicleTravelLicensDetailBo?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mVehicleTravelLicensDetailBoSuccess.value = parse.data() },
                 { mVehicleTravelLicensDetailBoError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -516,7 +514,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // finishes, whether it succeeds or fails.
             val parse = repository.submitLicenseReview() as HttpResult<String?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mSubmitLicenseReviewSuccess.value = "success" },
                 { mSubmitLicenseReviewError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -534,7 +532,7 @@ class AuthenticationViewModel : BaseViewModel() {
         launchGo({
             val parse = repository.getVaccinationDetail() as HttpResult<VaccinationCertificateBean?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mVaccinationDetailSuccess.value = parse.data() },
                 { mVaccinationDetailError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -552,7 +550,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // values.
             val parse = repository.saveVccinationInfo(saveVaccinationInfo) as HttpResult<String?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mSaveVccinationInfoSuccess.value = "success" },
                 { mSaveVccinationInfoError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )
@@ -571,7 +569,7 @@ class AuthenticationViewModel : BaseViewModel() {
             // treat null as false without deciding to.
             val parse = repository.getHomeCertificate() as HttpResult<Boolean?>
             executeResponse(
-                parse as HttpResult<*> as IBaseResponse<Any?>,
+                parse as IBaseResponse<Any?>,
                 { mHomeCertificateSuccess.value = parse.data() },
                 { mHomeCertificateError.value = ResponseThrowable(parse.code(), parse.msg()) }
             )

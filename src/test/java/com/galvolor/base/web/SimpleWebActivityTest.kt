@@ -3,7 +3,6 @@ package com.galvolor.base.web
 import android.widget.TextView
 import com.galvolor.base.GbTestSupport
 import com.galvolor.base.R
-import com.galvolor.base.databinding.ActivitySimpleWebBinding
 import com.galvolor.base.widget.status.MultipleStatusView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -46,7 +45,7 @@ class SimpleWebActivityTest {
     @Test
     fun withoutATitleThePageTitleIsShown() {
         val activity = open("https://h5.example/help", null)
-        val webView = (activity.binding as ActivitySimpleWebBinding).webView
+        val webView = activity.binding.webView
         shadowOf(webView).webChromeClient!!.onReceivedTitle(webView, "帮助中心")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("帮助中心", activity.titleText())

@@ -26,7 +26,7 @@ class UserActivity : BaseActivity() {
         val baseFragment = findFragment(UserFragment::class.java)
         if (baseFragment == null) {
             // The argument "certificate" is passed as given to UserFragment.newInstance.
-            mFragments = UserFragment.newInstance("certificate") as SupportFragment
+            mFragments = UserFragment.newInstance("certificate")
             loadRootFragment(R.id.fl_ma_content, mFragments as UserFragment)
         } else {
             mFragments =

@@ -3,7 +3,6 @@ package com.obnevio.general_framework.ui.adapter
 import android.text.SpannableString
 
 import com.obnevio.general_framework.bean.EnsureTaskRewardRules
-import com.obnevio.general_framework.bean.EnsureTaskRewardRulesTimes
 import com.obnevio.general_framework.util.SpannableUtil
 import com.ydzx.driver.R
 
@@ -54,7 +53,7 @@ class EnsureDetailRulesAdapter(list: MutableList<EnsureTaskRewardRules>) :
                 val size = bean.particularInfoDtoList.size
                 var index = 0
                 while (index < size) {
-                    val times = bean.particularInfoDtoList[index] as EnsureTaskRewardRulesTimes
+                    val times = bean.particularInfoDtoList[index]
                     val timeFrame = "${times.finishOrderNum}单"
                     // The same count can occur in several slots, for example two slots of "3单", so
                     // textBoldAll is used here instead of textBold.
@@ -94,7 +93,7 @@ class EnsureDetailRulesAdapter(list: MutableList<EnsureTaskRewardRules>) :
             val size = bean.particularInfoDtoList.size
             var index = 0
             while (index < size) {
-                val times = bean.particularInfoDtoList[index] as EnsureTaskRewardRulesTimes
+                val times = bean.particularInfoDtoList[index]
                 var t = "${times.startTimeFrame}-${times.endTimeFrame}，完成${times.finishOrderNum}单"
                 if (index != size - 1) {
                     t += "；"

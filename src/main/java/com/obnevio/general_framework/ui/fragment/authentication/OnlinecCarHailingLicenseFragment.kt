@@ -336,7 +336,7 @@ class OnlinecCarHailingLicenseFragment :
                 // is already in the stack, so repeated errors never push a second login screen.
                 // Any other code just shows its message as a toast.
                 if (it.errorCode == 110004) {
-                    val fragment = findFragment(LoginFragment::class.java) as LoginFragment?
+                    val fragment = findFragment(LoginFragment::class.java)
                     if (fragment == null) {
                         setLogin(
                             it.errorMsg,
@@ -487,7 +487,7 @@ class OnlinecCarHailingLicenseFragment :
             if (it != null) {
 
                 if (it.errorCode == 110004) {
-                    val fragment = findFragment(LoginFragment::class.java) as LoginFragment?
+                    val fragment = findFragment(LoginFragment::class.java)
                     if (fragment == null) {
                         setLogin(
                             it.errorMsg,
@@ -517,7 +517,7 @@ class OnlinecCarHailingLicenseFragment :
             if (it != null) {
 
                 if (it.errorCode == 110004) {
-                    val fragment = findFragment(LoginFragment::class.java) as LoginFragment?
+                    val fragment = findFragment(LoginFragment::class.java)
                     if (fragment == null) {
                         setLogin(
                             it.errorMsg,

@@ -950,7 +950,7 @@ class CustomNviFragment : BaseImgFragment<MainViewModel, ViewDataBinding>() {
             // the page.
             val ttsPlayer = navigatorDrive!!.getTTSPlayer()
             if (ttsPlayer is TTSPlayer) {
-                (ttsPlayer as TTSPlayer).stop()
+                ttsPlayer.stop()
             }
             //导航视图解绑
             navigatorDrive!!.unbindView(layerRootDrive)

@@ -585,7 +585,7 @@ class ExpenseConfirmationFragment : BaseImgFragment<MainViewModel, ViewDataBindi
 
                             if (it.data!=null){
 
-                                otherFeeConfig=it.data as OtherFeeConfigBean
+                                otherFeeConfig=it.data
 
                                 if (otherFeeConfig?.highSpeedFeeMaxVal?:0>0 || otherFeeConfig?.othersFeeMaxVal?:0>0 || otherFeeConfig?.parkingFeeMaxVal?:0>0 || otherFeeConfig?.roadBridgeFeeMaxVal?:0>0){
 
