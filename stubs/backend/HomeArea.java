@@ -1,4 +1,4 @@
-// Stand-in for the backend's home calls (jobs C1-C12): heat map, going on/off duty, the booking order hall.
+// Stand-in for the backend's home calls: heat map, going on/off duty, the booking order hall.
 package backend;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class HomeArea implements Backend.Area {
         }
     }
 
-    // ---- the driver's booked orders (C3, C4) and the order-listening self-test (C7) ----
+    // ---- the driver's booked orders and the order-listening self-test ----
     private static final Map<String, Map<String, Object>> bookings = new HashMap<>(); // orderId -> the order as listed in the hall
     private static final Map<String, Integer> acceptBookings = new HashMap<>(); // phone -> 1 takes booking orders automatically
 

@@ -280,7 +280,7 @@ public final class OrderArea implements Backend.Area {
         return v == null ? 0 : (int) Double.parseDouble(v);
     }
 
-    // ---- the in-app navigation of the order (D2): the route it uploads
+    // ---- the in-app navigation of the order: the route it uploads
     private static final Map<String, List<?>> paths = new HashMap<>(); // order id -> the last uploaded route points
 
     /** The route points the navigation last uploaded for the order, or null. */

@@ -6,7 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job N7: coordinate maths. */
+/** coordinate maths. */
 class CoordsTest {
 
     @Test

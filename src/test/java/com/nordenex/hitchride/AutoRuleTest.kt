@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L6: an auto-accept rule created, listed, switched off and deleted on the stand-in. */
+/** an auto-accept rule created, listed, switched off and deleted on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AutoRuleTest {
 

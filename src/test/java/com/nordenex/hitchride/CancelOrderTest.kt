@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L4: a taken journey cancelled from its detail screen, only once a reason is chosen. */
+/** a taken journey cancelled from its detail screen, only once a reason is chosen. */
 @RunWith(RobolectricTestRunner::class)
 class CancelOrderTest {
 

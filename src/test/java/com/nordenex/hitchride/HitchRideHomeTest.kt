@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** L1: the hitch-ride home lists the stand-in's recommended journeys, each with its start's distance from the driver, and opens one. */
+/** the hitch-ride home lists the stand-in's recommended journeys, each with its start's distance from the driver, and opens one. */
 @RunWith(RobolectricTestRunner::class)
 class HitchRideHomeTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** L7 and L8: the hitch-ride home's sort, filter and start/end dropdowns, and the place search the start/end one opens. */
+/** the hitch-ride home's sort, filter and start/end dropdowns, and the place search the start/end one opens. */
 @RunWith(RobolectricTestRunner::class)
 class HitchSelectionTest {
     private lateinit var home: HitchRideFragment
@@ -43,7 +43,7 @@ class HitchSelectionTest {
         waitFor(D::class.java.simpleName) { home.childFragmentManager.fragments.filterIsInstance<D>().firstOrNull { it.view != null } }
 
     @Test
-    fun sortAndFilterDropdownsReloadTheJourneys() { // L7
+    fun sortAndFilterDropdownsReloadTheJourneys() {
         click(home.getBinding().itvOrder)
         val sort = dropdown<OrderSortDialogFragment>().viewModel
         sort.onItemClick(sort.adapter.data[1], home.requireView(), 1)
@@ -61,7 +61,7 @@ class HitchSelectionTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    fun theStartPointIsChosenFromThePlaceSearch() { // L8
+    fun theStartPointIsChosenFromThePlaceSearch() {
         click(home.getBinding().itvStartEnd)
         val points = dropdown<StartEndPointDialogFragment>()
         tap(points.getBinding().tvStart) // a finger on the empty start point, at a phone's size

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L3 and L9: a recommended journey with its route drawn, taken on the detail screen and walked to its end (arriving far from the start is confirmed). */
+/** a recommended journey with its route drawn, taken on the detail screen and walked to its end (arriving far from the start is confirmed). */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
 

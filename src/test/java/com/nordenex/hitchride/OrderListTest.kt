@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L2: the driver's journeys split into all, running and completed tabs; a row opens its detail. */
+/** the driver's journeys split into all, running and completed tabs; a row opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class OrderListTest {
 

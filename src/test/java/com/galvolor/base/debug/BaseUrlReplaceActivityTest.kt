@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job M3: the base-URL page lists the addresses, and a chosen one is stored. */
+/** the base-URL page lists the addresses, and a chosen one is stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BaseUrlReplaceActivityTest {

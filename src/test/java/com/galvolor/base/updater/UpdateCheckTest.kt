@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** Job M1: an update check answered by the backend stand-in, through UpdateCheckCallback. */
+/** an update check answered by the backend stand-in, through UpdateCheckCallback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdateCheckTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job M2: the simple web page opens the given URL under the given title. */
+/** the simple web page opens the given URL under the given title. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SimpleWebActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job H5: opening a booking notification while the app shows a page is only logged; with the app left,
+ * opening a booking notification while the app shows a page is only logged; with the app left,
  * it starts the splash screen and posts its order code. The broadcast reaches the receiver the manifest declares.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job A1's requests as the start screen makes them through LoginViewModel: the version check,
+ * The start's requests as the start screen makes them through LoginViewModel: the version check,
  * the token check, then the certification check that picks the home or the certification screen.
  */
 @RunWith(RobolectricTestRunner::class)

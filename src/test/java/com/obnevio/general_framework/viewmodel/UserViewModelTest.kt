@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The user centre's requests as UserFragment and SettingFragment make them through UserViewModel (jobs I1, I2):
+ * The user centre's requests as UserFragment and SettingFragment make them through UserViewModel:
  * the screens themselves still wait for other areas' classes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class UserViewModelTest {
     }
 
     @Test
-    fun userInfoCarriesTheFleetRoleAndLogoutEndsTheSession() { // I1, I2
+    fun userInfoCarriesTheFleetRoleAndLogoutEndsTheSession() {
         SpUtil.saveValue("token", Backend.issueToken(member))
         val vm = UserViewModel()
         vm.getUserInfo()

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs B2, B3 and B4: the certification overview that AuthActivity opens, its submit, the ID card page (photo, upload, OCR)
+ * the certification overview that AuthActivity opens, its submit, the ID card page (photo, upload, OCR)
  * and the face page. Waits here (move it to src/test/java/.../ui/activity) until LoginFragment and CustomerServiceFragment build.
  */
 @RunWith(RobolectricTestRunner::class)

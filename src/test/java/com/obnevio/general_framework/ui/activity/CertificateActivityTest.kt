@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs B1 (the certification gate: go certify, logout), B12 (the submitted page) and B15 (the prompt to get certified). */
+/** the certification gate (go certify, logout), the submitted page and the prompt to get certified. */
 @RunWith(RobolectricTestRunner::class)
 class CertificateActivityTest {
     private val phone = "13900000018"

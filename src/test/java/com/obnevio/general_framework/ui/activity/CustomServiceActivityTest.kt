@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job I6: CustomServiceActivity shows the H5 page its openType names, carrying the stored token. */
+/** CustomServiceActivity shows the H5 page its openType names, carrying the stored token. */
 @RunWith(RobolectricTestRunner::class)
 class CustomServiceActivityTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 
 import java.io.ByteArrayOutputStream
 
-/** Job I9: a signature drawn on the demo pad is saved to the album as a PNG. */
+/** a signature drawn on the demo pad is saved to the album as a PNG. */
 @RunWith(RobolectricTestRunner::class)
 class DemoActivityTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job B5: the driving licence page opened from the certification overview: both pages read by OCR and saved, and its checks. */
+/** the driving licence page opened from the certification overview: both pages read by OCR and saved, and its checks. */
 @RunWith(RobolectricTestRunner::class)
 class DriverLicenceTest {
     private val phone = "13900000028"

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs J1-J8: the fleet screens as the user centre opens them (an Intent carrying fleet_id), against the backend stand-in. */
+/** the fleet screens as the user centre opens them (an Intent carrying fleet_id), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FleetTest {
     private val captain = "13900000001"
@@ -80,7 +80,7 @@ class FleetTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun captainSeesMembersOpensTheTaskAndSharesTheFleet() { // J1, J3, J4
+    fun captainSeesMembersOpensTheTaskAndSharesTheFleet() {
         val taskId = UserArea.addTask(fleetId, "冲单赛", 1, "15%", 1, "2026-12-01至2026-12-31", "完单量", "≥50单", "在线时长", "≥40小时")
         login(captain)
         val centre = Robolectric.buildActivity(UserActivity::class.java).setup().get()
@@ -120,7 +120,7 @@ class FleetTest {
     }
 
     @Test
-    fun aLoneCaptainSeesTheEmptyHintAndNoTask() { // J1: one entry means no other members; ended tasks give no entry
+    fun aLoneCaptainSeesTheEmptyHintAndNoTask() { // one entry means no other members; ended tasks give no entry
         UserArea.addTask(UserArea.addFleet("独行", "13900000003", "王经理", "13600001111"), "旧任务", 2, "10%", 1, "2026-11-01至2026-11-30")
         Backend.addDriver("13900000003", "pw", true)
         login("13900000003")
@@ -131,7 +131,7 @@ class FleetTest {
     }
 
     @Test
-    fun memberSeesTheRankingThenQuitsAfterConfirming() { // J2
+    fun memberSeesTheRankingThenQuitsAfterConfirming() {
         login(member)
         val screen = open(MemberFleetActivity::class.java, "fleet_id" to fleetId)
         waitFor("the leader") { screen.text(R.id.tv_leader_name).takeIf { it.isNotEmpty() } }
@@ -151,7 +151,7 @@ class FleetTest {
     }
 
     @Test
-    fun anotherFleetsIdIsRefused() { // J2 error path: the server's refusal is shown, the screen keeps its empty state
+    fun anotherFleetsIdIsRefused() { // error path: the server's refusal is shown, the screen keeps its empty state
         Backend.addDriver("13900000004", "pw", true)
         UserArea.addFleet("别队", "13900000004", "王经理", "13600001111")
         login("13900000004")
@@ -160,7 +160,7 @@ class FleetTest {
     }
 
     @Test
-    fun leaderMenuOpensTheGroupQrAndTheManagerCard() { // J5, J6
+    fun leaderMenuOpensTheGroupQrAndTheManagerCard() {
         login(captain)
         val fleet = open(MyFleetActivity::class.java, "fleet_id" to fleetId)
         fleet.findViewById<View>(R.id.iv_common_right).performClick()
@@ -183,7 +183,7 @@ class FleetTest {
     }
 
     @Test
-    fun prizeRecordsPageOnAndRefreshRestarts() { // J7
+    fun prizeRecordsPageOnAndRefreshRestarts() {
         val taskId = UserArea.addTask(fleetId, "冲单赛", 2, "10%", 1, "2026-11-01至2026-11-30")
         repeat(12) { UserArea.addPrize(fleetId, taskId, "${it + 1}", it % 2) }
         login(captain)
@@ -204,7 +204,7 @@ class FleetTest {
     }
 
     @Test
-    fun runningDataListsEveryMembersYesterday() { // J8
+    fun runningDataListsEveryMembersYesterday() {
         login(captain)
         val screen = open(RunningDataActivity::class.java, "fleet_id" to fleetId)
         val list = screen.findViewById<ByRecyclerView>(R.id.recycler_data)

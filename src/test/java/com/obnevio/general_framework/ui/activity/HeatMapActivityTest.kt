@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job C8: the heat map asks the server for demand points once the map has loaded and draws them as one overlay. */
+/** the heat map asks the server for demand points once the map has loaded and draws them as one overlay. */
 @RunWith(RobolectricTestRunner::class)
 class HeatMapActivityTest {
 

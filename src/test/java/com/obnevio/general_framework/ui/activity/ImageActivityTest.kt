@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uk.co.senab.photoview.PhotoView
 
-/** H4: the full-screen viewer opened with an "image_url" extra (as GreenCodeFragment does) shows it and closes on back. */
+/** the full-screen viewer opened with an "image_url" extra (as GreenCodeFragment does) shows it and closes on back. */
 @RunWith(RobolectricTestRunner::class)
 class ImageActivityTest {
 

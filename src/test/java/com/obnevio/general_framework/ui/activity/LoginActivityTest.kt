@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs A3-A6: SMS and password login, the password reset and the base-URL dialog, from LoginActivity. */
+/** SMS and password login, the password reset and the base-URL dialog, from LoginActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 

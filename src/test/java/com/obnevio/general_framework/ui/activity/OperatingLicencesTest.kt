@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs B10 and B11: the ride-hailing driver licence and the transport certificate, opened from the certification overview. */
+/** the ride-hailing driver licence and the transport certificate, opened from the certification overview. */
 @RunWith(RobolectricTestRunner::class)
 class OperatingLicencesTest {
     private val phone = "13900000048"

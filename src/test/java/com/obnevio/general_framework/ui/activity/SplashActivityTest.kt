@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job A1: the start from the launcher through consent, version and token checks to routing. */
+/** the start from the launcher through consent, version and token checks to routing. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

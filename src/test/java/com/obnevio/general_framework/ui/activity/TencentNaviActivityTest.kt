@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job D8: the heat map's "guide" plans a route to the tapped point and TencentNaviActivity navigates it until "exit". */
+/** the heat map's "guide" plans a route to the tapped point and TencentNaviActivity navigates it until "exit". */
 @RunWith(RobolectricTestRunner::class)
 class TencentNaviActivityTest {
 

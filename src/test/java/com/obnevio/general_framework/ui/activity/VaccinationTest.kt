@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs B13 and B14: the vaccination proof, chosen in the user centre's dialog, as an online screenshot or a paper certificate;
+ * the vaccination proof, chosen in the user centre's dialog, as an online screenshot or a paper certificate;
  * once saved the user centre shows it in review and opens its own page again.
  */
 @RunWith(RobolectricTestRunner::class)

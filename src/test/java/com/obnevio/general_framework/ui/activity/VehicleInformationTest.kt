@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs B6-B9: the vehicle page opened from the certification overview: travel licence photo read by OCR, the save, and the
+ * the vehicle page opened from the certification overview: travel licence photo read by OCR, the save, and the
  * brand and series, the colour and the city pickers it opens; the overview and, once reviewed, the user centre show the saved vehicle.
  */
 @RunWith(RobolectricTestRunner::class)

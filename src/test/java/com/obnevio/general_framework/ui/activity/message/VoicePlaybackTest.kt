@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** D9: tapping a passenger's voice message in the order chat has PlayerManager fetch and play its recording; H4: a picture opens full screen. */
+/** tapping a passenger's voice message in the order chat has PlayerManager fetch and play its recording; a picture opens full screen. */
 @RunWith(RobolectricTestRunner::class)
 class VoicePlaybackTest {
 
@@ -49,7 +49,7 @@ class VoicePlaybackTest {
             }
             tap(waitFor("the voice message") { vm.adapter.data.indexOfFirst { (it as BaseMessageItemBinding).orderMessage.isVoiceType() }.takeIf { it >= 0 } }, R.id.llVoice)
             waitFor("the recording fetched") { fetched.takeIf { "/voice/v1.mp3" in it } }
-            // H4: a picture in the chat opens the full-screen viewer, which fetches it
+            // a picture in the chat opens the full-screen viewer, which fetches it
             OrderMessageEvent.postOrderMessageEvent("""{"id":100,"driverId":${Backend.driver(phone).id},"msgType":4,"msgSource":1,"operateType":1,""" +
                 """"orderId":"O7","msgContent":"{\"text\":\"\",\"url\":\"http://127.0.0.1:${files.address.port}/img/p1.jpg\",\"voiceDuration\":0}"}""")
             tap(waitFor("the picture") { vm.adapter.data.indexOfFirst { (it as BaseMessageItemBinding).orderMessage.isImgType() }.takeIf { it >= 0 } }, R.id.ivImage)

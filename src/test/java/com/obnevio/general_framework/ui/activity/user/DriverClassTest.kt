@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The driver class (K1-K6): the hub, course centre, required courses, course detail, study and exam, against the backend stand-in. */
+/** The driver class: the hub, course centre, required courses, course detail, study and exam, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp") // the exam's three questions and their options all on screen
 class DriverClassTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job D2: the order screen opens turn-by-turn navigation to the pickup, which uploads its route (an "xd" order also reports
+ * the order screen opens turn-by-turn navigation to the pickup, which uploads its route (an "xd" order also reports
  * its route plan and the vehicle's position); sliding reports the arrival. When a chained order is cancelled, the notice counts
  * down and then asks whether to go on taking chained orders.
  */

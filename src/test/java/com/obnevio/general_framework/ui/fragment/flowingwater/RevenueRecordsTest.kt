@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F4: this month's income opens the monthly earnings page, today's income the daily one, both with the driver's token. */
+/** this month's income opens the monthly earnings page, today's income the daily one, both with the driver's token. */
 @RunWith(RobolectricTestRunner::class)
 class RevenueRecordsTest {
 

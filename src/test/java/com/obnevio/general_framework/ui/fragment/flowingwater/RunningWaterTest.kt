@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F5: the daily running-water list and the monthly page open over the home screen (neither loads data yet). */
+/** the daily running-water list and the monthly page open over the home screen (neither loads data yet). */
 @RunWith(RobolectricTestRunner::class)
 class RunningWaterTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** G8: home's silent-reward entry opens the page, which claims the running reward once (the stand-in credits it to the wallet); then home hides the entry. */
+/** home's silent-reward entry opens the page, which claims the running reward once (the stand-in credits it to the wallet); then home hides the entry. */
 @RunWith(RobolectricTestRunner::class)
 class ShowSilenTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job A2: new terms at the start open ClauseUpdateFragment; accepting submits them and goes home. */
+/** new terms at the start open ClauseUpdateFragment; accepting submits them and goes home. */
 @RunWith(RobolectricTestRunner::class)
 class ClauseUpdateFragmentTest {
 

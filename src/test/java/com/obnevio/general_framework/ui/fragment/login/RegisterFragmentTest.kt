@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job A7: the register page opens the QR scanner and shows the code it read. */
+/** the register page opens the QR scanner and shows the code it read. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterFragmentTest {
 

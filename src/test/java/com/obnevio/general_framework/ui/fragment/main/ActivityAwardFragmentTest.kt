@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job C12: the activity-award list opened over the home lists its rows; a row's detail opens the detail page. */
+/** the activity-award list opened over the home lists its rows; a row's detail opens the detail page. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityAwardFragmentTest {
 

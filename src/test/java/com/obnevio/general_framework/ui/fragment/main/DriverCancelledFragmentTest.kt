@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D3: the no-fault countdown runs from when the driver took the order; the driver cancels it, no reason picked is refused; the cancels left today count down. */
+/** the no-fault countdown runs from when the driver took the order; the driver cancels it, no reason picked is refused; the cancels left today count down. */
 @RunWith(RobolectricTestRunner::class)
 class DriverCancelledFragmentTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** D7: today's earnings from the home entry: the day's total (orders plus rewards), the order rows, then the rewards by type. */
+/** today's earnings from the home entry: the day's total (orders plus rewards), the order rows, then the rewards by type. */
 @RunWith(RobolectricTestRunner::class)
 class EarningstodayFragmentTest {
 

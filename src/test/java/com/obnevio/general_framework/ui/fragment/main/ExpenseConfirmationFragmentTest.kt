@@ -43,11 +43,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * D4: on the trip a position report brings the pushed price to the trip screen and on to the fees page; at the destination the
+ * on the trip a position report brings the pushed price to the trip screen and on to the fees page; at the destination the
  * fare quoted for a short trip is flagged against the estimate for the longer one that the passenger's
- * pushed destination change made (H6); the driver changes to the estimate and confirms a toll, a ticked toll left empty is held
- * back, then the bill (estimate and toll) shows and the trip counts in today's earnings (D7) and stands in "my orders" with its
- * toll (E1, E3).
+ * pushed destination change made; the driver changes to the estimate and confirms a toll, a ticked toll left empty is held
+ * back, then the bill (estimate and toll) shows and the trip counts in today's earnings and stands in "my orders" with its
+ * toll.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseConfirmationFragmentTest {

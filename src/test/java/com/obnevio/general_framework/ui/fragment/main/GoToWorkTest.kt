@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job C1: home's work control puts the driver on duty and off again, showing the status the server reports; C11: without the location permission it opens the permission guide instead. */
+/** home's work control puts the driver on duty and off again, showing the status the server reports; without the location permission it opens the permission guide instead. */
 @RunWith(RobolectricTestRunner::class)
 class GoToWorkTest {
 

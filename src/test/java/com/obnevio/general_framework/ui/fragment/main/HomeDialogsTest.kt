@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The home popups MainActivity shows at start (C1): notices, unread system alerts, the advertisement, the epidemic reminder; the unread message count; the message and user centres opened over home. */
+/** The home popups MainActivity shows at start: notices, unread system alerts, the advertisement, the epidemic reminder; the unread message count; the message and user centres opened over home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogsTest {
 

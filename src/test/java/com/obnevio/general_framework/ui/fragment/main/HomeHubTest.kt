@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowSystemClock
 
-/** The home hub's jobs opened from MainActivity: MQTT booking popup and pushed order (H6, C5, N3), services (N1, N2, N4, N5), pledge (C9), green code picked from the album (an older one refused) and taken with the camera (C10), order settings (C1). */
+/** The home hub's jobs opened from MainActivity: MQTT booking popup and pushed order, services, pledge, green code picked from the album (an older one refused) and taken with the camera, order settings. */
 @RunWith(RobolectricTestRunner::class)
 class HomeHubTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * D1: the order in progress, opened from home's running-order button, shows its pickup and the chat's unread count, slides through arrival and boarding (a wrong
+ * the order in progress, opened from home's running-order button, shows its pickup and the chat's unread count, slides through arrival and boarding (a wrong
  * phone suffix is refused; in an epidemic city the prompt asks for the health code) to the trip, whose destination the
  * passenger then changes.
  */

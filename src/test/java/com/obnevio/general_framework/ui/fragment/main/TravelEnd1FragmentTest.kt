@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** D6 (nothing opens it: started on the home page): the bill, a five-star rating, then off duty and back home. */
+/** the second trip end (nothing opens it: started on the home page): the bill, a five-star rating, then off duty and back home. */
 @RunWith(RobolectricTestRunner::class)
 class TravelEnd1FragmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * D5: the trip end shows the bill the stand-in computed (fare plus toll) and the trip's length and time, and "继续听单" goes back to taking orders;
+ * the trip end shows the bill the stand-in computed (fare plus toll) and the trip's length and time, and "继续听单" goes back to taking orders;
  * an order given during the trip is chained to it (连环单) and, after the bill, "进入新订单" opens it.
  */
 @RunWith(RobolectricTestRunner::class)

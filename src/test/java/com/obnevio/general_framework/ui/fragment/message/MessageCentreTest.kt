@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs H1-H3: the message centre's system and order lists, a notice's detail page, and an order's chat. */
+/** the message centre's system and order lists, a notice's detail page, and an order's chat. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCentreTest {
     private val phone = "13700000001"
@@ -43,7 +43,7 @@ class MessageCentreTest {
     }
 
     @Test
-    fun listsSystemAndOrderMessagesAndOpensTheChat() { // H1
+    fun listsSystemAndOrderMessagesAndOpensTheChat() {
         val d = Backend.driver(phone)
         for (i in 1..12) MessageArea.addChat(d, "O1", "5678", 2, i % 2 == 0, "第${i}句")
         val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
@@ -60,7 +60,7 @@ class MessageCentreTest {
     }
 
     @Test
-    fun aNoticeOpensItsDetail() { // H2
+    fun aNoticeOpensItsDetail() {
         val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
         val system = screen.findViewById<RecyclerView>(R.id.rv_mf_message)
         waitFor("the system notices") { system.adapter?.itemCount?.takeIf { it == 2 } }
@@ -71,7 +71,7 @@ class MessageCentreTest {
     }
 
     @Test
-    fun theChatLoadsItsNewestPageAndSendsACommonPhrase() { // H3
+    fun theChatLoadsItsNewestPageAndSendsACommonPhrase() {
         val d = Backend.driver(phone)
         for (i in 1..12) MessageArea.addChat(d, "O2", "4321", 2, i % 2 == 0, "第${i}句")
         val centre = Robolectric.buildActivity(MessageActivity::class.java).setup().get()

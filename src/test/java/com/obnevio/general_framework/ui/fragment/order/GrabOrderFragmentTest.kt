@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs C3 and C4: the driver's booked orders, the auto-accept switch, cancelling a booking and starting one by the slider. */
+/** the driver's booked orders, the auto-accept switch, cancelling a booking and starting one by the slider. */
 @RunWith(RobolectricTestRunner::class)
 class GrabOrderFragmentTest {
     private val phone = "13700000053"

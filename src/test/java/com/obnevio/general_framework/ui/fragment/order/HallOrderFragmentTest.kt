@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job C2: the booking hall lists the first page of open orders; a grab takes one and the reloaded hall drops it. */
+/** the booking hall lists the first page of open orders; a grab takes one and the reloaded hall drops it. */
 @RunWith(RobolectricTestRunner::class)
 class HallOrderFragmentTest {
     private val phone = "13700000052"

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** E1 and E2: "my orders" from the user centre, its all/unpaid tabs and the hitch-ride tab; an unpaid order asks for an advance. */
+/** "my orders" from the user centre, its all/unpaid tabs and the hitch-ride tab; an unpaid order asks for an advance. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // room for every row of the lists
 class MyOrdersTest {

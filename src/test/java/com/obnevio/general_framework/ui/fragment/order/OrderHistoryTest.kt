@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** E3 and E4: an order's detail (the trip's length and time, the passenger's phone tail), the driver rates the passenger from it, and the reloaded detail then opens the rating read-only. */
+/** an order's detail (the trip's length and time, the passenger's phone tail), the driver rates the passenger from it, and the reloaded detail then opens the rating read-only. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryTest {
     private val phone = "13700000002"

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 
-/** G1-G7: the weekly reward activities by day (status as the detail pages read it, joins kept per activity), joining from the list and from the detail, my rewards, and the activity detail pages. */
+/** the weekly reward activities by day (status as the detail pages read it, joins kept per activity), joining from the list and from the detail, my rewards, and the activity detail pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // room for every row of the lists
 class RewardsTest {
@@ -74,7 +74,7 @@ class RewardsTest {
     private fun day(offset: Int) = SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }.time)
 
     @Test
-    fun weekStripListsEachDaysActivitiesAndTheListJoinsOne() { // G1
+    fun weekStripListsEachDaysActivitiesAndTheListJoinsOne() {
         val page = open(OneWeekRewardFragment())
         assertEquals("今", page.text(R.id.rb_owrf_data1))
         assertEquals(day(1).substring(8), page.text(R.id.rb_owrf_data2))
@@ -99,7 +99,7 @@ class RewardsTest {
         .getChildAt(0).findViewById<TextView>(com.ydzx.driver.R.id.tv_owra1_task_status).text.toString()
 
     @Test
-    fun theDetailJoinsAndTheListReloads() { // G2
+    fun theDetailJoinsAndTheListReloads() {
         val page = open(OneWeekRewardFragment())
         val list = rows(page, "活动日期 ${day(0)}")
         list.getChildAt(1).findViewById<View>(com.ydzx.driver.R.id.cl_owra3_content).performClick()
@@ -113,7 +113,7 @@ class RewardsTest {
     }
 
     @Test
-    fun theDetailOfAnotherActivityTypeShowsTheType0Card() { // G2, a taskType 2 activity
+    fun theDetailOfAnotherActivityTypeShowsTheType0Card() { // a taskType 2 activity
         WalletArea.addActivity(day(1), "挂靠冲单", 2, 5, 1000)
         val page = open(OneWeekRewardFragment())
         rows(page, "活动日期 ${day(0)}") // today's answer first, so it cannot land over tomorrow's
@@ -127,7 +127,7 @@ class RewardsTest {
     }
 
     @Test
-    fun myRewardsListTheRewardsPaid() { // G3
+    fun myRewardsListTheRewardsPaid() {
         WalletArea.addReward(phone, "早高峰冲单", 2000, 12)
         val page = open(OneWeekRewardFragment())
         page.requireView().findViewById<View>(R.id.tv_common_right).performClick()
@@ -146,7 +146,7 @@ class RewardsTest {
         DriverActivityBean::class.java)
 
     @Test
-    fun activityDetailsShowTiersChannelAndGifts() { // G4, G5, G7
+    fun activityDetailsShowTiersChannelAndGifts() {
         val tiers = open(NewWeekRewardDetailFragment.newInstance(bean(""""partner":"DD","taskRewardInfoDtos":[
             {"finishOrderCnt":10,"fixAmount":2000},{"finishOrderCnt":20,"fixAmount":5000}]""")))
         assertEquals("周冲单", tiers.text(R.id.week_detil_title_tv))
@@ -167,7 +167,7 @@ class RewardsTest {
     }
 
     @Test
-    fun guaranteeDetailShowsTheRulesAndTheDriversOrders() { // G6
+    fun guaranteeDetailShowsTheRulesAndTheDriversOrders() {
         val running = WalletArea.addGuarantee(day(0), day(6), "全天保障", "00:00-23:59", 80, 5)
         val coming = WalletArea.addGuarantee(day(1), day(2), "明日保障", "07:00-09:00", 90, 5)
         WalletArea.addOrder(phone, "O1", "天安门", "国贸", 2500, true, "13912345678", 5200, 900)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job C6: closing the account from the user centre's settings: no running order, off duty, SMS code, back to login. */
+/** closing the account from the user centre's settings: no running order, off duty, SMS code, back to login. */
 @RunWith(RobolectricTestRunner::class)
 class CloseAccountTest {
     private val phone = "13700000054"

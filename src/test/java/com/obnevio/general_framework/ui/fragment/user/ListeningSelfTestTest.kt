@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job C7: the order-listening self-test from the user centre, judged by the server's detection rows. */
+/** the order-listening self-test from the user centre, judged by the server's detection rows. */
 @RunWith(RobolectricTestRunner::class)
 class ListeningSelfTestTest {
     private val phone = "13700000055"

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 
 import java.time.Duration
 
-/** Jobs I1-I5, I7, I8: the user centre as UserActivity opens it (and home, for I7) and the pages and calls its rows open, against the backend stand-in. */
+/** the user centre as UserActivity opens it (and home, for the invite banner) and the pages and calls its rows open, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserCentreTest {
     private val phone = "13812345678"
@@ -81,7 +81,7 @@ class UserCentreTest {
     }
 
     @Test
-    fun userCentreShowsTheDriversInfo() { // I1
+    fun userCentreShowsTheDriversInfo() {
         WalletArea.setBalance(phone, 20000, 50)
         WalletArea.addOrder(phone, "O1", "天安门", "国贸", 2500, true, "13912345678", 5200, 900)
         WalletArea.addOrder(phone, "O2", "国贸", "北京南站", 1800, true, "13912345678", 5200, 900).time = "2020-01-02 08:00:00" // another day
@@ -97,7 +97,7 @@ class UserCentreTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    fun pullingThePageDownRefreshesIt() { // I1, at a phone's size
+    fun pullingThePageDownRefreshesIt() { // at a phone's size
         val screen = open()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame to lay it out
         val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.srl_uf_refresh)
@@ -115,7 +115,7 @@ class UserCentreTest {
     }
 
     @Test
-    fun settingsLogoutReturnsToLogin() { // I2
+    fun settingsLogoutReturnsToLogin() {
         val screen = open()
         screen.tapOperation("设置")
         val setting = screen.page(SettingFragment::class.java)
@@ -127,7 +127,7 @@ class UserCentreTest {
     }
 
     @Test
-    fun changePhoneRefusesAShortNumberThenMovesToTheCheckedOne() { // I3
+    fun changePhoneRefusesAShortNumberThenMovesToTheCheckedOne() {
         val screen = open()
         screen.findViewById<View>(R.id.tv_uf_name).performClick()
         val page = screen.page(ChangePhoneFragment::class.java).requireView()
@@ -146,7 +146,7 @@ class UserCentreTest {
     }
 
     @Test
-    fun theIdNumberCheckOpensThePhoneChangeOnlyWhenItMatches() { // I4
+    fun theIdNumberCheckOpensThePhoneChangeOnlyWhenItMatches() {
         // the driver's ID card, saved through certification's ID card page
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         shadowOf(auth.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -172,7 +172,7 @@ class UserCentreTest {
     }
 
     @Test
-    fun helpOpensTheTokenBearingHelpPage() { // I5
+    fun helpOpensTheTokenBearingHelpPage() {
         val screen = open()
         screen.tapOperation("帮助中心")
         val page = screen.page(CustomerServiceFragment::class.java)
@@ -181,7 +181,7 @@ class UserCentreTest {
     }
 
     @Test
-    fun theInviteBannerOpensTheInvitePageWhoseGoToDriveReturnsHome() { // I7, from home
+    fun theInviteBannerOpensTheInvitePageWhoseGoToDriveReturnsHome() { // from home
         UserArea.setProfile(phone, "invAct", Backend.map("actInfoVo", Backend.map("actUrl", "", "actName", "邀请有礼", "id", 1),
             "driverQrCodeUrl", "", "inviter", Backend.map("inviterDriverId", 1, "inviterNum", 2, "rewardAmount", 3000), "tenantTag", "ydzx"))
         // as the start screen does after consent
@@ -202,7 +202,7 @@ class UserCentreTest {
     }
 
     @Test
-    fun serviceAndEmergencyRowsCallTheirNumbers() { // I8
+    fun serviceAndEmergencyRowsCallTheirNumbers() {
         UserArea.setProfile(phone, "wisdomToothCustomerServiceLink", "https://h5.example/kefu")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
         val screen = open()

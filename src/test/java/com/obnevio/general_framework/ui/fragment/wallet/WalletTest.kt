@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** F1, F2 and F3: the wallet shows the balance the backend keeps, a withdrawal takes the amount from it, and the withdrawal page shows how to find the Alipay account. */
+/** the wallet shows the balance the backend keeps, a withdrawal takes the amount from it, and the withdrawal page shows how to find the Alipay account. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     private val phone = "13700000001"
