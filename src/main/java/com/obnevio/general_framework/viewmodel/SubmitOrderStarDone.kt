@@ -1,9 +1,5 @@
 package com.obnevio.general_framework.viewmodel
 
-import kotlinx.coroutines.CoroutineScope
-
-/**
- * Nothing to do once the request has finished.
- */
-suspend fun CoroutineScope.doSubmitOrderStarDone() {
+// Nothing to do once the rating submission has finished.
+private fun UserViewModel.submitOrderStarDone() {
 }

@@ -5,10 +5,12 @@ import com.obnevio.general_framework.bean.HttpResult
 import com.obnevio.lib_base.network.ResponseThrowable
 
 /**
- * Wraps the response's errorCode and errorMsg in a ResponseThrowable for observers; any response
- * data is ignored.
+ * Reports the server's error code and message, not the config, through a separate error stream.
  */
-fun AuthenticationViewModel.postThirdPartyError(response: HttpResult<FileServiceConfigBean>) {
-    val responseThrowable = ResponseThrowable(response.errorCode, response.errorMsg)
-    mThirdPartyError.value = responseThrowable
+fun MainViewModel.thirdPartyError(response: HttpResult<FileServiceConfigBean>) {
+    mThirdPartyError.value =
+        ResponseThrowable(
+            response.errorCode,
+            response.errorMsg
+        )
 }
