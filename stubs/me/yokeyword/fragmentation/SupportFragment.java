@@ -213,10 +213,10 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         FragmentStack.setResult(this, resultCode, bundle);
     }
 
-    /** Pops the top fragment of this fragment's stack. */
+    /** Pops the top fragment of this fragment's stack (after it popped itself in this turn: of the stack it left, as a start then does). */
     public void pop() {
         FragmentStack.onMain(() -> {
-            FragmentManager fm = stackManager();
+            FragmentManager fm = !isAdded() && poppedFrom != null && !poppedFrom.isDestroyed() ? poppedFrom : stackManager();
             if (fm != null) {
                 keepStackForStart(fm);
                 FragmentStack.pop(fm, getActivity());

@@ -1,9 +1,11 @@
 package com.obnevio.general_framework.ui.fragment.main
 
+import android.Manifest
 import android.os.Looper
 import java.time.Duration
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import android.speech.tts.TextToSpeech
@@ -15,9 +17,11 @@ import com.obnevio.general_framework.AppTestSupport.signIn
 import com.obnevio.general_framework.AppTestSupport.waitFor
 import com.obnevio.general_framework.bean.ChangeEndEvent
 import com.obnevio.general_framework.ui.activity.MainActivity
+import com.obnevio.general_framework.ui.dialog.CallPoliceDialog
 import com.obnevio.general_framework.ui.dialog.PassengerBoardingVerificationDialog
 import com.obnevio.general_framework.ui.fragment.baidunai.CustomNviFragment
 import com.obnevio.general_framework.util.SoundManager
+import com.obnevio.general_framework.util.SpUtil
 import com.quasavik.kplibrary.KPSDK
 import com.quasavik.kplibrary.bean.KPLocationBean
 import com.tencent.navix.api.NavigatorConfig
@@ -90,5 +94,23 @@ class OrderOngoing1FragmentTest {
         EventBus.getDefault().post(ChangeEndEvent("010", 39.8652, 116.3786, "北京南站", orderId)) // the passenger's new destination, announced
         waitFor("the new destination kept") { OrderArea.order("13800000003").to.takeIf { it == "北京南站" } }
         waitFor("the new destination shown") { screen.findViewById<TextView>(R.id.tv_oof_to).text.toString().takeIf { it == "北京南站" } }
+    }
+
+    @Test
+    fun theEmergencyButtonShowsTheCallPoliceDialog() {
+        signIn("13800000004", password = "pw")
+        val orderId = OrderArea.give("13800000004", "13912345678", "天安门", 39.9087, 116.3975, "国贸", 39.9087, 116.4605, "")
+        KPSDK.setMapLocation(KPLocationBean(39.9, 116.4))
+        NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        SpUtil.saveValue("emergentPhone", "110") // as the user screen keeps the user info's emergency number
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
+        main.start(OrderOngoing1Fragment.newInstance(orderId, arrayListOf()))
+        val screen = waitFor("order screen") { activity.supportFragmentManager.fragments.filterIsInstance<OrderOngoing1Fragment>().firstOrNull()?.view }
+        waitFor("order loaded") { screen.findViewById<TextView>(R.id.tv_common_title).text.toString().takeIf { it == "去接乘客" } }
+
+        screen.findViewById<ImageView>(R.id.iv_oof_call_police).performClick()
+        waitFor("the emergency call dialog") { (ShadowDialog.getLatestDialog() as? CallPoliceDialog)?.takeIf { it.isShowing } }
     }
 }

@@ -79,4 +79,25 @@ class TravelEndFragmentTest {
         waitFor("to the next pickup") { next.findViewById<TextView>(R.id.tv_common_title).text.toString().takeIf { it == "去接乘客" } }
         assertEquals("王府井", next.findViewById<TextView>(R.id.tv_oof_to).text.toString())
     }
+
+    @Test
+    fun opensTheWaitingOrderWhenTheCountdownEnds() {
+        signIn("13800000007", password = "pw")
+        val orderId = OrderArea.give("13800000007", "13912345678", "天安门", 39.9087, 116.3975, "国贸", 39.9087, 116.4605, "")
+        OrderArea.order("13800000007").status = 5 // arrived
+        OrderArea.give("13800000007", "13987654321", "王府井", 39.9139, 116.4103, "西单", 39.9073, 116.3738, "") // the next order, waiting
+        KPSDK.setMapLocation(KPLocationBean(39.9, 116.4))
+        NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = waitFor("home") { activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() }
+        main.start(TravelEndFragment.newInstance(orderId, "13912345678", false, arrayListOf()))
+        val end = waitFor("trip end") { activity.supportFragmentManager.fragments.filterIsInstance<TravelEndFragment>().firstOrNull()?.view }
+        waitFor("the new order's countdown") { end.findViewById<Button>(R.id.btn_enter_order).text.toString().takeIf { it.startsWith("进入新订单 ") } } // not tapped
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // the 3-second countdown runs out
+        val next = waitFor("the new order's screen") { activity.supportFragmentManager.fragments.filterIsInstance<OrderOngoing1Fragment>().firstOrNull()?.view }
+        waitFor("to the next pickup") { next.findViewById<TextView>(R.id.tv_common_title).text.toString().takeIf { it == "去接乘客" } }
+        assertEquals("王府井", next.findViewById<TextView>(R.id.tv_oof_to).text.toString())
+        assertEquals(0, activity.supportFragmentManager.fragments.count { it is TravelEndFragment })
+    }
 }
