@@ -11,8 +11,8 @@ import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.base.Channel
 import com.obnevio.general_framework.bean.DriverActivityBean
 import com.obnevio.general_framework.bean.TaskRewardInfoDto
+import com.obnevio.general_framework.util.Tools
 import com.obnevio.general_framework.viewmodel.MainViewModel
-import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
  /**
@@ -92,7 +92,7 @@ import java.util.concurrent.TimeUnit
                                 requireView().findViewById<TextView>(R.id.tv_week_lv_ly_1).text = (taskRewardInfoDto.dealRate / 100).toString() + "%"
                                 // The amount is in fen and shows in yuan. For example, 12345
                                 // shows as "123.45元" and 50 shows as "0.5元".
-                                requireView().findViewById<TextView>(R.id.tv_week_money_ly_1).text = BigDecimal(taskRewardInfoDto.fixAmount).movePointLeft(2).stripTrailingZeros().toPlainString() + "元"
+                                requireView().findViewById<TextView>(R.id.tv_week_money_ly_1).text = Tools.getDecimalF(taskRewardInfoDto.fixAmount / 100.0, "0.##") + "元"
                             }
                             1 -> {
                                 requireView().findViewById<TextView>(R.id.tv_week_size_ly_2).visibility = View.VISIBLE
@@ -103,7 +103,7 @@ import java.util.concurrent.TimeUnit
                                 requireView().findViewById<TextView>(R.id.tv_week_size_ly_2).text = taskRewardInfoDto.finishOrderCnt.toString() + "单"
                                 requireView().findViewById<TextView>(R.id.tv_week_time_ly_2).text = taskRewardInfoDto.onlineTime.toString() + "分钟"
                                 requireView().findViewById<TextView>(R.id.tv_week_lv_ly_2).text = (taskRewardInfoDto.dealRate / 100).toString() + "%"
-                                requireView().findViewById<TextView>(R.id.tv_week_money_ly_2).text = BigDecimal(taskRewardInfoDto.fixAmount).movePointLeft(2).stripTrailingZeros().toPlainString() + "元"
+                                requireView().findViewById<TextView>(R.id.tv_week_money_ly_2).text = Tools.getDecimalF(taskRewardInfoDto.fixAmount / 100.0, "0.##") + "元"
                             }
                             2 -> {
                                 requireView().findViewById<TextView>(R.id.tv_week_size_ly_3).visibility = View.VISIBLE
@@ -114,7 +114,7 @@ import java.util.concurrent.TimeUnit
                                 requireView().findViewById<TextView>(R.id.tv_week_size_ly_3).text = taskRewardInfoDto.finishOrderCnt.toString() + "单"
                                 requireView().findViewById<TextView>(R.id.tv_week_time_ly_3).text = taskRewardInfoDto.onlineTime.toString() + "分钟"
                                 requireView().findViewById<TextView>(R.id.tv_week_lv_ly_3).text = (taskRewardInfoDto.dealRate / 100).toString() + "%"
-                                requireView().findViewById<TextView>(R.id.tv_week_money_ly_3).text = BigDecimal(taskRewardInfoDto.fixAmount).movePointLeft(2).stripTrailingZeros().toPlainString() + "元"
+                                requireView().findViewById<TextView>(R.id.tv_week_money_ly_3).text = Tools.getDecimalF(taskRewardInfoDto.fixAmount / 100.0, "0.##") + "元"
                             }
                             3 -> {
                                 requireView().findViewById<TextView>(R.id.tv_week_size_ly_4).visibility = View.VISIBLE
@@ -125,7 +125,7 @@ import java.util.concurrent.TimeUnit
                                 requireView().findViewById<TextView>(R.id.tv_week_size_ly_4).text = taskRewardInfoDto.finishOrderCnt.toString() + "单"
                                 requireView().findViewById<TextView>(R.id.tv_week_time_ly_4).text = taskRewardInfoDto.onlineTime.toString() + "分钟"
                                 requireView().findViewById<TextView>(R.id.tv_week_lv_ly_4).text = (taskRewardInfoDto.dealRate / 100).toString() + "%"
-                                requireView().findViewById<TextView>(R.id.tv_week_money_ly_4).text = BigDecimal(taskRewardInfoDto.fixAmount).movePointLeft(2).stripTrailingZeros().toPlainString() + "元"
+                                requireView().findViewById<TextView>(R.id.tv_week_money_ly_4).text = Tools.getDecimalF(taskRewardInfoDto.fixAmount / 100.0, "0.##") + "元"
                             }
                             4 -> {
                                 requireView().findViewById<TextView>(R.id.tv_week_size_ly_5).visibility = View.VISIBLE
@@ -136,7 +136,7 @@ import java.util.concurrent.TimeUnit
                                 requireView().findViewById<TextView>(R.id.tv_week_size_ly_5).text = taskRewardInfoDto.finishOrderCnt.toString() + "单"
                                 requireView().findViewById<TextView>(R.id.tv_week_time_ly_5).text = taskRewardInfoDto.onlineTime.toString() + "分钟"
                                 requireView().findViewById<TextView>(R.id.tv_week_lv_ly_5).text = (taskRewardInfoDto.dealRate / 100).toString() + "%"
-                                requireView().findViewById<TextView>(R.id.tv_week_money_ly_5).text = BigDecimal(taskRewardInfoDto.fixAmount).movePointLeft(2).stripTrailingZeros().toPlainString() + "元"
+                                requireView().findViewById<TextView>(R.id.tv_week_money_ly_5).text = Tools.getDecimalF(taskRewardInfoDto.fixAmount / 100.0, "0.##") + "元"
                             }
                         }
                     }

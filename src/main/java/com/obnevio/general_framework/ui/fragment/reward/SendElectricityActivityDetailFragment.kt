@@ -8,8 +8,8 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.driver.R
 import com.obnevio.general_framework.base.BaseImgFragment
 import com.obnevio.general_framework.bean.DriverActivityBean
+import com.obnevio.general_framework.util.Tools
 import com.obnevio.general_framework.viewmodel.EnsureDetailViewModel
-import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 /**
@@ -58,7 +58,7 @@ class SendElectricityActivityDetailFragment :
         //powerCost 单位是分（需要转成元）
         val powerCost = driverActivity?.powerCost?.toIntOrNull() ?: 0
         view?.findViewById<TextView>(R.id.tv_reward_electricity_count)?.text =
-            BigDecimal(powerCost).movePointLeft(2).stripTrailingZeros().toPlainString()
+            Tools.getDecimalF(powerCost / 100.0, "0.##")
 
         // Status codes 0 to 3 map to labels; anything else shows an empty label.
         val taskStatusString = when (driverActivity?.taskStatus) {
