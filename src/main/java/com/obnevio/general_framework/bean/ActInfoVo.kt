@@ -1,5 +1,7 @@
 package com.obnevio.general_framework.bean
 
+import java.io.Serializable
+
 /**
  * Activity info; the times and cityId arrive as Strings, while the ids are Ints.
  */
@@ -16,4 +18,4 @@ data class ActInfoVo(
     val orgId: Int,
     val startTime: String,
     val tenantId: Int
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.obnevio.general_framework.bean
 
+import java.io.Serializable
+
 /**
  * Groups one invitation payload; every part, including the nested objects, must be present and
  * non-null.
@@ -9,4 +11,4 @@ data class InvAct(
     val driverQrCodeUrl: String,
     val inviter: Inviter,
     val tenantTag: String
-)
+) : Serializable

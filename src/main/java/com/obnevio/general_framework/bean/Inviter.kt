@@ -1,5 +1,7 @@
 package com.obnevio.general_framework.bean
 
+import java.io.Serializable
+
 /**
  * Holds plain integer counts and amounts; no unit or currency is defined here, and all three are
  * required.
@@ -8,4 +10,4 @@ data class Inviter(
     val inviterDriverId: Int,
     val inviterNum: Int,
     val rewardAmount: Int
-)
+) : Serializable
