@@ -1,5 +1,7 @@
 package com.obnevio.general_framework.bean
 
+import java.io.Serializable
+
 /**
  * Adds the record's ids, status, remark and operator audit fields to TaskRewardInfoDto's reward
  * fields.
@@ -24,4 +26,4 @@ data class TaskRewardInfoDto1(
     val updateOperId: Int,
     val updateOperName: String,
     val updateTime: String
-)
+) : Serializable
