@@ -35,11 +35,15 @@ class OrderMessageActivity : BaseStatusActivity<ActivityOrderMessageBinding, Ord
     override fun createViewModel(): OrderMessageViewModel = OrderMessageViewModel(this as LifecycleOwner)
 
     /**
-     * A repeated launch reloads from page 0 instead of appending to the current list.
+     * A repeated launch takes the new order's extras and reloads it from the first page in place
+     * of the current list.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        viewModel.page=0
+        setIntent(intent)
+        initData()
+        viewModel.page=viewModel.initPage()
+        viewModel.adapter.setNewInstance(null)
         viewModel.refresh(true)
     }
 
