@@ -187,7 +187,7 @@ class OrderMessageViewModel(lifecycle: LifecycleOwner) :
                 driverId = driverId,
                 orderId = orderId,
                 pageNo = page,
-                pageSize = adapter.itemCount
+                pageSize = 10
             )
         )
     }
