@@ -499,12 +499,11 @@ class UploadPaperVaccinationCertificateFragment :
             if (AppOssUploadUtil.UPLOAD_FAILED == callback) {
                 XToast.showCustomToast(_mActivity, msg)
             } else if (AppOssUploadUtil.UPLOAD_SUCCESS == callback) {
-                // picType holds the last request code returned in onActivityResult, not the type
-                // of this upload; if a second image is picked before the first upload finishes,
-                // the earlier URL is stored under the wrong slot.
-                if (picType == 101) {
+                // The uploaded path ends with the name of the file sent, which tells the slot even
+                // when the other image was picked before this upload finished.
+                if (File(path).name == File(originalPath101).name) {
                     paperyVoucherOneUrl = path
-                } else if (picType == 102) {
+                } else if (File(path).name == File(originalPath102).name) {
                     paperyVoucherTwoUrl = path
                 }
 
