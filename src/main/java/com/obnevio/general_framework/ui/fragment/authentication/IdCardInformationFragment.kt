@@ -761,16 +761,15 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
     override fun uploadOssResult(callback: Int, msg: String, path: MutableList<String>?) {}
     /**
      * Runs on the upload thread, so all handling is posted to the UI thread. Which face the
-     * returned path belongs to is decided by picType at the time the callback arrives. If the user
-     * picks the other side before this upload finishes, the URL is stored under the side chosen
-     * last.
+     * returned path belongs to is told by the name of the file sent, which it ends with, so the
+     * other side picked before this upload finishes does not take its URL.
      */
     override fun uploadOssSuccess(callback: Int, msg: String, path: String) {
         _mActivity.runOnUiThread(Runnable {
             if (AppOssUploadUtil.UPLOAD_FAILED == callback) {
                 XToast.showCustomToast(_mActivity, msg)
             } else if (AppOssUploadUtil.UPLOAD_SUCCESS == callback) {
-                if (picType == 101) {
+                if (File(path).name == File(originalPath101).name) {
                     certificateFaceUrl = path
 
                     // Requests OCR for the face side, using the uploaded object path. The result
@@ -783,7 +782,7 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
                             path
                         )
                     )
-                } else if (picType == 102) {
+                } else if (File(path).name == File(originalPath102).name) {
                     certificateBackUrl = path
                     // Requests OCR for the back side. The back-side dates are applied only when
                     // both of them are returned.
