@@ -191,7 +191,7 @@ public class KPSDK {
         if (getContext() == null) {
             return false;
         }
-        return KpAudioUtils.phoneIsInUse(((Activity) (getContext())));
+        return KpAudioUtils.phoneIsInUse(getContext());
     }
 
     public static void pushMessage(String message) {
