@@ -64,7 +64,7 @@ public final class FileWatcher extends FileObserver {
         return watching;
     }
 
-    private void addListener(FileEventListener listener) {
+    public final void addListener(FileEventListener listener) {
         listeners.register(listener);
         if(listeners.size() == 1) {
             startWatching();
