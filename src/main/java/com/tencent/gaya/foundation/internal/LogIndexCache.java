@@ -36,13 +36,14 @@ public final class LogIndexCache {
             saveIndex();
         } else {
             byte[] bytes = FileUtil.toBytes(this.indexFile);
-            // An existing but empty index file leaves brief null, so the add and remove methods
-            // would fail on it, and release() skips saving.
+            // An existing but empty index file starts a new index, as a missing one does.
             if (bytes != null && bytes.length > 0) {
                 brief = JsonUtils.parseToModel(new String(bytes), LogBrief.class);
                 if (brief == null) {
                     brief = LogBrief.create();
                 }
+            } else {
+                brief = LogBrief.create();
             }
         }
     }
