@@ -121,7 +121,7 @@ class CashWithdrawalFragment : BaseImgFragment<UserViewModel, ViewDataBinding>()
                 temp = temp.trim()
                 val lenDot = temp.substring(0)
                 // substring(0) returns the whole trimmed text, so this skips the update only when
-                // the field is exactly ".". In that case amountInt keeps its previous value.
+                // the field is exactly ".". In that case amountInt is 0, as for an empty field.
                 if (lenDot != ".") {
                     //无输入时使用小号字体
                     if (money == "") {
@@ -148,10 +148,12 @@ class CashWithdrawalFragment : BaseImgFragment<UserViewModel, ViewDataBinding>()
                     // conversion step.
                     amountInt = Math.round(moneyFen)
                     setButtonStatus()
+                } else {
+                    amountInt = 0
                 }
 
                 // Runs on every change, including a lone ".", so the button state always follows
-                // the current text even when amountInt was not updated.
+                // the current text.
                 setButtonStatus()
             }
 
