@@ -78,8 +78,8 @@ class FleetPrizeActivity :
 
     override fun initData() {
         mViewModel.mPrizeRecordSuccess.observe(this, Observer {
-            // The empty layout is shown only for an empty first page. An empty later page still
-            // goes through addData and advances page.
+            // The empty layout is shown only for an empty first page. An empty later page ends
+            // the load more and leaves page where it is.
             if (page == 1) {
                 //首页无数据时显示空布局
                 if (it.datas.isNullOrEmpty()) {
@@ -89,21 +89,25 @@ class FleetPrizeActivity :
                     // the first page again.
                     return@Observer
                 }
+            } else if (it.datas.isNullOrEmpty()) {
+                recycler_task_prize.loadMoreEnd()
+                return@Observer
             }
             recycler_task_prize.setEmptyViewEnabled(false)
             if (page == 1) {
                 adapter?.setNewData(it.datas)
             } else {
                 adapter?.addData(it.datas)
+                recycler_task_prize.loadMoreComplete()
             }
-            // The page is advanced after every successful response, including a later page with no
-            // items. Nothing here stops further load more requests once the data runs out.
+            // The page is advanced after every page that brought records.
             page++
         })
 
         mViewModel.mPrizeRecordError.observe(this, Observer {
             // On error page is not advanced, so the next load more retries the same page.
             XToast.showToast(this,it.errorMsg)
+            recycler_task_prize.loadMoreComplete()
         })
     }
 

@@ -74,14 +74,19 @@ class RunningDataActivity : BaseActivity<RunningDataViewModel, ViewDataBinding>(
                     recycler_data.setEmptyViewEnabled(true)
                     return@Observer
                 }
+                // An empty later page ends the load more and leaves page where it is.
+                if (it.datas.isNullOrEmpty()) {
+                    recycler_data.loadMoreEnd()
+                    return@Observer
+                }
                 recycler_data.setEmptyViewEnabled(false)
 
                 if (page == 1) {
-                    // Page 1 replaces the list; later pages append. If a later page comes back
-                    // empty, page still advances, so load-more keeps asking beyond the end.
+                    // Page 1 replaces the list; later pages append.
                     adapter.setNewData(it.datas)
                 } else {
                     adapter.addData(it.datas)
+                    recycler_data.loadMoreComplete()
                 }
                 // Moves to the next page only after the data is applied, so a failed request
                 // retries the same page.
@@ -90,6 +95,7 @@ class RunningDataActivity : BaseActivity<RunningDataViewModel, ViewDataBinding>(
 
             mRunningDataError.observe(this@RunningDataActivity, Observer {
                 XToast.showToast(this@RunningDataActivity, it.errorMsg)
+                recycler_data.loadMoreComplete()
             })
         }
     }
