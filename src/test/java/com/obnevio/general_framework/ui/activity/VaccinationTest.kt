@@ -13,6 +13,12 @@ import com.obnevio.general_framework.ui.fragment.authentication.UploadPaperVacci
 import com.obnevio.general_framework.util.SpUtil
 import com.obnevio.driver.R
 
+import java.net.HttpURLConnection
+import java.net.URL
+
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,4 +68,31 @@ class VaccinationTest {
 
     @Test
     fun paperCertificateIsSaved() = upload(R.id.tv_vd_paper_voucher, UploadPaperVaccinationCertificateFragment::class.java, R.id.iv_upvcf_front, R.id.btn_upvcf_submit)
+
+    /** The sub page picked before the front's upload ends: once saved, each page keeps its own picture. */
+    @Test
+    fun paperPagesPickedOneAfterTheOtherKeepTheirOwnPictures() {
+        val activity = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val row = waitFor("the proof's state") { activity.findViewById<TextView>(R.id.tv_uf_vaccines)?.takeIf { it.text.toString() == "新冠疫苗接种\n尚未上传凭证" } }
+        row.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_vd_paper_voucher).performClick()
+        val view = waitFor("the upload page") { activity.supportFragmentManager.fragments.firstOrNull { it is UploadPaperVaccinationCertificateFragment }?.view }
+        view.findViewById<View>(R.id.iv_upvcf_front).performClick()
+        AppTestSupport.pickPhoto(activity, "front.jpg")
+        waitFor("the front's upload to start") { view.findViewById<TextView>(R.id.tv_upvcf_front_desc).text.toString().takeIf { it == "点击可重新拍摄上传" } }
+        Thread.sleep(5) // the sub page's file is named by another millisecond
+        view.findViewById<View>(R.id.iv_upvcf_subpage).performClick()
+        AppTestSupport.pickPhoto(activity, "subpage.jpg")
+        waitFor("the uploads", 20_000) { view.findViewById<View>(R.id.btn_upvcf_submit).isEnabled.takeIf { it } }
+        AppTestSupport.settleAnswers() // the other upload too
+        view.findViewById<View>(R.id.btn_upvcf_submit).performClick()
+        AppTestSupport.toast("提交成功")
+        waitFor("the proof in review") { row.takeIf { it.text.toString() == "新冠疫苗接种\n凭证审核中…" } }
+        val saved = (URL(System.getProperty("backend.url") + "api/vaccination/getVaccinationProofInfo").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("token", SpUtil.getString("token", "")) }.inputStream.use { JSONObject(String(it.readBytes())).getJSONObject("data") }
+        val pages = listOf(saved.optString("paperyVoucherOneUrl"), saved.optString("paperyVoucherTwoUrl"))
+        assertEquals(listOf(true, true), pages.map { it.endsWith(".jpg") })
+        assertNotEquals(pages[0], pages[1])
+    }
 }

@@ -1,5 +1,6 @@
 package com.obnevio.general_framework.ui.fragment.message
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** the message centre's system and order lists, a notice's detail page, and an order's chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +93,25 @@ class MessageCentreTest {
         phrases.laidOut().getChildAt(1).performClick()
         assertEquals(11, vm.adapter.data.size)
         assertEquals("路上有点堵，请稍等", (vm.adapter.data.last() as BaseMessageItemBinding).orderMessage.getChatMsgBean().text)
+    }
+
+    @Test
+    fun olderPagesComeInTurnAndAnotherOrderReplacesTheChat() {
+        val d = Backend.driver(phone)
+        for (i in 1..25) MessageArea.addChat(d, "O5", "1111", 2, false, "第${i}句")
+        MessageArea.addChat(d, "O6", "2222", 2, false, "另一单")
+        fun order(id: String) = Intent(RuntimeEnvironment.getApplication(), OrderMessageActivity::class.java)
+            .putExtra(OrderMessageActivity.EXTRA_ORDER_ID, id).putExtra(OrderMessageActivity.EXTRA_ORDER_TYPE, 1)
+        val chat = Robolectric.buildActivity(OrderMessageActivity::class.java, order("O5")).setup()
+        val vm = chat.get().viewModel
+        fun texts() = vm.adapter.data.map { (it as BaseMessageItemBinding).orderMessage.getChatMsgBean().text }
+        waitFor("the newest page") { vm.adapter.data.takeIf { it.size == 10 } }
+        vm.refresh(false) // pulled down: the page before, then the first lines
+        waitFor("the page before") { vm.adapter.data.takeIf { it.size == 20 } }
+        vm.refresh(false)
+        waitFor("the first lines") { vm.adapter.data.takeIf { it.size == 25 } }
+        assertEquals((1..25).map { "第${it}句" }, texts())
+        chat.newIntent(order("O6"))
+        waitFor("the other order's chat") { texts().takeIf { it == listOf("另一单") } }
     }
 }
