@@ -128,4 +128,15 @@ class GayaFoundationTest {
         assertFalse(logFile.exists())
         assertTrue(log.indexFile().logFileModel.logItems.isEmpty())
     }
+
+    @Test
+    fun anEmptyLogIndexFileStartsANewIndex() {
+        val ctx = biz(LoggerOptions().cache2file(true, "cache", CommonLogTags.NET.name))
+        LogIndexCache(ctx) // writes the index file
+        val dir = File(ctx.getComponent(SDKFileFinder::class.java).sdkDirLog.file, "cache")
+        File(dir, "log_index.json").writeText("") // as left by a crash between the delete and the write of a release
+        val cache = LogIndexCache(ctx)
+        cache.addLogFile(File(dir, "LOG-1").apply { writeText("GET /route") })
+        assertEquals(listOf("LOG-1"), cache.brief.logFileModel.logItems.map { it.fileName })
+    }
 }
