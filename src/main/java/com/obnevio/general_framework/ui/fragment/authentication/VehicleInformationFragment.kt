@@ -58,7 +58,8 @@ class VehicleInformationFragment : BaseImgFragment<AuthenticationViewModel, View
 
     private var type = 1
     // The photo the next pick is for: 101 licence main page, 102 sub page, 103 vehicle left front,
-    // 104 vehicle right rear. The upload and OCR results are read against it.
+    // 104 vehicle right rear. The OCR results are read against the last pick (picType); an upload's
+    // result goes to the photo whose file it sent.
     private var requestCode = 101
     private var picType = 0
     private val originalPaths = HashMap<Int, String>()
