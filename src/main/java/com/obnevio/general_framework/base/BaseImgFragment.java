@@ -42,6 +42,14 @@ public abstract class BaseImgFragment<VM extends BaseViewModel, DB extends ViewD
     }
 
     /**
+     * Whether an upload's returned path is the upload of this local file: the path ends with the
+     * name of the file sent, so a result still finds its photo after another one was picked.
+     */
+    public static boolean isUploadOf(String uploadedPath, String localPath) {
+        return new File(uploadedPath).getName().equals(new File(localPath).getName());
+    }
+
+    /**
      * Compresses the first picked photo (longest side at most 1280 px, JPEG 80) into the app's
      * Pictures/dir folder on a worker thread, then hands the file to imgCompressSuccess on the
      * main thread. Nothing happens when no photo was picked or it cannot be read.

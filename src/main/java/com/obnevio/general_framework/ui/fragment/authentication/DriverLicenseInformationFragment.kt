@@ -860,14 +860,14 @@ class DriverLicenseInformationFragment : BaseImgFragment<AuthenticationViewModel
                 }
                 AppOssUploadUtil.UPLOAD_SUCCESS->{
                     //上传文件成功
-                    if (File(path).name == File(originalPath101).name) {
+                    if (isUploadOf(path, originalPath101)) {
                         //face
                         certificateFaceUrl = path
                         // The OCR request tags the image "face" or "back". Its result comes back
                         // in mDrivingLicenceOcrSuccess, which reads picType again.
                         mViewModel.getDrivingLicenceOcr(RequestIdCardInfo(1,SpUtil.getInt("driverId", 0),"face",path))
                     }
-                    else if (File(path).name == File(originalPath102).name) {
+                    else if (isUploadOf(path, originalPath102)) {
                         //back
                         certificateBackUrl = path
                         mViewModel.getDrivingLicenceOcr(RequestIdCardInfo(1,SpUtil.getInt("driverId", 0),"back",path))

@@ -769,7 +769,7 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
             if (AppOssUploadUtil.UPLOAD_FAILED == callback) {
                 XToast.showCustomToast(_mActivity, msg)
             } else if (AppOssUploadUtil.UPLOAD_SUCCESS == callback) {
-                if (File(path).name == File(originalPath101).name) {
+                if (isUploadOf(path, originalPath101)) {
                     certificateFaceUrl = path
 
                     // Requests OCR for the face side, using the uploaded object path. The result
@@ -782,7 +782,7 @@ class IdCardInformationFragment : BaseImgFragment<AuthenticationViewModel, ViewD
                             path
                         )
                     )
-                } else if (File(path).name == File(originalPath102).name) {
+                } else if (isUploadOf(path, originalPath102)) {
                     certificateBackUrl = path
                     // Requests OCR for the back side. The back-side dates are applied only when
                     // both of them are returned.

@@ -499,11 +499,11 @@ class UploadPaperVaccinationCertificateFragment :
             if (AppOssUploadUtil.UPLOAD_FAILED == callback) {
                 XToast.showCustomToast(_mActivity, msg)
             } else if (AppOssUploadUtil.UPLOAD_SUCCESS == callback) {
-                // The uploaded path ends with the name of the file sent, which tells the slot even
-                // when the other image was picked before this upload finished.
-                if (File(path).name == File(originalPath101).name) {
+                // The slot is the one whose file was sent, even when the other image was picked
+                // before this upload finished.
+                if (isUploadOf(path, originalPath101)) {
                     paperyVoucherOneUrl = path
-                } else if (File(path).name == File(originalPath102).name) {
+                } else if (isUploadOf(path, originalPath102)) {
                     paperyVoucherTwoUrl = path
                 }
 

@@ -335,7 +335,7 @@ class VehicleInformationFragment : BaseImgFragment<AuthenticationViewModel, View
         _mActivity.runOnUiThread {
             when (callback) {
                 AppOssUploadUtil.UPLOAD_FAILED -> XToast.showCustomToast(_mActivity, msg)
-                AppOssUploadUtil.UPLOAD_SUCCESS -> when (originalPaths.entries.firstOrNull { File(it.value).name == File(path).name }?.key) {
+                AppOssUploadUtil.UPLOAD_SUCCESS -> when (originalPaths.entries.firstOrNull { isUploadOf(path, it.value) }?.key) {
                     101 -> {
                         certificateUrl = path
                         mViewModel.getTravelLicenseOcr(RequestIdCardInfo(2, SpUtil.getInt("driverId", 0), "face", path))
