@@ -41,14 +41,19 @@ class VaccinationTest {
         SpUtil.saveValue("driverId", Backend.driver(phone).id)
     }
 
-    /** In the user centre, taps the vaccination row once the proof is known to be missing, chooses a way, uploads a picture and saves. */
-    private fun upload(way: Int, page: Class<*>, photo: Int, submit: Int) {
+    /** In the user centre, taps the vaccination row once the proof is known to be missing and chooses a way: the activity, the row and the upload page's view. */
+    private fun openUpload(way: Int, page: Class<*>): Triple<UserActivity, TextView, View> {
         val activity = Robolectric.buildActivity(UserActivity::class.java).setup().get()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val row = waitFor("the proof's state") { activity.findViewById<TextView>(R.id.tv_uf_vaccines)?.takeIf { it.text.toString() == "新冠疫苗接种\n尚未上传凭证" } }
         row.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(way).performClick()
-        val view = waitFor("the upload page") { activity.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view }
+        return Triple(activity, row, waitFor("the upload page") { activity.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view })
+    }
+
+    /** Opens the way's upload page, uploads a picture and saves. */
+    private fun upload(way: Int, page: Class<*>, photo: Int, submit: Int) {
+        val (activity, row, view) = openUpload(way, page)
         waitFor("the empty proof") { view.findViewById<View>(submit).isEnabled.takeIf { !it } }
         view.findViewById<View>(photo).performClick()
         AppTestSupport.pickPhoto(activity, "proof.jpg")
@@ -72,12 +77,7 @@ class VaccinationTest {
     /** The sub page picked before the front's upload ends: once saved, each page keeps its own picture. */
     @Test
     fun paperPagesPickedOneAfterTheOtherKeepTheirOwnPictures() {
-        val activity = Robolectric.buildActivity(UserActivity::class.java).setup().get()
-        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val row = waitFor("the proof's state") { activity.findViewById<TextView>(R.id.tv_uf_vaccines)?.takeIf { it.text.toString() == "新冠疫苗接种\n尚未上传凭证" } }
-        row.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_vd_paper_voucher).performClick()
-        val view = waitFor("the upload page") { activity.supportFragmentManager.fragments.firstOrNull { it is UploadPaperVaccinationCertificateFragment }?.view }
+        val (activity, row, view) = openUpload(R.id.tv_vd_paper_voucher, UploadPaperVaccinationCertificateFragment::class.java)
         view.findViewById<View>(R.id.iv_upvcf_front).performClick()
         AppTestSupport.pickPhoto(activity, "front.jpg")
         waitFor("the front's upload to start") { view.findViewById<TextView>(R.id.tv_upvcf_front_desc).text.toString().takeIf { it == "点击可重新拍摄上传" } }
